@@ -1,0 +1,27 @@
+package activity;
+
+import android.content.Context;
+
+import contextaware.ContextAvailableCallback;
+
+import ru.nordetia.vkhelper.ui.main.MainActivity;
+
+/**
+ * Injects the activity the first time its context becomes available.
+ */
+public class ActivityInjector implements ContextAvailableCallback {
+    public final BaseInjectableActivity activity;
+
+    public ActivityInjector(BaseInjectableActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        // The flag is set before injecting, so repeated or re-entrant callbacks inject only once.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((MainActivityConsumer) activity.generatedComponent()).onActivityAvailable((MainActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package activity;
+
+import androidx.fragment.app.FragmentManager;
+
+import concurrency.CoroutineScope;
+
+import function.Function2;
+
+import lang.Unit;
+
+import coroutines.Continuation;
+
+import app.channel.ChannelSupport;
+
+import intrinsics.Intrinsics;
+
+import continuation.DebugMetadata;
+import continuation.SuspendLambda;
+
+import ru.nordetia.vkhelper.ui.main.MainActivity;
+import ru.nordetia.vkhelper.ui.main.user.profile.ProfileFragment;
+
+/**
+ * Coroutine body that tells the profile screen that ads are disabled.
+ */
+@DebugMetadata(c = "ru.nordetia.vkhelper.ui.main.MainActivity$handlePurchase$3", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class ShowProfileAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+
+    public final MainActivity activity;
+
+    public ShowProfileAction(MainActivity mainActivity, Continuation<? super ShowProfileAction> continuation) {
+        super(2, continuation);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        // Each invocation builds a fresh instance, so one lambda object can be launched more than
+        // once.
+        return ((ShowProfileAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        // The scope value is ignored. Only the activity is carried over.
+        return new ShowProfileAction(activity, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result is rethrown before any fragment work.
+        ChannelSupport.throwOnFailure(result);
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+        ProfileFragment.sendAdsEnabledResult(fragmentManager, false);
+        return Unit.INSTANCE;
+    }
+}

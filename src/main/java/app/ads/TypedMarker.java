@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Type marker with one parameter. */
+public interface TypedMarker<T> {
+}

@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import layoutbinding.LayoutBinding;
+import ru.nordetia.vkhelper.ui.widget.SquareImageView;
+
+public final class CardCheckboxBinding implements LayoutBinding {
+	
+	public final MaterialCheckBox checkbox;
+	
+	public final ImageView icon;
+	
+	public final SquareImageView thumbnail;
+	
+	public final CardView root_;
+	
+	
+	
+	/**
+	 * Arguments go root, checkbox, thumbnail, icon, which is not field order; the thumbnail must
+	 * be a SquareImageView.
+	 */
+	public CardCheckboxBinding(CardView rootArg, MaterialCheckBox checkboxArg, SquareImageView thumbnailArg, ImageView iconArg) {
+		super();
+		this.root_ = rootArg;
+		this.checkbox = checkboxArg;
+		this.thumbnail = thumbnailArg;
+		this.icon = iconArg;
+	}
+}

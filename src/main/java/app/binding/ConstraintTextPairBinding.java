@@ -1,0 +1,26 @@
+package app.binding;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import layoutbinding.LayoutBinding;
+
+public final class ConstraintTextPairBinding implements LayoutBinding {
+	
+	public final MaterialTextView firstText;
+	
+	public final MaterialTextView secondText;
+	
+	
+	
+	/**
+	 * The root and image view are accepted but not kept; only the two texts are exposed.
+	 */
+	public ConstraintTextPairBinding(ConstraintLayout root2, AppCompatImageView imageView, MaterialTextView text1, MaterialTextView text2) {
+		super();
+		this.firstText = text1;
+		this.secondText = text2;
+	}
+}

@@ -1,0 +1,62 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import coroutines.CoroutineBuilders;
+import layoutbinding.LayoutBinding;
+import ru.nordetia.vkhelper.R;
+
+public final class ItemSelectableUserBinding implements LayoutBinding {
+	public final LinearLayout root_;
+	
+	public final CheckBox checkbox;
+	
+	public final TextView name;
+	
+	public final ShapeableImageView photo;
+	
+	
+	
+	public ItemSelectableUserBinding(LinearLayout rootArg, CheckBox checkboxArg, TextView nameArg, ShapeableImageView photoArg) {
+		super();
+		this.root_ = rootArg;
+		this.checkbox = checkboxArg;
+		this.name = nameArg;
+		this.photo = photoArg;
+	}
+	
+	
+	
+	public static ItemSelectableUserBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+		// attachToRoot is false so inflate returns the item's own root, which the LinearLayout
+		// cast below needs; attaching is then done by hand and needs a non-null parent.
+		View view = inflater.inflate(R.layout.item_selectable_user, parent, false);
+		if(attach) {
+			parent.addView(view);
+		}
+		// viewid always holds the ID being looked up, so the exception names the first missing
+		// child.
+		int viewid = R.id.checkbox;
+		CheckBox checkBox = (CheckBox)CoroutineBuilders.findChildViewById(view, R.id.checkbox);
+		if(checkBox != null) {
+			viewid = R.id.name;
+			TextView textView = (TextView)CoroutineBuilders.findChildViewById(view, R.id.name);
+			if(textView != null) {
+				viewid = R.id.photo;
+				ShapeableImageView img = (ShapeableImageView)CoroutineBuilders.findChildViewById(view, R.id.photo);
+				if(img != null) {
+					return new ItemSelectableUserBinding(((LinearLayout)view), checkBox, textView, img);
+				}
+			}
+		}
+		// Reached only when one of the three lookups returns null.
+		throw new NullPointerException(("Missing required view with ID: " + view.getResources().getResourceName(viewid)));
+	}
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import layoutbinding.LayoutBinding;
+
+public final class ListButtonBinding implements LayoutBinding {
+	public final LinearLayout root_;
+	
+	public final MaterialButton button;
+	
+	public final TextView emptyText;
+	
+	public final RecyclerView recyclerView;
+	
+	
+	
+	/**
+	 * loadingArg is accepted but not stored; only the root, list, button and empty text are kept.
+	 */
+	public ListButtonBinding(LinearLayout rootArg, RecyclerView rViewArg, MaterialButton buttonArg, TextView loadingArg, TextView emptyTextArg) {
+		super();
+		this.root_ = rootArg;
+		this.recyclerView = rViewArg;
+		this.button = buttonArg;
+		this.emptyText = emptyTextArg;
+	}
+}

@@ -1,0 +1,28 @@
+package app.comments;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Passes the stored index to the callback. CommentItemsContent rebuilds it whenever the callback
+ * or the index changes.
+ */
+public final class ItemActionCallback extends Lambda implements Function0<Unit> {
+
+    public final Function1<Integer, Unit> callback;
+    public final int index;
+
+    public ItemActionCallback(Function1<? super Integer, Unit> callback, int index) {
+        super(0);
+        this.callback = (Function1<Integer, Unit>) callback;
+        this.index = index;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Unit invoke() {
+        this.callback.invoke(index);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package app.compose.runtime;
+
+public interface State<T> {
+    T getValue();
+}

@@ -1,0 +1,64 @@
+package app.conversation;
+
+import q8.w0_2;
+
+import qb.b_2;
+
+import ru.nordetia.vkapi.deserializer.LastMessageDeserializer;
+
+import app.messages.model.Conversation;
+import app.messages.model.Message;
+
+/**
+ * Pairs a conversation with its last message as returned in one response; "last_message" goes
+ * through LastMessageDeserializer, not the default mapping.
+ */
+public final class RespConversation {
+
+    @b_2("conversation")
+    private Conversation conversation;
+
+	@b_2("last_message")
+    @qb.a_2(LastMessageDeserializer.class)
+    private Message lastMessage;
+
+    public final Conversation getConversation() {
+        return this.conversation;
+    }
+
+    public final Message getLastMessage() {
+        return this.lastMessage;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RespConversation)) {
+            return false;
+        }
+        RespConversation respConversation = (RespConversation) other;
+        if (!w0_2.a(this.conversation, respConversation.conversation)) {
+            return false;
+        }
+        return w0_2.a(this.lastMessage, respConversation.lastMessage);
+    }
+
+    @Override
+    public int hashCode() {
+        // Mixes the same two fields that equals compares: conversation hash times 31, plus the
+        // last message hash.
+        return this.lastMessage.hashCode() + (this.conversation.hashCode() * 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder r = androidx.activity.e_2.a("RespConversation(conversation=");
+        r.append(this.conversation);
+        r.append(", lastMessage=");
+        r.append(this.lastMessage);
+        r.append(')');
+        return r.toString();
+    }
+}

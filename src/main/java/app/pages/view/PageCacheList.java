@@ -1,0 +1,7 @@
+package app.pages.view;
+
+import models.Post;
+import api3.ItemsApiResponse;
+
+// Fixes the generic argument ItemsApiResponse<Post> for the base class.
+public final class PageCacheList extends ub.a_2<ItemsApiResponse<Post>> {}

@@ -1,0 +1,109 @@
+package app.ui.sheets;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.t_2;
+
+import app.accounts.ui.AccountSwitcherDialog;
+
+import app.community.model.CommunityInjectorHolder;
+
+import app.feed.PostsFilterFragment;
+
+import app.messages.ConversationAdapter;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.SkuDetails;
+
+import q8.w0_2;
+
+import ru.nordetia.vkhelper.ui.main.MainActivity;
+import ru.nordetia.vkhelper.ui.main.subscription.SubscriptionDialog;
+import ru.nordetia.vkhelper.ui.main.user.profile.ProfileFragment;
+
+/**
+ * kind picks the target type: 0 is SubscriptionDialog, 1 is ConversationViewHolder, 2 is
+ * ProfileFragment, and any other value is PostsFilterFragment.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                SubscriptionDialog subscriptionDialog = (SubscriptionDialog) target;
+                int defaultIndex = SubscriptionDialog.DEFAULT_INDEX;
+                w0_2.e(subscriptionDialog, "this$0");
+                CommunityInjectorHolder.InjectorFactory.bindCommunityView(subscriptionDialog.getAnalytics(), "subscription_subscribe_click", null, 2, null);
+                t_2 hostActivity = subscriptionDialog.j0();
+                // Subscribing works only when the host is MainActivity. Any other host throws
+                // here, after the click event has already been logged.
+                if (!(hostActivity instanceof MainActivity)) {
+                    throw new IllegalArgumentException("Wrong activity passed. Require MainActivity.");
+                }
+
+                MainActivity mainActivity = (MainActivity) hostActivity;
+                CommunityInjectorHolder.InjectorFactory.bindCommunityView(mainActivity.getAnalytics(), "subscription_gp_dialog_show", null, 2, null);
+                // SkuDetails is rebuilt from JSON saved in preferences. A missing or zero-length
+                // value becomes null and leads to the IllegalStateException below.
+                String skuJson = mainActivity.getSharedPreferences("ru.example.vkhelper.appPref", Context.MODE_PRIVATE).getString("sku_detail_lite_tariff", null);
+                SkuDetails skuDetails;
+                if (skuJson == null || skuJson.length() == 0) {
+                    skuDetails = null;
+                } else {
+                    skuDetails = new SkuDetails(skuJson);
+                }
+
+                if (skuDetails == null) {
+                    throw new IllegalStateException("SKU details is null.");
+                } else {
+                    BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
+                    w0_2.d(params, "newBuilder()\n            .setSkuDetails(skuDetails)\n            .build()");
+                    BillingClient billingClient = mainActivity.billingClient;
+                    // If w0_2.l returns, throw null raises NullPointerException, so a null
+                    // billingClient always ends the click with an exception.
+                    if (billingClient != null) {
+                        billingClient.launchBillingFlow(mainActivity, params);
+                    } else {
+                        w0_2.l("billingClient");
+                        throw null;
+                    }
+                }
+                break;
+            case 1:
+                ConversationAdapter.ConversationViewHolder holder = (ConversationAdapter.ConversationViewHolder) target;
+                int zero = ConversationAdapter.ConversationViewHolder.ZERO;
+                w0_2.e(holder, "this$0");
+                // Negative positions are ignored. e() is read again for the call.
+                if (holder.e() > -1) {
+                    int position = holder.e();
+                    holder.listener.onItemClick(position);
+                }
+                break;
+            case 2:
+                ProfileFragment profileFragment = (ProfileFragment) target;
+                int noFlags = ProfileFragment.NO_FLAGS;
+                w0_2.e(profileFragment, "this$0");
+                CommunityInjectorHolder.InjectorFactory.bindCommunityView(profileFragment.getAnalytics(), "profile_accounts_click", null, 2, null);
+                new AccountSwitcherDialog().D0(profileFragment.v(), "accountDialog");
+                break;
+            default:
+                PostsFilterFragment filterFragment = (PostsFilterFragment) target;
+                int defaultSourceId = PostsFilterFragment.DEFAULT_SOURCE_ID;
+                w0_2.e(filterFragment, "this$0");
+                // Set to 2 before showDatePicker is called.
+                filterFragment.pendingDateTarget = 2;
+                filterFragment.showDatePicker();
+                break;
+        }
+    }
+}

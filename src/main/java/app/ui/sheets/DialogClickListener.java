@@ -1,0 +1,84 @@
+package app.ui.sheets;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.n_2;
+
+import app.binding.FragmentPostsFilterBinding;
+
+import app.community.model.CommunityInjectorHolder;
+
+import app.feed.PostFilter;
+
+import app.feed.PostsFilterFragment;
+
+import q8.w0_2;
+
+import ru.nordetia.vkhelper.ui.main.subscription.SubscriptionDialog;
+import ru.nordetia.vkhelper.ui.main.user.profile.ProfileFragment;
+
+/**
+ * kind picks the target type: 0 is SubscriptionDialog, 1 is ProfileFragment, and any other value
+ * is PostsFilterFragment. If target and kind do not match, the click throws ClassCastException.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener(n_2 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                SubscriptionDialog dialog = (SubscriptionDialog) target;
+                int defaultIndex = SubscriptionDialog.DEFAULT_INDEX;
+                w0_2.e(dialog, "this$0");
+                // The close event is logged before y0 runs.
+                CommunityInjectorHolder.InjectorFactory.bindCommunityView(dialog.getAnalytics(), "subscription_close_click", null, 2, null);
+                dialog.y0();
+                break;
+            }
+            case 1: {
+                ProfileFragment profileFragment = (ProfileFragment) target;
+                int noFlags = ProfileFragment.NO_FLAGS;
+                w0_2.e(profileFragment, "this$0");
+                profileFragment.updateRateBlockVisibility(false);
+                break;
+            }
+            default: {
+                PostsFilterFragment filterFragment = (PostsFilterFragment) target;
+                int defaultSourceId = PostsFilterFragment.DEFAULT_SOURCE_ID;
+                w0_2.e(filterFragment, "this$0");
+                FragmentPostsFilterBinding binding = filterFragment.binding;
+                w0_2.c(binding);
+                boolean containing = binding.containingCheck.isChecked();
+                FragmentPostsFilterBinding modulo = filterFragment.binding;
+                w0_2.c(modulo);
+                boolean previewsOnly = modulo.previewsOnlyCheck.isChecked();
+                FragmentPostsFilterBinding marketOnly = filterFragment.binding;
+                w0_2.c(marketOnly);
+                boolean contentOnly = marketOnly.contentOnlyCheck.isChecked();
+                long notifications = filterFragment.dateFromMillis;
+                long reflect = filterFragment.dateToMillis;
+                // Built from the three checkbox states and the stored dates, in the constructor's
+                // parameter order.
+                PostFilter log = new PostFilter(containing, previewsOnly, contentOnly, notifications, reflect);
+                Intent resultIntent = new Intent();
+                // The receiver must read the PostFilter under this exact key.
+                resultIntent.putExtra("ru.example.vkhelper.post_filter", log);
+                n_2 supportFragmentManager = filterFragment.G();
+                // When G() returns null, no result is delivered, but y0 still runs.
+                if (supportFragmentManager != null) {
+                    supportFragmentManager.L(filterFragment.B, View.NO_ID, resultIntent);
+                }
+
+                filterFragment.y0();
+            }
+        }
+    }
+}

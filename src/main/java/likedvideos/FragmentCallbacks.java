@@ -1,0 +1,27 @@
+package likedvideos;
+
+import fh.ItemListener;
+
+import ru.nordetia.vkhelper.ui.main.user.likes.videos.LikedVideosFragment;
+
+/**
+ * Forwards list toggles by position to the fragment's view model, which is looked up on every
+ * event and never cached.
+ */
+public final class FragmentCallbacks  implements ItemListener {
+       public final LikedVideosFragment fragment;
+
+       public FragmentCallbacks(LikedVideosFragment fragment) {
+          this.fragment = fragment;
+       }
+
+       @Override
+       public void onItemToggled(int position) {
+          this.fragment.getViewModel().toggleItem(position);
+       }
+
+       @Override
+       public void onRangeToggled(int position) {
+          this.fragment.getViewModel().toggleRange(position);
+       }
+    }

@@ -1,0 +1,41 @@
+package photos;
+
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import runtime.Intrinsics;
+
+/**
+ * Adds the same pixel spacing on every side of an item; only the first item also gets top spacing.
+ */
+public class SpaceItemDecoration extends RecyclerView.l_2 {
+    public final int spacing;
+
+    public SpaceItemDecoration(Resources res, int spacingId) {
+        // The dimension is read once and converted to whole pixels.
+        spacing = res.getDimensionPixelSize(spacingId);
+    }
+
+    @Override
+    public void d(
+            Rect outRect,
+            View view,
+            RecyclerView parent,
+            RecyclerView.x_2 state
+    ) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(state, "state");
+        // Top spacing is added only when e() returns 0; a view without a holder counts as -1.
+        // Every item adds bottom spacing, so with 8px the gap between items stays 8px, not 16px.
+        RecyclerView.a0_2 viewHolder = RecyclerView.K(view);
+        if (((viewHolder == null ? -1 : viewHolder.e()) == 0)) {
+            outRect.top = spacing;
+        }
+        outRect.bottom = spacing;
+        outRect.left = spacing;
+        outRect.right = spacing;
+    }
+}

@@ -1,0 +1,105 @@
+package presentation;
+
+import androidx.lifecycle.Observer;
+
+import app.binding.FragmentListBinding;
+import app.focus.UiUtils;
+import app.groups.GroupsAdapter;
+import app.groups.viewmodel.GroupItemListener;
+import app.messages.ConversationAdapter;
+import api3.PagedItems;
+import events.Event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import q8.w0_2;
+
+import ru.nordetia.vkhelper.ui.main.groups_manager.ManagementGroupListFragment;
+import ru.nordetia.vkhelper.ui.main.user.groups.GroupsFragment;
+import ru.nordetia.vkhelper.ui.main.user.messages.MessagesFragment;
+import vk.api.Session;
+
+/**
+ * One observer class for several fragments. kind chooses the branch, and owner must match it: 0
+ * BaseListFragment, 1 ManagementGroupListFragment, 2 GroupsFragment, any other value
+ * MessagesFragment. A mismatch fails with ClassCastException.
+ */
+public final class FragmentObserver implements Observer {
+    public final int kind;
+    public final Object owner;
+
+    public FragmentObserver(BaseListFragment fragment, int kind) {
+        this.kind = kind;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                BaseListFragment fragment = (BaseListFragment) this.owner;
+                Event event = (Event) obj;
+                int i2 = BaseListFragment.NO_ACTION_TYPE;
+                w0_2.e(fragment, "this$0");
+                if (event != null) {
+                    // Only content not yet handled is shown, and a null event is skipped.
+                    String str = (String) event.getContentIfNotHandled();
+                    if (str != null) {
+                        UiUtils.showMessage(fragment.m0(), str);
+                    }
+                }
+                return;
+            case 1:
+                ManagementGroupListFragment managementGroupListFragment = (ManagementGroupListFragment) this.owner;
+                PagedItems pagedItems = (PagedItems) obj;
+                int i3 = ManagementGroupListFragment.DEFAULT_FLAG;
+                w0_2.e(managementGroupListFragment, "this$0");
+                // An empty page shows the empty state and leaves the current adapter untouched.
+                if (pagedItems.getCount() == 0) {
+                    managementGroupListFragment.showEmptyState(true);
+                    return;
+                }
+                managementGroupListFragment.showEmptyState(false);
+                FragmentListBinding fragmentListBinding = managementGroupListFragment.binding;
+                w0_2.c(fragmentListBinding);
+                // Every non-empty page installs a new adapter instead of updating the old one.
+                fragmentListBinding.recyclerView.setAdapter(new ManagementGroupListFragment.ManagedGroupAdapter(pagedItems.getItems(), new GroupItemListener(managementGroupListFragment.getViewModel())));
+                return;
+            case 2:
+                GroupsFragment groupsFragment = (GroupsFragment) this.owner;
+                List list = (List) obj;
+                int i4 = GroupsFragment.DEFAULT_FLAG;
+                w0_2.e(groupsFragment, "this$0");
+                // The toolbar is refreshed even when no adapter exists yet.
+                groupsFragment.updateToolbarState();
+                GroupsAdapter groupsAdapter = groupsFragment.adapter;
+                if (groupsAdapter != null) {
+                    w0_2.d(list, "it");
+                    // The whole list is replaced. Nothing is updated while no adapter is set.
+                    groupsAdapter.groups = list;
+                    groupsAdapter.a.b();
+                    return;
+                }
+                return;
+            default:
+                MessagesFragment messagesFragment = (MessagesFragment) this.owner;
+                List list2 = (List) obj;
+                int i5 = MessagesFragment.initialCount;
+                w0_2.e(messagesFragment, "this$0");
+                messagesFragment.updateUi();
+                ConversationAdapter conversationAdapter = messagesFragment.adapter;
+                if (conversationAdapter != null) {
+                    w0_2.d(list2, "conversations");
+                    conversationAdapter.conversations = list2;
+                    // The adapter takes the view model's users list along with the conversations.
+                    ArrayList<Session> arrayList = messagesFragment.getViewModel().users;
+                    w0_2.e(arrayList, "<set-?>");
+                    conversationAdapter.users = arrayList;
+                    conversationAdapter.a.b();
+                    return;
+                }
+                return;
+        }
+    }
+}

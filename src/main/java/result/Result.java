@@ -1,0 +1,38 @@
+package result;
+
+import api3.ApiException;
+import app.channel.ArrayUtils;
+
+import runtime.Intrinsics;
+
+/**
+ * A result is either Success with a value or Failure with a non-null ApiException.
+ */
+public abstract class Result<T> {
+	public Result () {
+
+	}
+
+	/**
+	 * The marker is ignored; both subclasses pass null.
+	 */
+	public Result(ArrayUtils marker) {
+
+	}
+
+	public static final class Success<T> extends Result<T>{
+		public final T value;
+		public Success(T value){
+			super(null);
+			this.value = value;
+		}
+	}
+	public static final class Failure<T> extends Result<T>{
+		public final ApiException error;
+		public Failure(ApiException exception){
+			super(null);
+			Intrinsics.checkNotNullParameter(exception,"error");
+			error = exception;
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package ru.nordetia.vkhelper.advertising;
+
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import f.i_2;
+
+import app.ads2.AdProvider;
+import app.ads2.AdState;
+
+import q8.Intrinsics;
+
+/**
+ * Holds the ad, its container and its banner for one lifecycle owner, and releases them when that
+ * owner is destroyed.
+ */
+public final class AdsManager implements  LifecycleEventObserver {
+    public AdProvider ad;
+    public FrameLayout container;
+    public i_2 banner;
+    public boolean enabled = true;
+    public long lastShownTime;
+    public AdState state = AdState.EMPTY;
+
+    @Override public void onStateChanged(LifecycleOwner source,  Lifecycle.Event event) {
+        Intrinsics.e(source, "source");
+        Intrinsics.e(event, "event");
+
+        // Only ON_DESTROY is handled. The view and ad references are dropped so they do not
+        // outlive the owner. The enabled, lastShownTime and state fields are left as they are.
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            this.banner = null;
+            this.container = null;
+            AdProvider currentAd = this.ad;
+            if (currentAd != null) {
+                // The provider is destroyed before its reference is cleared. A null ad is skipped.
+                currentAd.destroy();
+            }
+
+            this.ad = null;
+        }
+
+    }
+
+
+}

@@ -1,0 +1,195 @@
+package ru.nordetia.vkhelper.ui.main.groups_manager.communitydetails;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import base.BaseStateFragment;
+
+import databinding.CommunityDetailsBinding;
+
+import fd.j_2;
+
+import app.ads.vr1;
+
+import activity.ResultObserver;
+
+import q8.w0_2;
+
+import refresh.RefreshListener;
+
+import wc.v_2;
+
+/**
+ * Shows one community's details. The view model is created lazily from this fragment's own
+ * ViewModelStore, so it lives only as long as this fragment. The binding is set in onCreateView,
+ * so methods that touch it are valid only after that call.
+ */
+public final class CommunityDetailsFragment extends BaseStateFragment {
+    public static final int RESERVED;
+    public CommunityDetailsBinding binding;
+    public final lc.d_2 viewModelLazy;
+    public final int titleRes;
+    public final String screenName;
+
+    static {
+        RESERVED = 0;
+    }
+
+    /**
+     * Only the lazy holder is built here. The view model itself is created on the first
+     * getViewModel call, which must come after the fragment is attached to its manager.
+     */
+    public CommunityDetailsFragment() {
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, v_2.a(CommunityDetailsViewModel.class),
+                new ViewModelStoreProvider(fragmentProvider), null);
+        titleRes = ru.nordetia.vkhelper.R.string.manage_community;
+        screenName = "CommunityDetailsFragment";
+    }
+
+    @Override
+    public String getConfirmationMessage(int action) {
+        throw new vr1(w0_2.j("An operation is not implemented: ", "Not yet implemented"));
+    }
+
+    @Override
+    public String getScreenName() {
+        return screenName;
+    }
+
+    @Override
+    public int getTitleRes() {
+        return titleRes;
+    }
+
+    @Override
+    public void performAction(int action) {
+        throw new vr1(w0_2.j("An operation is not implemented: ", "Not yet implemented"));
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        // The binding must already exist, because each access is checked. While loading, the
+        // scroll content is GONE (8) and only the refresh spinner shows. Otherwise it is VISIBLE
+        // (0).
+        w0_2.c(binding);
+        binding.swipeRefreshLayout.setRefreshing(loading);
+        w0_2.c(binding);
+        binding.communityDetailsScroll.setVisibility(loading ? 8 : 0);
+    }
+
+    @Override
+    public void observeViewModel() {
+        // The base observers are registered first, then the community result stream, which is
+        // bound to the lifecycle owner returned by H().
+        super.observeViewModel();
+        getViewModel().community.e(H(), new ResultObserver(this, 1));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        w0_2.e(inflater, "inflater");
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        View view = inflater.inflate(ru.nordetia.vkhelper.R.layout.fragment_community_details, container, false);
+        // id is updated before every lookup, so if a view is missing, the exception at the end
+        // names exactly that view.
+        int id = ru.nordetia.vkhelper.R.id.communityDetailsScroll;
+        ScrollView communityDetailsScroll = (ScrollView) j_2.g(view, ru.nordetia.vkhelper.R.id.communityDetailsScroll);
+        if (communityDetailsScroll != null) {
+            id = ru.nordetia.vkhelper.R.id.communityInfoLayout;
+            ConstraintLayout communityInfoLayout = (ConstraintLayout) j_2.g(view,
+                    ru.nordetia.vkhelper.R.id.communityInfoLayout);
+            if (communityInfoLayout != null) {
+                id = ru.nordetia.vkhelper.R.id.communityMenu;
+                RecyclerView communityMenu = (RecyclerView) j_2.g(view, ru.nordetia.vkhelper.R.id.communityMenu);
+                if (communityMenu != null) {
+                    id = ru.nordetia.vkhelper.R.id.communityType;
+                    TextView communityType = (TextView) j_2.g(view, ru.nordetia.vkhelper.R.id.communityType);
+                    if (communityType != null) {
+                        id = ru.nordetia.vkhelper.R.id.description;
+                        TextView description = (TextView) j_2.g(view, ru.nordetia.vkhelper.R.id.description);
+                        if (description != null) {
+                            id = ru.nordetia.vkhelper.R.id.name;
+                            TextView name = (TextView) j_2.g(view, ru.nordetia.vkhelper.R.id.name);
+                            if (name != null) {
+                                id = ru.nordetia.vkhelper.R.id.photo;
+                                ShapeableImageView photo = (ShapeableImageView) j_2.g(view,
+                                        ru.nordetia.vkhelper.R.id.photo);
+                                if (photo != null) {
+                                    id = ru.nordetia.vkhelper.R.id.rightsLevel;
+                                    TextView rightsLevel = (TextView) j_2.g(view, ru.nordetia.vkhelper.R.id.rightsLevel);
+                                    if (rightsLevel != null) {
+                                        id = ru.nordetia.vkhelper.R.id.status;
+                                        TextView status = (TextView) j_2.g(view, ru.nordetia.vkhelper.R.id.status);
+                                        if (status != null) {
+                                            // The layout root itself is the SwipeRefreshLayout. If
+                                            // the root type in the layout changes, this cast
+                                            // throws. It is passed to the binding twice: once as
+                                            // root and once as the refresh layout.
+                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
+                                            id = ru.nordetia.vkhelper.R.id.titleCommunityType;
+                                            TextView titleCommunityType = (TextView) j_2.g(view,
+                                                    ru.nordetia.vkhelper.R.id.titleCommunityType);
+                                            if (titleCommunityType != null) {
+                                                id = ru.nordetia.vkhelper.R.id.titleDescription;
+                                                TextView titleDescription = (TextView) j_2.g(view,
+                                                        ru.nordetia.vkhelper.R.id.titleDescription);
+                                                if (titleDescription != null) {
+                                                    id = ru.nordetia.vkhelper.R.id.titleRightsLevel;
+                                                    TextView titleRightsLevel = (TextView) j_2.g(view,
+                                                            ru.nordetia.vkhelper.R.id.titleRightsLevel);
+                                                    if (titleRightsLevel != null) {
+                                                        binding = new CommunityDetailsBinding(swipeRefreshLayout,
+                                                                communityDetailsScroll, communityInfoLayout,
+                                                                communityMenu, communityType, description, name,
+                                                                photo, rightsLevel, status, swipeRefreshLayout,
+                                                                titleCommunityType, titleDescription,
+                                                                titleRightsLevel);
+                                                        communityMenu.setLayoutManager(new LinearLayoutManager(context));
+                                                        w0_2.c(binding);
+                                                        // The RecyclerView's size does not depend on its
+                                                        // adapter content, so item changes do not force a
+                                                        // relayout of the list.
+                                                        binding.communityMenu.setHasFixedSize(true);
+                                                        w0_2.c(binding);
+                                                        binding.swipeRefreshLayout
+                                                                .setOnRefreshListener(new RefreshListener(this));
+                                                        w0_2.c(binding);
+                                                        SwipeRefreshLayout root = binding.root;
+                                                        w0_2.d(root, "binding.root");
+                                                        return root;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. id holds the ID of the first missing
+        // view.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public CommunityDetailsViewModel getViewModel() {
+        return (CommunityDetailsViewModel) viewModelLazy.getValue();
+    }
+}

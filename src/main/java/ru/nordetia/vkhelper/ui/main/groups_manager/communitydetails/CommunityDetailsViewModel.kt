@@ -1,0 +1,69 @@
+package ru.nordetia.vkhelper.ui.main.groups_manager.communitydetails
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.accounts.data.AccountRepository
+import app.ui.select.BaseViewModel
+import app.community.model.CommunityInjectorHolder
+import app.community.model.CommunityViewInfo
+import models.Group
+import result.Result
+import ru.nordetia.vkhelper.R
+
+class CommunityDetailsViewModel(
+    private val executeRepos: AccountRepository,
+    private val cacheRepos: CommunityInjectorHolder,
+    savedStateHandle: SavedStateHandle,
+    application: Application
+) : BaseViewModel(application) {
+    val communityLiveData = MutableLiveData<Group>()
+    /**
+     * The saved state must hold "group_id", or this throws. Any Number is accepted and widened to
+     * Long.
+     */
+    private val groupId = (requireNotNull(savedStateHandle.a["group_id"]) as Number).toLong()
+
+    init {
+        updateInfo()
+    }
+
+    override fun invokeRetry(func: String) {
+        // This key must match the task name given to launchTask below, or retry does nothing.
+        if (func == "updateCommunityInfo")
+            updateInfo()
+    }
+
+    override fun handleError(throwable: Throwable): Boolean {
+        return false
+    }
+
+    fun updateInfo() {
+        launchTask("updateCommunityInfo") {
+            progressVisible.k(true)
+            when (val result = executeRepos.getGroupById(groupId)) {
+                is Result.Success -> {
+                    // An empty result means the group was not found. Nothing is cached or
+                    // published, and notifyChanged still runs before the early return.
+                    if (result.value.isEmpty()) {
+                        showToast(R.string.err_group_not_found)
+                        notifyChanged()
+                        return@launchTask
+                    }
+                    val group = result.value.first()
+                    // A missing members count is stored as 0.
+                    val info = CommunityViewInfo.CommunityInfo(
+                        id = group.uid,
+                        title = group.name,
+                        membersCount = group.membersCount ?: 0
+                    )
+                    // The cache is updated before observers get the group.
+                    cacheRepos.setCommunityInfo(info)
+                    communityLiveData.k(group)
+                }
+                is Result.Failure -> throw result.error.toException()
+            }
+            notifyChanged()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package syvifen
+
+import androidx.lifecycle.viewModelScope
+import app.groups.SelectableItem
+import kotlinx.coroutines.launch
+import result.Result
+import ru.nordetia.vkhelper.R
+import ru.nordetia.vkhelper.ui.main.user.videos.albums.VideoAlbumListViewModel
+
+fun VideoAlbumListViewModel.updateList() = viewModelScope.launch {
+    progressVisible.value = true
+    progressMessage.value = R.string.getting_list
+
+    // Fetches at most 100 albums, starting at offset 0.
+    when (val result = videosRepository.getAlbums(repositoryOwnerId, 100, 0, true, true)) {
+        is Result.Success -> {
+            // Replaces the whole list; on error the throw happens first and the old items stay.
+            selectedItems.clear()
+            selectedItems.addAll(result.value.items.map { SelectableItem(it) })
+        }
+        is Result.Error -> throw result.error.toThrowable()
+    }
+
+    finishLoading()
+    items.value = createDiffSnapshot()
+}

@@ -1,0 +1,115 @@
+package ui.menu;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import fd.j_2;
+import lg.ButtonClickListener;
+import q8.w0_2;
+import app.binding.FrameButtonBinding;
+import function.l_2;
+
+import ru.nordetia.vkhelper.R;
+
+public final class ProfileMenuAdapter extends ListAdapter<GridMenuItem, ProfileMenuAdapter.ProfileMenuViewHolder> {
+
+    public final l_2<GridMenuItem, lc.l_2> onItemClick;
+
+    public static final class DiffCallback extends DiffUtil.ItemCallback<GridMenuItem> {
+        public static final DiffCallback INSTANCE = new DiffCallback();
+
+        @Override
+        public boolean areItemsTheSame(GridMenuItem oldItem, GridMenuItem newItem) {
+            // Items count as the same only when every field is equal. A changed badge count
+            // therefore makes an item look new rather than changed.
+            return w0_2.a(newItem, oldItem);
+        }
+
+        @Override
+        public boolean areContentsTheSame(GridMenuItem oldItem, GridMenuItem newItem) {
+            // title is a string resource id, so == compares ids, not text.
+            return newItem.title == oldItem.title;
+        }
+    }
+
+    public ProfileMenuAdapter(l_2<? super GridMenuItem, lc.l_2> onItemClick) {
+        super(DiffCallback.INSTANCE);
+        this.onItemClick = (l_2<GridMenuItem, lc.l_2>) onItemClick;
+    }
+
+    @Override
+    public void onBindViewHolder(ProfileMenuViewHolder holder, int position) {
+        w0_2.e(holder, "holder");
+        Object obj = getItem(position);
+        w0_2.d(obj, "getItem(position)");
+        GridMenuItem gridMenuItem = (GridMenuItem) obj;
+        // Reassigned on every bind because holders are reused for other positions.
+        holder.item = gridMenuItem;
+        MaterialButton materialButton = holder.binding.button;
+        materialButton.setText(gridMenuItem.title);
+        materialButton.setIconResource(gridMenuItem.icon);
+        materialButton.setIconTintResource(gridMenuItem.iconTint);
+        Integer badgeCount = gridMenuItem.badgeCount;
+        boolean showBadge = false;
+        // The badge shows only for a positive count; null, zero or negative hide it.
+        if (badgeCount != null && badgeCount.intValue() > 0) {
+            showBadge = true;
+        }
+        if (showBadge) {
+            // Text is set only when shown. A recycled holder keeps its old text, but it stays
+            // hidden.
+            holder.binding.text.setText(gridMenuItem.badgeCount.toString());
+        }
+        MaterialTextView materialTextView = holder.binding.text;
+        w0_2.d(materialTextView, "menuFriendsBadge");
+        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden badge takes no space.
+        materialTextView.setVisibility(showBadge ? 0 : 8);
+    }
+
+    @Override
+    public ProfileMenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        w0_2.e(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_profile_menu_with_counter, parent, false);
+        // missingId tracks the view looked up next, so the exception names the first view that
+        // came back null.
+        int missingId = R.id.menu_friends_badge;
+        MaterialTextView materialTextView = (MaterialTextView) j_2.g(inflate, R.id.menu_friends_badge);
+        if (materialTextView != null) {
+            missingId = R.id.menu_friends_item;
+            MaterialButton materialButton = (MaterialButton) j_2.g(inflate, R.id.menu_friends_item);
+            if (materialButton != null) {
+                FrameButtonBinding frameButtonBinding = new FrameButtonBinding((FrameLayout) inflate, materialTextView, materialButton);
+                l_2<GridMenuItem, lc.l_2> callback = this.onItemClick;
+                return new ProfileMenuViewHolder(frameButtonBinding, callback);
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static final class ProfileMenuViewHolder extends RecyclerView.ViewHolder {
+        public static final int ITEM_TYPE = 0;
+        public final FrameButtonBinding binding;
+        public final l_2<GridMenuItem, lc.l_2> callback;
+        public GridMenuItem item;
+
+        public ProfileMenuViewHolder(FrameButtonBinding frameButtonBinding, l_2<? super GridMenuItem, lc.l_2> callback) {
+            super(frameButtonBinding.root);
+            w0_2.e(callback, "callback");
+            this.binding = frameButtonBinding;
+            this.callback = (l_2<GridMenuItem, lc.l_2>) callback;
+            // The listener is bound once per holder, not per bind, so it must read the current
+            // item from the holder.
+            frameButtonBinding.button.setOnClickListener(new ButtonClickListener(this, 2));
+        }
+    }
+}

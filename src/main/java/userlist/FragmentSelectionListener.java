@@ -1,0 +1,25 @@
+package userlist;
+
+import listeners.ItemListener;
+
+/**
+ * onSelect toggles one item, and onDeselect maps to toggleRange rather than to a deselect.
+ */
+public final class FragmentSelectionListener implements ItemListener {
+	public final UserListFragment<UserListViewModel> fragment;
+
+	public FragmentSelectionListener(UserListFragment<UserListViewModel> fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSelect(int position) {
+		((UserListViewModel) this.fragment.getViewModel()).toggleItem(position);
+	}
+
+	@Override
+	public void onDeselect(int position) {
+		((UserListViewModel) this.fragment.getViewModel()).toggleRange(position);
+	}
+
+}

@@ -1,0 +1,47 @@
+package userlist;
+
+import android.view.View;
+
+import app.channel.ViewModelScopes;
+
+import lc.Unit;
+
+import listeners.ItemListener;
+
+import q8.Intrinsics;
+
+import function.Function1;
+
+/**
+ * Long press on a user row. It passes the Integer value from runWithHolder to onSelect, which
+ * toggles one item.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+	public final UserAdapter.UserViewHolder holder;
+	public final ItemListener listener;
+
+	public ItemLongClickListener(UserAdapter.UserViewHolder holder, ItemListener listener) {
+		this.holder = holder;
+		this.listener = listener;
+	}
+
+	@Override
+	public final boolean onLongClick(View it) {
+		UserAdapter.UserViewHolder holder = this.holder;
+		final ItemListener listener = this.listener;
+
+		Intrinsics.e(holder, "this$0");
+		Intrinsics.e(listener, "$listener");
+		ViewModelScopes.runWithHolder(holder, new Function1() {
+			@Override
+			public Object invoke(Object value) {
+				int it = (Integer) value;
+				listener.onSelect(it);
+				return Unit.a;
+			}
+		});
+		// Returning true consumes the long press, so the view does not also deliver a click.
+		return true;
+	}
+
+}

@@ -1,0 +1,28 @@
+package videos.hilt;
+
+import androidx.lifecycle.x_2;
+
+import q8.w0_2;
+
+import ru.nordetia.vkhelper.ui.main.user.videos.VideoListFragment;
+
+public final class VideoListObserver implements x_2 {
+
+    public final VideoListFragment fragment;
+
+    public VideoListObserver(VideoListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Every emitted value just refreshes the toolbar; the Integer itself is unused.
+     */
+    @Override
+    public final void a(Object o) {
+        VideoListFragment videoListFragment = fragment;
+        Integer it = (Integer) o;
+        int i = VideoListFragment.DEFAULT_SELECTION;
+        w0_2.e(videoListFragment, "this$0");
+        videoListFragment.updateToolbarForSelection();
+    }
+}
