@@ -1,10 +1,12 @@
 package api3;
 
-import app.channel.i_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This extends Throwable rather than Exception, so catch (Exception) blocks do not catch it.
@@ -29,15 +31,15 @@ public final class ApiException extends Throwable {
     public static final int CODE_USER_IS_DEACTIVATED = 3610;
     public static final int CODE_USER_NOT_FOUND = 177;
     public static final int CODE_YOU_ARE_BLACKLISTED = 175;
-    @qb.b_2("error_code")
+    @SerializedName("error_code")
     private final int code;
-    @qb.b_2("error_msg")
+    @SerializedName("error_msg")
     private final String message;
-    @qb.b_2("request_params")
+    @SerializedName("request_params")
     private final List<Object> requestParameters;
-    @qb.b_2("captcha_sid")
+    @SerializedName("captcha_sid")
     private final String captchaSid;
-    @qb.b_2("captcha_img")
+    @SerializedName("captcha_img")
     private final String captchaImgUrl;
 
 
@@ -45,7 +47,7 @@ public final class ApiException extends Throwable {
         // The Throwable message has the form "code: message", for example "14: Captcha needed",
         // while getMessage returns only the text.
         super(code + ": " + message);
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.code = code;
         this.message = message;
         this.requestParameters = requestParameters;
@@ -110,7 +112,7 @@ public final class ApiException extends Throwable {
         /**
          * The argument is ignored.
          */
-        public Companion(i_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -1,14 +1,16 @@
 package api3;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * All three fields start null and no constructor sets them, so each getter may return null.
  */
 public class ApiResponse<T> {
-    @qb.b_2("response")
+    @SerializedName("response")
     private final T response = null;
-    @qb.b_2("error")
+    @SerializedName("error")
     private final ApiException error = null;
-    @qb.b_2("execute_errors")
+    @SerializedName("execute_errors")
     private final ApiException[] executeErrors = null;
 
     public ApiResponse() {

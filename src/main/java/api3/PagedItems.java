@@ -1,23 +1,25 @@
 package api3;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
-import mc.p_2;
+import kotlin.collections.EmptyList;
 
 import models.Group;
 import models.User;
 
 public class PagedItems<T> {
-    @qb.b_2("count")
+    @SerializedName("count")
     private final int count;
 
-    @qb.b_2("items")
+    @SerializedName("items")
     private final List<T> items;
 
-    @qb.b_2("profiles")
+    @SerializedName("profiles")
     private List<User> profiles;
 
-    @qb.b_2("groups")
+    @SerializedName("groups")
     private List<? extends Group> groups;
 
     /**
@@ -26,7 +28,7 @@ public class PagedItems<T> {
      */
     public PagedItems() {
         this.count = 0;
-        this.items = p_2.a;
+        this.items = EmptyList.INSTANCE;
         this.profiles = null;
         this.groups = null;
     }

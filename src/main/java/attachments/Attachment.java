@@ -1,8 +1,10 @@
 package attachments;
 
-import app.channel.DefaultConstructorMarker;
+import com.google.gson.annotations.SerializedName;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public class Attachment
 {
@@ -29,7 +31,7 @@ public class Attachment
 
     public static final Companion Companion = new Companion(null);
 
-    @qb.b_2("type")
+    @SerializedName("type")
     public String type;
 
     /**

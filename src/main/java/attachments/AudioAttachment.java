@@ -1,14 +1,16 @@
 package attachments;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class AudioAttachment extends Attachment {
 
     /**
      * Both text fields start empty, so getters return non-null unless a null is assigned.
      */
-    @qb.b_2("artist")
+    @SerializedName("artist")
     private String artist = "";
 
-    @qb.b_2("title")
+    @SerializedName("title")
     private String title = "";
 
     public final String getArtist() {

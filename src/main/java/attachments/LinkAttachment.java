@@ -1,14 +1,16 @@
 package attachments;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class LinkAttachment extends Attachment {
 
     /**
      * Both fields default to empty strings and have no getters here.
      */
-    @qb.b_2("url")
+    @SerializedName("url")
     private String url = "";
 
-    @qb.b_2("title")
+    @SerializedName("title")
     private String title = "";
 
 }

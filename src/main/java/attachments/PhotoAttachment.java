@@ -1,24 +1,26 @@
 package attachments;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.NoSuchElementException;
 
-import mc.i_2;
+import kotlin.collections.ArraysKt;
 
 public final class PhotoAttachment extends Attachment {
 
-    @qb.b_2("id")
+    @SerializedName("id")
     private long id;
 
-    @qb.b_2("owner_id")
+    @SerializedName("owner_id")
     private long ownerId;
 
-    @qb.b_2("album_id")
+    @SerializedName("album_id")
     private long albumId;
 
     /**
      * Starts as an empty array, so both URL lookups can read length without a null check.
      */
-    @qb.b_2("sizes")
+    @SerializedName("sizes")
     private Size[] sizes = new Size[0];
 
     public final long getId() {
@@ -32,7 +34,7 @@ public final class PhotoAttachment extends Attachment {
         // An empty sizes array gives null here, while getLargestUrl throws for the same input.
         if (!(array.length == 0)) {
             size = array[0];
-            int lastIndex = i_2.J(array);
+            int lastIndex = ArraysKt.getLastIndex(array);
             if (lastIndex != 0) {
                 int abs = Math.abs(size.getWidth() - i);
                 for (int index = 1; index <= lastIndex; index++) {
@@ -63,7 +65,7 @@ public final class PhotoAttachment extends Attachment {
     public final String getLargestUrl() {
         Size[] array = this.sizes;
         if (!(array.length == 0)) {
-            return array[i_2.J(array)].getUrl();
+            return array[ArraysKt.getLastIndex(array)].getUrl();
         }
         throw new NoSuchElementException("Array is empty.");
     }
@@ -74,16 +76,16 @@ public final class PhotoAttachment extends Attachment {
 
 
     public static final class Size {
-        @qb.b_2("type")
+        @SerializedName("type")
         private String type = "";
 
-        @qb.b_2("url")
+        @SerializedName("url")
         private String url = "https://vk.com/images/camera_200.png";
 
-        @qb.b_2("width")
+        @SerializedName("width")
         private int width;
 
-        @qb.b_2("height")
+        @SerializedName("height")
         private int height;
 
         public final int getWidth() {

@@ -1,38 +1,40 @@
 package attachments;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import mc.p_2;
+import kotlin.collections.EmptyList;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoAttachment extends Attachment {
 
-    @qb.b_2("id")
+    @SerializedName("id")
     private long id;
 
-    @qb.b_2("owner_id")
+    @SerializedName("owner_id")
     private long ownerId;
 
-    @qb.b_2("date")
+    @SerializedName("date")
     private long date;
 
-    @qb.b_2("duration")
+    @SerializedName("duration")
     private int duration;
 
-    @qb.b_2("title")
+    @SerializedName("title")
     private String title = "";
 
-    @qb.b_2("views")
+    @SerializedName("views")
     private int views;
 
     /**
      * The image list is never replaced by the lookup below; getImageUrl returns null when it is
      * empty.
      */
-    @qb.b_2("image")
-    private List<Image> images = p_2.a;
+    @SerializedName("image")
+    private List<Image> images = EmptyList.INSTANCE;
 
     public final long getId() {
         return this.id;
@@ -98,20 +100,20 @@ public final class VideoAttachment extends Attachment {
 
     public static final class Image {
 
-        @qb.b_2("url")
+        @SerializedName("url")
         private String url;
 
-        @qb.b_2("width")
+        @SerializedName("width")
         private int width;
 
-        @qb.b_2("height")
+        @SerializedName("height")
         private int height;
 
         /**
          * Kept as Integer so that an absent value stays null, which getImageUrl treats as "without
          * padding".
          */
-        @qb.b_2("with_padding")
+        @SerializedName("with_padding")
         private Integer withPadding;
 
         public final int getWidth() {
@@ -157,8 +159,7 @@ public final class VideoAttachment extends Attachment {
         @Override
         public int hashCode() {
             int heightHash = this.height;
-            int result = h.e_2.b(this.url, ((heightHash * 31) + this.width) * 31,
-                    31);
+            int result = ((((heightHash * 31) + this.width) * 31) + this.url.hashCode()) * 31;
             Integer num = this.withPadding;
             // A null withPadding adds 0, matching equals, which treats two nulls as equal.
             return result + (num == null ? 0 : num.hashCode());
@@ -166,7 +167,7 @@ public final class VideoAttachment extends Attachment {
 
         @Override
         public String toString() {
-            return androidx.activity.e_2.a("Image(height=").append(this.height).append(", width=").append(this.width).append(", url=").append(this.url).append(", withPadding=").append(this.withPadding).append(')').toString();
+            return new StringBuilder().append("Image(height=").append(this.height).append(", width=").append(this.width).append(", url=").append(this.url).append(", withPadding=").append(this.withPadding).append(')').toString();
         }
     }
 }

@@ -2,8 +2,8 @@ package models;
 
 import java.util.List;
 
-import annotations.SerializedName;
-import attachments.PhotoAttachment;
+import com.google.gson.annotations.SerializedName;
+import attachments.VideoAttachment;
 
 public final class Album {
     @SerializedName("count")
@@ -14,7 +14,7 @@ public final class Album {
      * images has no default and may be null, unlike title, which starts as an empty string.
      */
     @SerializedName("image")
-    private List<PhotoAttachment.Image> images;
+    private List<VideoAttachment.Image> images;
     /**
      * Boxed, so an unset is_system stays null and is distinct from 0.
      */
@@ -33,7 +33,7 @@ public final class Album {
         return this.id;
     }
 
-    public final List<PhotoAttachment.Image> getImages() {
+    public final List<VideoAttachment.Image> getImages() {
         return this.images;
     }
 

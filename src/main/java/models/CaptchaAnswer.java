@@ -1,8 +1,7 @@
 package models;
 
-import androidx.activity.e_2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equality, hash and toString all use both id and answer.
@@ -54,6 +53,6 @@ public final class CaptchaAnswer {
 
     @Override
     public String toString() {
-        return e_2.a("CaptchaAnswer(id=").append(this.id).append(", answer=").append(this.answer).append(')').toString();
+        return new StringBuilder().append("CaptchaAnswer(id=").append(this.id).append(", answer=").append(this.answer).append(')').toString();
     }
 }

@@ -1,5 +1,7 @@
 package models
 
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import ru.nordetia.vkapi.deserializer.GroupCounterDeserializer
 import vk.api.Session
 
@@ -8,21 +10,21 @@ import vk.api.Session
  * photos count as the same group in sets and maps.
  */
 open class Group : Session {
-    @qb.b_2("id")
+    @SerializedName("id")
     open var id: Long = 0
 
     override
-    val userId: Long
-        get() = id
+    fun getUserId(): Long =
+        id
 
-    @qb.b_2("name")
+    @SerializedName("name")
     var name: String = ""
 
     override
-    val secret: String
-        get() = name
+    fun getSecret(): String =
+        name
 
-    @qb.b_2("deactivated")
+    @SerializedName("deactivated")
     var deactivated: String? = null
     /**
      * Any non-null value counts as deactivated, including an empty string.
@@ -30,13 +32,13 @@ open class Group : Session {
     val isDeactivated: Boolean
         get() = deactivated != null
 
-    @qb.b_2("type")
+    @SerializedName("type")
     var type: String = TYPE_GROUP
 
-    @qb.b_2("admin_level")
+    @SerializedName("admin_level")
     var adminLevel: Int? = null
 
-    @qb.b_2("is_admin")
+    @SerializedName("is_admin")
     private var isAdmin: Int = 0
 
     /**
@@ -44,50 +46,50 @@ open class Group : Session {
      */
     fun isAdmin(): Boolean = isAdmin == 1
 
-    @qb.b_2("is_closed")
+    @SerializedName("is_closed")
     var isClosed: Int = 0
 
-    @qb.b_2("photo_50")
+    @SerializedName("photo_50")
     var photo50px: String = "https://vk.com/images/community_50.png"
-    override val accessToken: String
-        get() = photo50px
+    override fun getAccessToken(): String =
+        photo50px
 
-    @qb.b_2("photo_100")
+    @SerializedName("photo_100")
     var photo100px: String = "https://vk.com/images/community_100.png"
 
-    @qb.b_2("members_count")
+    @SerializedName("members_count")
     var membersCount: Int? = null
 
-    @qb.b_2("description")
+    @SerializedName("description")
     var description: String? = null
 
-    @qb.b_2("status")
+    @SerializedName("status")
     var status: String? = null
 
-    @qb.b_2("counters")
-    @qb.a_2(GroupCounterDeserializer::class)
+    @SerializedName("counters")
+    @JsonAdapter(GroupCounterDeserializer::class)
     var counters: Counters? = null
 
     class Counters {
-        @qb.b_2("photos")
+        @SerializedName("photos")
         val photos: Int? = null
 
-        @qb.b_2("albums")
+        @SerializedName("albums")
         val albums: Int? = null
 
-        @qb.b_2("audios")
+        @SerializedName("audios")
         val audios: Int? = null
 
-        @qb.b_2("videos")
+        @SerializedName("videos")
         val videos: Int? = null
 
-        @qb.b_2("topics")
+        @SerializedName("topics")
         val topics: Int? = null
 
-        @qb.b_2("docs")
+        @SerializedName("docs")
         val docs: Int? = null
 
-        @qb.b_2("posts")
+        @SerializedName("posts")
         val posts: Int? = null
 
         /**

@@ -1,6 +1,6 @@
 package models;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class Photo {
     @SerializedName("id")

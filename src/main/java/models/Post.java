@@ -2,9 +2,9 @@ package models;
 
 import java.util.List;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import attachments.Attachment;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Fields start as empty text, empty lists or zero counts, so an unset field is never null.

@@ -1,29 +1,30 @@
 package models
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import vk.api.Session
 
 class User : Session, Parcelable {
 
-    @qb.b_2("id")
+    @SerializedName("id")
     var id: Long = 0
 
     override
-    val userId: Long
-        get() = id
+    fun getUserId(): Long =
+        id
 
-    @qb.b_2("first_name")
+    @SerializedName("first_name")
     var firstName: String = ""
 
-    @qb.b_2("last_name")
+    @SerializedName("last_name")
     var lastName: String = ""
 
     override
-    val secret: String
-        get() = "$firstName $lastName"
+    fun getSecret(): String =
+        "$firstName $lastName"
 
-    @qb.b_2("deactivated")
+    @SerializedName("deactivated")
     var deactivated: String = ""
     /**
      * An empty string means active; isBanned and isDeleted match only these exact values.
@@ -38,33 +39,33 @@ class User : Session, Parcelable {
     val isDeleted: Boolean
         get() = deactivated == "deleted"
 
-    @qb.b_2("is_closed")
+    @SerializedName("is_closed")
     var isClosed: Boolean = true
 
-    @qb.b_2("can_access_closed")
+    @SerializedName("can_access_closed")
     var canAccess: Boolean = false
 
-    @qb.b_2("sex")
+    @SerializedName("sex")
     var sex: Int = 0
 
-    @qb.b_2("online")
+    @SerializedName("online")
     private var online: Int = 0
 
-    @qb.b_2("last_seen")
+    @SerializedName("last_seen")
     var lastSeen: LastSeen? = null
 
-    @qb.b_2("counters")
+    @SerializedName("counters")
     var counters: Counters? = null
 
-    @qb.b_2("photo_50")
+    @SerializedName("photo_50")
     var photo50px: String = ""
         private set
 
     override
-    val accessToken: String
-        get() = photo50px
+    fun getAccessToken(): String =
+        photo50px
 
-    @qb.b_2("can_be_invited_group")
+    @SerializedName("can_be_invited_group")
     var canBeInvitedGroup: Boolean? = null
 
     fun setPhoto50px(photo: String) {

@@ -1,10 +1,8 @@
 package models;
 
-import androidx.activity.e_2;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import text.Strings;
 
 /**
  * Wrapper for a JSON object holding a count. Equality compares only the count.
@@ -40,6 +38,6 @@ public final class Views {
 
     @Override
     public String toString() {
-        return Strings.appendToString(e_2.a("Views(count="), this.count, ')');
+        return new StringBuilder().append("Views(count=").append(this.count).append(')').toString();
     }
 }

@@ -1,10 +1,10 @@
 package wall;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class WallPost {
 
-    @JsonField("post_id")
+    @SerializedName("post_id")
     private long postId;
 
     public final long getPostId() {

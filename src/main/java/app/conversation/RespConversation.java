@@ -1,8 +1,9 @@
 package app.conversation;
 
-import q8.w0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qb.b_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import ru.nordetia.vkapi.deserializer.LastMessageDeserializer;
 
@@ -15,11 +16,11 @@ import app.messages.model.Message;
  */
 public final class RespConversation {
 
-    @b_2("conversation")
+    @SerializedName("conversation")
     private Conversation conversation;
 
-	@b_2("last_message")
-    @qb.a_2(LastMessageDeserializer.class)
+	@SerializedName("last_message")
+    @JsonAdapter(LastMessageDeserializer.class)
     private Message lastMessage;
 
     public final Conversation getConversation() {
@@ -39,10 +40,10 @@ public final class RespConversation {
             return false;
         }
         RespConversation respConversation = (RespConversation) other;
-        if (!w0_2.a(this.conversation, respConversation.conversation)) {
+        if (!Intrinsics.areEqual(this.conversation, respConversation.conversation)) {
             return false;
         }
-        return w0_2.a(this.lastMessage, respConversation.lastMessage);
+        return Intrinsics.areEqual(this.lastMessage, respConversation.lastMessage);
     }
 
     @Override
@@ -54,7 +55,7 @@ public final class RespConversation {
 
     @Override
     public String toString() {
-        StringBuilder r = androidx.activity.e_2.a("RespConversation(conversation=");
+        StringBuilder r = new StringBuilder().append("RespConversation(conversation=");
         r.append(this.conversation);
         r.append(", lastMessage=");
         r.append(this.lastMessage);

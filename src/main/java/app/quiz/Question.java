@@ -3,23 +3,23 @@ package app.quiz;
 import java.util.List;
 
 import attachments.Attachment;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class Question extends Attachment {
 	
-	@JsonName(value = "question")
+	@SerializedName(value = "question")
 	public String question;
 	
-	@JsonName(value = "answers")
+	@SerializedName(value = "answers")
 	public List<Answer> answers;
 	
 	
 	public static final class Answer {
 		
-		@JsonName(value = "rate")
+		@SerializedName(value = "rate")
 		private float rate;
 		
-		@JsonName(value = "text")
+		@SerializedName(value = "text")
 		public String text;
 		
 		

@@ -1,17 +1,16 @@
 package vk.api;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-
-import app.ads.vg0;
 
 public final class InterceptorHolder {
     /**
      * The interceptor is built by the factory below and held behind a Lazy, not created with the
      * holder.
      */
-    public final Lazy client = vg0.b((Function0) (new InterceptorHolder.VkAuthInterceptorFactory()));
+    public final Lazy client = LazyKt.lazy((Function0) (new InterceptorHolder.VkAuthInterceptorFactory()));
 
     private final class VkAuthInterceptorFactory extends Lambda implements Function0 {
 

@@ -1,8 +1,6 @@
 package vk.api;
 
-import auth.TokenStore;
-
-import captcha.CaptchaStore;
+import app.state.AppState;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -11,7 +9,6 @@ import kotlin.text.Charsets;
 
 import models.CaptchaAnswer;
 
-import nd.d0_2;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
@@ -22,7 +19,7 @@ import okhttp3.Response;
 import okhttp3.internal.Util;
 import okhttp3.internal.http.RealInterceptorChain;
 
-import buffer.Buffer;
+import okio.Buffer;
 
 public final class VkAuthInterceptor implements Interceptor {
     public final InterceptorHolder holder;
@@ -35,23 +32,23 @@ public final class VkAuthInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         // Throws ClassCastException if the chain is not OkHttp's RealInterceptorChain.
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
+        Request request = realChain.request();
         Request.Builder requestBuilder = new Request.Builder(request);
-        FormBody.Builder formBuilder = new FormBody.Builder(null, 1);
-        formBuilder.a("access_token", TokenStore.accessToken);
-        formBuilder.a("v", "5.102");
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("access_token", AppState.accessToken);
+        formBuilder.add("v", "5.102");
         // A pending captcha answer is taken once and sent with this request only
-        CaptchaAnswer captchaAnswer = CaptchaStore.pendingAnswer;
+        CaptchaAnswer captchaAnswer = AppState.pendingAnswer;
         if (captchaAnswer != null) {
-            CaptchaStore.pendingAnswer = null;
+            AppState.pendingAnswer = null;
         }
 
         if (captchaAnswer != null) {
-            formBuilder.a("captcha_sid", captchaAnswer.getSid());
-            formBuilder.a("captcha_key", captchaAnswer.getKey());
+            formBuilder.add("captcha_sid", captchaAnswer.getId());
+            formBuilder.add("captcha_key", captchaAnswer.getAnswer());
         }
 
-        RequestBody originalBody = request.body;
+        RequestBody originalBody = request.body();
         // This text stays if writing the original body fails, so the request body then starts with
         // it.
         String resultStr = "did not work";
@@ -60,7 +57,7 @@ public final class VkAuthInterceptor implements Interceptor {
             Buffer buffer = new Buffer();
             if (originalBody != null) {
                 originalBody.writeTo(buffer);
-                resultStr = buffer.T();
+                resultStr = buffer.readUtf8();
             } else {
                 resultStr = "";
             }
@@ -78,11 +75,11 @@ public final class VkAuthInterceptor implements Interceptor {
         }
 
         bodyBuilder.append(separator);
-        FormBody formBody = new FormBody(formBuilder.a, formBuilder.b);
+        FormBody formBody = formBuilder.build();
         try {
             Buffer formBuffer = new Buffer();
             formBody.writeTo(formBuffer);
-            resultStr = formBuffer.T();
+            resultStr = formBuffer.readUtf8();
         } catch (IOException e) {
             resultStr = "did not work";
         }
@@ -90,13 +87,13 @@ public final class VkAuthInterceptor implements Interceptor {
         // Example: original owner_id=5 becomes owner_id=5&access_token=T&v=5.102 when T is the
         // stored token.
         String bodyStr = bodyBuilder.append(resultStr).toString();
-        MediaType mediaType = MediaType.Companion.b("application/x-www-form-urlencoded;charset=UTF-8");
+        MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8");
         Charset charset = Charsets.UTF_8;
         // If the media type names no charset, UTF-8 encodes the body and is appended to the type.
         if (mediaType != null) {
             Charset resolvedCharset = mediaType.charset((Charset) null);
             if (resolvedCharset == null) {
-                mediaType = MediaType.Companion.b(mediaType + "; charset=utf-8");
+                mediaType = MediaType.parse(mediaType + "; charset=utf-8");
             } else {
                 charset = resolvedCharset;
             }
@@ -107,7 +104,7 @@ public final class VkAuthInterceptor implements Interceptor {
         // UTF-8.
         int length = bytes.length;
         Util.checkOffsetAndCount(bytes.length, 0, length);
-        requestBuilder.method("POST", new d0_2(bytes, mediaType, length, 0));
+        requestBuilder.method("POST", RequestBody.create(bytes, mediaType, 0, length));
         // The method becomes POST whatever it was, while the URL and headers of the original
         // request are kept.
         return realChain.proceed(requestBuilder.build());

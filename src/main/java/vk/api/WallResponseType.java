@@ -4,10 +4,10 @@ import api3.ItemsApiResponse;
 
 import models.Post;
 
-import ub.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Adds no members; it only fixes the type argument ItemsApiResponse<Post>.
  */
-public final class WallResponseType extends a_2<ItemsApiResponse<Post>> {
+public final class WallResponseType extends TypeToken<ItemsApiResponse<Post>> {
 }

@@ -1,6 +1,6 @@
 package app.messages.model;
 
-import app.channel.ArrayUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -46,7 +46,7 @@ public final class ChatAction {
      */
     public static final Companion Companion = new Companion(null);
     public static final class Companion {
-        public Companion(ArrayUtils marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
     }
     @Override

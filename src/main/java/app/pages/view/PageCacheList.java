@@ -4,4 +4,4 @@ import models.Post;
 import api3.ItemsApiResponse;
 
 // Fixes the generic argument ItemsApiResponse<Post> for the base class.
-public final class PageCacheList extends ub.a_2<ItemsApiResponse<Post>> {}
+public final class PageCacheList extends com.google.gson.reflect.TypeToken<ItemsApiResponse<Post>> {}

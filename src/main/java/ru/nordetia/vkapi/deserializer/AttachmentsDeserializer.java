@@ -4,14 +4,14 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonDeserializationContext;
-import json.JsonDeserializer;
-import json.JsonElement;
-import json.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import models.Post;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import attachments.AudioAttachment;
 import attachments.Attachment;
@@ -28,8 +28,8 @@ import app.quiz.Question;
 public final class AttachmentsDeserializer implements JsonDeserializer<List<Attachment>> {
     @Override
     public List<Attachment> deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
-        Intrinsics.e(type, "typeOfT");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(type, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
         List<Attachment> atts = new ArrayList<>();
         for (JsonElement obj : json.getAsJsonArray()) {
             JsonObject item = obj.getAsJsonObject();
@@ -64,9 +64,9 @@ public final class AttachmentsDeserializer implements JsonDeserializer<List<Atta
             // The payload sits under a key equal to the type string, not under a fixed name.
             JsonElement jsonItem = item.get(type1);
             Attachment attachment = context.deserialize(jsonItem, attachmentClass);
-            Intrinsics.d(attachment, "context.deserialize(jsonItem.get(type), typeClass)");
+            Intrinsics.checkNotNullExpressionValue(attachment, "context.deserialize(jsonItem.get(type), typeClass)");
 
-            Intrinsics.d(type1, "type");
+            Intrinsics.checkNotNullExpressionValue(type1, "type");
             // The type is set after deserialization, so it overrides any type carried inside the
             // payload.
             attachment.type = type1;

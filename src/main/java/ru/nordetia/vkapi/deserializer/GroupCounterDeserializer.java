@@ -2,20 +2,20 @@ package ru.nordetia.vkapi.deserializer;
 
 import java.lang.reflect.Type;
 
-import json.JsonArray;
-import json.JsonDeserializationContext;
-import json.JsonDeserializer;
-import json.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import models.Group;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GroupCounterDeserializer implements JsonDeserializer<Group.GroupCounters> {
+public final class GroupCounterDeserializer implements JsonDeserializer<Group.Counters> {
     @Override
-    public Group.GroupCounters deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
-        Intrinsics.e(type, "typeOfT");
-        Intrinsics.e(context, "context");
+    public Group.Counters deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        Intrinsics.checkNotNullParameter(type, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
         // An array in place of the counters object yields null counters instead of a parse
         // failure. Any other shape uses normal deserialization.
         if (json instanceof JsonArray) {

@@ -6,16 +6,16 @@ import java.lang.reflect.Type;
 
 import app.pages.view.PageCacheList;
 
-import json.Gson;
-import json.JsonArray;
-import json.JsonDeserializationContext;
-import json.JsonDeserializer;
-import json.JsonElement;
-import json.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import models.Post;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import attachments.Attachment;
 import attachments.AudioAttachment;
@@ -41,7 +41,7 @@ public final class WallPostsDeserializer implements JsonDeserializer<ItemsApiRes
                 json,
                 new PageCacheList().getType()
         );
-        Intrinsics.d(resp,
+        Intrinsics.checkNotNullExpressionValue(resp,
                 "g.fromJson(\n            json,\n            object : TypeToken<VkRespCountedList<Post>>() {}.type\n        )");
 
         JsonArray jsonPostAttachments = null;
@@ -65,7 +65,7 @@ public final class WallPostsDeserializer implements JsonDeserializer<ItemsApiRes
             // This is reached only if the counter overflows past Integer.MAX_VALUE. The branch
             // always ends in a throw.
             if (index < 0) {
-                e.i_2.P();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -77,7 +77,7 @@ public final class WallPostsDeserializer implements JsonDeserializer<ItemsApiRes
                 if (jsonPost != null)
                     attachments = jsonPost.getAsJsonObject();
             }
-            Intrinsics.c(attachments);
+            Intrinsics.checkNotNull(attachments);
             fillAttachments(attachments, p.getAttachments());
             // For a repost, only copy_history[0] has its attachments rebuilt. Deeper entries keep
             // what the first parse produced.
@@ -92,7 +92,7 @@ public final class WallPostsDeserializer implements JsonDeserializer<ItemsApiRes
                             attachments = jsonRepost.getAsJsonObject();
                     }
                 }
-                Intrinsics.c(attachments);
+                Intrinsics.checkNotNull(attachments);
                 fillAttachments(attachments, ((Post) p.getCopyHistory().get(0)).getAttachments());
             }
         }
@@ -162,7 +162,7 @@ public final class WallPostsDeserializer implements JsonDeserializer<ItemsApiRes
                     finalAttachment = new Attachment();
             }
 
-            Intrinsics.d(finalAttachment, "finalAttachment");
+            Intrinsics.checkNotNullExpressionValue(finalAttachment, "finalAttachment");
             attachments[index] = finalAttachment;
         }
     }
