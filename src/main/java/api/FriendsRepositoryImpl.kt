@@ -4,11 +4,11 @@ import android.text.TextUtils
 import api3.PagedItems
 import models.User
 import result.Result
-import vk.api.VkApi
+import vk.api.*
 
 class FriendsRepositoryImpl (private val vkApi: VkApi) : RemoteDataSource {
 
-    override suspend fun get(
+    override suspend fun search(
         fields: List<String>?,
         offset: Int,
         count: Int?
@@ -25,7 +25,7 @@ class FriendsRepositoryImpl (private val vkApi: VkApi) : RemoteDataSource {
         return Result.Failure(response.error!!)
     }
 
-    override suspend fun getRequests(
+    override suspend fun fetchCounter(
         need_viewed: Int?
     ): Result<PagedItems<Long>> {
 
@@ -36,7 +36,7 @@ class FriendsRepositoryImpl (private val vkApi: VkApi) : RemoteDataSource {
         return Result.Failure(response.error!!)
     }
 
-    override suspend fun deleteAllIncomingRequests(): Result<Int> {
+    override suspend fun countUnread(): Result<Int> {
         val response = vkApi.deleteAllFriendRequests(null)
         response.response?.let {
             return Result.Success(it)

@@ -4,7 +4,7 @@ import api3.PagedItems;
 
 import models.User;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import result.Result;
 

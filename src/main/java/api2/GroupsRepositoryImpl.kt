@@ -4,15 +4,16 @@ import models.Group
 import models.User
 import result.Result
 import api3.PagedItems
-import vk.api.VkApi
+import vk.api.*
 
 class GroupsRepositoryImpl(private val vkApi: VkApi) : VkService {
-    override suspend fun get(q: String?, count: Int, offset: Int?): Result<PagedItems<Group>> {
+    override suspend fun search(q: String?, count: Int, offset: Int?): Result<PagedItems<Group>> {
         val response = vkApi.getGroups(
-            extended = 1,
-            filter = null,
-            count = count,
-            offset = offset
+            1,
+            null,
+            count,
+            offset,
+            null
         )
         // A body with neither response nor error throws NullPointerException from the !!.
         return response.response?.let { Result.Success(it) }
@@ -23,27 +24,29 @@ class GroupsRepositoryImpl(private val vkApi: VkApi) : VkService {
     override suspend fun getModeratedGroups(): Result<PagedItems<Group>> {
         // One request for up to 1000 moderated groups with members_count, and no offset is sent.
         val response = vkApi.getGroups(
-            filter = "moder",
-            count = 1000,
-            fields = "members_count"
+            1,
+            "moder",
+            1000,
+            null,
+            "members_count"
         )
         return response.response?.let { Result.Success(it) }
             ?: Result.Failure(response.error!!)
     }
 
-    override suspend fun join(groupId: Long): Result<Int> {
+    override suspend fun joinGroup(groupId: Long): Result<Int> {
         val response = vkApi.joinGroup(groupId)
         return response.response?.let { Result.Success(it) }
             ?: Result.Failure(response.error!!)
     }
 
-    override suspend fun leave(groupId: Long): Result<Int> {
+    override suspend fun getVideosCount(groupId: Long): Result<Int> {
         val response = vkApi.leaveGroup(groupId)
         return response.response?.let { Result.Success(it) }
             ?: Result.Failure(response.error!!)
     }
 
-    override suspend fun getMembers(
+    override suspend fun getUserInfo(
         group_id: Long,
         fields: List<String>?,
         count: Int,

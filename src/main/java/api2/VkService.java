@@ -4,7 +4,7 @@ import api3.PagedItems;
 import java.util.List;
 import models.Group;
 import models.User;
-import oc.Continuation;
+import kotlin.coroutines.Continuation;
 import result.Result;
 
 /**
@@ -13,9 +13,9 @@ import result.Result;
 public interface VkService {
 	Object search(String query, int offset, Integer count, Continuation<? super Result<? extends PagedItems<Group>>> continuation);
 
-	Object getCurrentUser(Continuation<? super Result<? extends PagedItems<Group>>> continuation);
+	Object getModeratedGroups(Continuation<? super Result<? extends PagedItems<Group>>> continuation);
 
-	Object getPhotosCount(long userId, Continuation<? super Result<Integer>> continuation);
+	Object joinGroup(long userId, Continuation<? super Result<Integer>> continuation);
 
 	Object getVideosCount(long userId, Continuation<? super Result<Integer>> continuation);
 

@@ -1,14 +1,14 @@
 package messages
 
-import vk.api.VkApi
+import vk.api.*
 import result.Result
-import vk.api.Session
+import app.state.AppState
 
 class MessagesRepositoryImpl(
     private val vkApi: VkApi
 ) : RemoteApi {
 
-    override suspend fun getConversations(offset: Int, chatId: Int?) =
+    override suspend fun fetchPage(offset: Int, chatId: Int?) =
         vkApi.getConversations(
             offset,
             chatId,
@@ -20,9 +20,9 @@ class MessagesRepositoryImpl(
                 )
         }
 
-    override suspend fun leaveConversation(peerId: Long, isChat: Boolean): Result<Int> {
+    override suspend fun fetchStatus(peerId: Long, isChat: Boolean): Result<Int> {
         // Throws if no user is signed in; that user is the one removed from the chat.
-        val userId = Session.currentUser!!.userId
+        val userId = AppState.currentUser!!.userId
         return if (isChat) {
             vkApi.leaveAndDeleteConversation(
                 peerId,
@@ -53,7 +53,7 @@ class MessagesRepositoryImpl(
         }
     }
 
-    override suspend fun markConversationAsRead(peerId: Long) =
+    override suspend fun fetchStats(peerId: Long) =
         vkApi.markAsRead(
             peerId
         ).run {
@@ -63,7 +63,7 @@ class MessagesRepositoryImpl(
                 )
         }
 
-    override suspend fun deleteConversations(peerId: Long) =
+    override suspend fun fetchDetails(peerId: Long) =
         vkApi.deleteConversation(
             peerId
         ).run {

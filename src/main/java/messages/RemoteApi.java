@@ -4,7 +4,7 @@ import api3.PagedItems;
 
 import app.conversation.RespConversation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import result.Result;
 

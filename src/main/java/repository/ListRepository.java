@@ -4,7 +4,7 @@ import api3.PagedItems;
 import attachments.PhotoAttachment;
 import attachments.VideoAttachment;
 import models.Post;
-import oc.d_2;
+import kotlin.coroutines.Continuation;
 import result.Result;
 
 /**
@@ -15,15 +15,15 @@ public interface ListRepository {
     Object loadMessages(
             int offset,
             Integer initialCount,
-            d_2<? super Result<? extends PagedItems<PhotoAttachment>>> continuation);
+            Continuation<? super Result<? extends PagedItems<PhotoAttachment>>> continuation);
 
     Object loadMembers(
             int offset,
             Integer initialCount,
-            d_2<? super Result<? extends PagedItems<Post>>> continuation);
+            Continuation<? super Result<? extends PagedItems<Post>>> continuation);
 
     Object loadItems(
             int offset,
             Integer initialCount,
-            d_2<? super Result<? extends PagedItems<VideoAttachment>>> continuation);
+            Continuation<? super Result<? extends PagedItems<VideoAttachment>>> continuation);
 }

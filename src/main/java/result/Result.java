@@ -1,9 +1,9 @@
 package result;
 
 import api3.ApiException;
-import app.channel.ArrayUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A result is either Success with a value or Failure with a non-null ApiException.
@@ -16,7 +16,7 @@ public abstract class Result<T> {
 	/**
 	 * The marker is ignored; both subclasses pass null.
 	 */
-	public Result(ArrayUtils marker) {
+	public Result(DefaultConstructorMarker marker) {
 
 	}
 

@@ -1,6 +1,6 @@
 package app.network;
 
-import oc.d_2;
+import kotlin.coroutines.Continuation;
 
 import result.Result;
 
@@ -10,7 +10,7 @@ public interface Fetcher {
      * The outcome reaches the caller as a Result through continuation, not as this return value's
      * type.
      */
-    Object fetchComments(
-            String token, long groupId, long userId, d_2<? super Result<? extends Object>> continuation
+    Object deleteLike(
+            String token, long groupId, long userId, Continuation<? super Result<? extends Object>> continuation
     );
 }

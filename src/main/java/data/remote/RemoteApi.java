@@ -2,7 +2,7 @@ package data.remote;
 
 import api3.PagedItems;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import result.Result;
 
@@ -10,7 +10,7 @@ import result.Result;
  * Each call hands its Result to the given continuation; getItems accepts a null offset.
  */
 public abstract interface RemoteApi {
-    Object getCount(long id, Continuation<? super Result<Integer>> continuation);
+    Object ban(long id, Continuation<? super Result<Integer>> continuation);
 
     Object getItems(int count, Integer offset, Continuation<? super Result<? extends PagedItems<Long>>> continuation);
 

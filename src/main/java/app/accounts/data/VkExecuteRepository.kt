@@ -3,7 +3,7 @@ package app.accounts.data
 import android.text.TextUtils
 import models.Group
 import result.Result
-import vk.api.VkApi
+import vk.api.*
 
 /**
  * Runs batched VK API calls of at most 25 items each and wraps the responses into [Result].
@@ -71,7 +71,7 @@ class VkExecuteRepository constructor(private val vkApi: VkApi) : AccountReposit
         } ?: Result.Failure(response.error!!)
     }
 
-    override suspend fun deleteGroupMembers(groupId: Long, users: List<Long>): Result<Int> {
+    override suspend fun removeMembers(groupId: Long, users: List<Long>): Result<Int> {
         if (users.size > 25) throw ArrayStoreException("You can put less than 25 items")
 
         val usersString = TextUtils.join(",", users)
@@ -83,13 +83,13 @@ class VkExecuteRepository constructor(private val vkApi: VkApi) : AccountReposit
     /**
      * Takes a single id, so the 25-item limit does not apply here.
      */
-    override suspend fun getGroupInfo(groupId: Long): Result<List<Group>> {
+    override suspend fun getGroupById(groupId: Long): Result<List<Group>> {
         val response = vkApi.getGroupById(groupId)
         response.executeErrors?.let { return Result.Failure(it[0]) }
         return response.response?.let { Result.Success(it) } ?: Result.Failure(response.error!!)
     }
 
-    override suspend fun addToFriends(list: List<Long>): Result<Int> {
+    override suspend fun addFriends(list: List<Long>): Result<Int> {
         if (list.size > 25) throw ArrayStoreException("You can put less than 25 items")
         val usersString = TextUtils.join(",", list)
 

@@ -4,18 +4,18 @@ import android.text.TextUtils
 import api3.PagedItems
 import models.Post
 import result.Result
-import vk.api.VkApi
+import vk.api.*
 import wall.WallPost
 
 class WallRepositoryImpl(val vkApi: VkApi) : PostApi {
-    override suspend fun post(ownerId: Long, message: String): Result<WallPost> {
+    override suspend fun loadProfile(ownerId: Long, message: String): Result<WallPost> {
         return vkApi.postToWall(ownerId, message).let {
             // A null response is treated as failure; if the error is also null, the !! throws.
             it.response?.let { Result.Success(it) } ?: Result.Failure(it.error!!)
         }
     }
 
-    override suspend fun get(
+    override suspend fun searchPosts(
         ownerId: Long,
         tags: List<String>?,
         ownerOnly: Boolean,

@@ -4,7 +4,7 @@ import api3.PagedItems
 import attachments.VideoAttachment
 import models.Album
 import result.Result
-import vk.api.VkApi
+import vk.api.*
 
 class VideosRepositoryImpl(private val vkApi: VkApi) : VideosRepository {
     override suspend fun deleteAlbum(ownerId: Long, albumId: Long?): Result<Int> {
@@ -14,7 +14,7 @@ class VideosRepositoryImpl(private val vkApi: VkApi) : VideosRepository {
         return response.response?.let { Result.Success(it) } ?: Result.Failure(response.error!!)
     }
 
-    override suspend fun getVideos(
+    override suspend fun fetchVideos(
         ownerId: Long?,
         albumId: Long?,
         offset: Int?,
