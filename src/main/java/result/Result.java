@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A result is either Success with a value or Failure with a non-null ApiException.
  */
-public abstract class Result<T> {
+public abstract sealed class Result<T> permits Result.Success, Result.Failure {
 	public Result () {
 
 	}

@@ -6,7 +6,8 @@ import api3.ApiException
 import api3.PagedItems
 import app.groups.SelectableItem
 import app.ui.select.BaseSelectViewModel
-import filters.UserFilter
+import kotlinx.coroutines.CoroutineName
+import ru.nordetia.vkhelper.core.model.filter.UserFilter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import models.User
@@ -22,7 +23,7 @@ abstract class UserListViewModel(application: Application) : BaseSelectViewModel
 
     fun changeOrder() {
         viewModelScope.launch {
-            progressTitle.value = R.string.sorting
+            progressMessage.value = R.string.sorting
             progressVisible.value = true
             sorted = !sorted
             val newUsers = if (sorted) {
@@ -34,14 +35,14 @@ abstract class UserListViewModel(application: Application) : BaseSelectViewModel
             } else {
                 currentUsers.also { showToast(R.string.alphabetical_sorting_reset) }
             }
-            hideProgress()
+            resetProgress()
             items.value = newUsers
         }
     }
 
     fun applyFilter(filter: UserFilter) {
         viewModelScope.launch {
-            progressTitle.value = R.string.applying_filter
+            progressMessage.value = R.string.applying_filter
             progressVisible.value = true
             // The filtered list is unsorted, so the next changeOrder sorts it.
             sorted = false
@@ -50,7 +51,7 @@ abstract class UserListViewModel(application: Application) : BaseSelectViewModel
             // not narrow later ones.
             val newUsers = filter.applyTo(selectedItems)
             currentUsers = newUsers
-            hideProgress()
+            resetProgress()
             items.value = newUsers
         }
     }
@@ -73,7 +74,7 @@ abstract class UserListViewModel(application: Application) : BaseSelectViewModel
     abstract fun actionProgressTitleRes(action: UserListAction): Int
 
     fun updateUserList() {
-        launchTask("updateUserList") {
+        viewModelScope.launch(CoroutineName("updateUserList") + scope) {
             progressVisible.value = true
             val count = 1000
             val fields = listOf(
@@ -84,7 +85,7 @@ abstract class UserListViewModel(application: Application) : BaseSelectViewModel
             )
             // Resume from the saved progress, if any
             var offset = progressStringRes
-            var pos = progressCurrent.value
+            var pos = progressTitle.value
             if (offset == null || pos == null) {
                 selectedItems.clear()
                 when (val result = loadUsers(fields, count, null)) {
@@ -95,14 +96,14 @@ abstract class UserListViewModel(application: Application) : BaseSelectViewModel
                         offset = nextOffset(count, result.value.count)
                         pos = 1
                     }
-                    is Result.Failure -> throw result.error.toException()
+                    is Result.Failure -> throw result.error.copy()
                 }
                 delay(500)
             }
             progressStringRes = offset
-            progressCurrent.value = pos
+            progressTitle.value = pos
             while (pos < offset) {
-                progressCurrent.value = pos++
+                progressTitle.value = pos++
                 when (val result = loadUsers(fields, count, (pos - 1) * count)) {
                     is Result.Success -> {
                         selectedItems.addAll(result.value.items.map { SelectableItem(it) })
@@ -111,7 +112,7 @@ abstract class UserListViewModel(application: Application) : BaseSelectViewModel
                             break
                         }
                     }
-                    is Result.Failure -> throw result.error.toException()
+                    is Result.Failure -> throw result.error.copy()
                 }
                 // Spaces the paged requests 500 ms apart.
                 delay(500)
@@ -119,26 +120,26 @@ abstract class UserListViewModel(application: Application) : BaseSelectViewModel
 
             onListCompleted()
 
-            hideProgress()
+            resetProgress()
             items.value = selectedItems
         }
     }
 
-    fun deleteUsers(action: UserListAction) = launchTask("deleteUsers") {
-        progressTitle.value = actionProgressTitleRes(action)
+    fun deleteUsers(action: UserListAction) = viewModelScope.launch(CoroutineName("deleteUsers") + scope) {
+        progressMessage.value = actionProgressTitleRes(action)
         progressVisible.value = true
-        prepareAction()
+        resetSelectedCount()
         val userIds = requireNotNull(items.value).filter { it.selected }.map { it.item.userId }
         // Resuming uses the saved index into userIds, so items.value must yield the same selected
         // ids in the same order.
         var total = progressStringRes
-        var pos = progressCurrent.value
+        var pos = progressTitle.value
         if (total == null || pos == null) {
             pos = 0
             total = userIds.size
         }
         progressStringRes = total
-        progressCurrent.value = pos
+        progressTitle.value = pos
         // With no selected users last is -1 and the loop does not run.
         val last = total - 1
         // Users are deleted in chunks of up to 25 ids
@@ -148,9 +149,9 @@ abstract class UserListViewModel(application: Application) : BaseSelectViewModel
             // For 60 ids the chunks are 25, 25 and 10, and progress becomes 25, 50 and 60.
             if (chunks.size == 25 || i == last) {
                 when (val result = deleteChunk(chunks)) {
-                    is Result.Success -> progressCurrent.value = i + 1
+                    is Result.Success -> progressTitle.value = i + 1
                     is Result.Failure -> if (!shouldIgnoreError(result.error)) {
-                        throw result.error.toException()
+                        throw result.error.copy()
                     }
                 }
                 delay(750)
@@ -159,12 +160,12 @@ abstract class UserListViewModel(application: Application) : BaseSelectViewModel
         }
         selectedItems.removeAll(selectedItems.filter { it.item.userId in userIds })
         val remaining = items.value?.filter { it.item.userId !in userIds }
-        hideProgress()
+        resetProgress()
         items.value = remaining
         showToast(actionMessageRes(action))
     }
 
-    override fun onAction(func: String) {
+    override fun invokeRetry(func: String) {
         if (func == "updateUserList") {
             updateUserList()
         } else if (func == "deleteUsers") {
@@ -182,7 +183,7 @@ abstract class UserListViewModel(application: Application) : BaseSelectViewModel
         if (throwable is ApiException && throwable.code == 29) {
             defaultErrorRes = android.R.string.ok
             viewModelScope.launch {
-                hideProgress()
+                resetProgress()
                 showError(R.string.reach_limits_try_tomorrow)
             }
             return true
@@ -196,7 +197,7 @@ abstract class UserListViewModel(application: Application) : BaseSelectViewModel
 
     class AlphabeticComparator : Comparator<SelectableItem<User>> {
         override fun compare(user1: SelectableItem<User>, user2: SelectableItem<User>): Int {
-            return compareValues(user1.item.name, user2.item.name)
+            return compareValues(user1.item.secret, user2.item.secret)
         }
     }
 }

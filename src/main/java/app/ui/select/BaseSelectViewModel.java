@@ -5,29 +5,22 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.event.Event;
+import events.Event;
 import app.groups.SelectableItem;
 
-import fd.BuildersKt;
-import fd.Dispatchers;
-
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import java.util.ArrayList;
 import java.util.List;
 
-import lc.Pair;
-import lc.Unit;
-
-import mc.EmptyList;
-
-import q8.Intrinsics;
-
-import oc.Continuation;
-
-import qc.DebugMetadata;
-import qc.SuspendLambda;
-
-import function.Function2;
-
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Базовый ViewModel для экранов с поддержкой множественного выбора элементов.
  * <p>
@@ -108,14 +101,14 @@ public MutableLiveData<Event<Pair<Integer, Integer>>> rangeChanges = new Mutable
                 l = {},
                 m = "invokeSuspend"
         )
-        final class DeselectAllCoroutine extends SuspendLambda implements Function2 {
+        final class DeselectAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             DeselectAllCoroutine(Continuation<? super DeselectAllCoroutine> completion) {
                 super(2, (Continuation) completion);
             }
 
             @Override
             public Object invoke(Object p1, Object p2) {
-                return ((DeselectAllCoroutine) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((DeselectAllCoroutine) (Continuation) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -125,7 +118,7 @@ public MutableLiveData<Event<Pair<Integer, Integer>>> rangeChanges = new Mutable
 
             @Override
             public final Object invokeSuspend(Object result) {
-                e.h_2.j(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 List<SelectableItem<T>> list = BaseSelectViewModel.this.items.getValue();
                 if (list != null) {
                     for (SelectableItem<T> item : list) {
@@ -136,15 +129,15 @@ public MutableLiveData<Event<Pair<Integer, Integer>>> rangeChanges = new Mutable
                 viewModel.selectionMode = 0;
                 viewModel.anchorIndex = null;
                 // The count is set straight to 0 because every item was just cleared.
-                viewModel.selectedCount.k(0);
+                viewModel.selectedCount.postValue(0);
                 MutableLiveData<List<SelectableItem<T>>> items = BaseSelectViewModel.this.items;
                 // Items were changed in place, so re-posting the same list instance is what tells
                 // observers about the change.
-                items.k(items.getValue());
+                items.postValue(items.getValue());
                 return Unit.INSTANCE;
             }
         }
-        BuildersKt.launch$default(e.j_2.A(this), Dispatchers.a, 0, new DeselectAllCoroutine(null), 2, null);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeselectAllCoroutine(null));
     }
 
     // ==================== Вспомогательные методы ====================
@@ -156,7 +149,7 @@ public MutableLiveData<Event<Pair<Integer, Integer>>> rangeChanges = new Mutable
      * @return Список выбранных элементов (копия).
      */
     public final List<SelectableItem<T>> getSelectedSnapshot() {
-        return mc.n_2.J0(selectedItems);
+        return kotlin.collections.CollectionsKt.toList(selectedItems);
     }
 
     /**
@@ -180,7 +173,7 @@ public MutableLiveData<Event<Pair<Integer, Integer>>> rangeChanges = new Mutable
                     int i2 = i + 1;
                     List<SelectableItem<T>> value = this.items.getValue();
                     Intrinsics.checkNotNull(value);
-                    SelectableItem<T> bookmarkFileItem = (SelectableItem) mc.n_2.y0(value, i);
+                    SelectableItem<T> bookmarkFileItem = (SelectableItem) kotlin.collections.CollectionsKt.getOrNull(value, i);
                     if (bookmarkFileItem != null) {
                         bookmarkFileItem.selected = targetState;
                     }
@@ -192,7 +185,7 @@ public MutableLiveData<Event<Pair<Integer, Integer>>> rangeChanges = new Mutable
                 }
             }
             // Posts the first index and the item count; for start 3 and end 7 that is (3, 5).
-            this.rangeChanges.k(new Event<>(new Pair(Integer.valueOf(start), Integer.valueOf((end - start) + 1))));
+            this.rangeChanges.postValue(new Event<>(new Pair(Integer.valueOf(start), Integer.valueOf((end - start) + 1))));
             MutableLiveData<Integer> liveData = this.selectedCount;
             List<SelectableItem<T>> value2 = this.items.getValue();
             Intrinsics.checkNotNull(value2);
@@ -203,10 +196,10 @@ public MutableLiveData<Event<Pair<Integer, Integer>>> rangeChanges = new Mutable
                 SelectableItem it = (SelectableItem) element;
                 // The negative check only fires if the count overflows.
                 if (it.selected && (index2 = index2 + 1) < 0) {
-                    e.i_2.O();
+                    kotlin.collections.CollectionsKt.throwCountOverflow();
                 }
             }
-            liveData.k(index2);
+            liveData.postValue(index2);
             // Disarms after one range, so the next range needs a new toggleItem.
             this.selectionMode = 0;
             this.anchorIndex = null;
@@ -248,12 +241,12 @@ public MutableLiveData<Event<Pair<Integer, Integer>>> rangeChanges = new Mutable
     public final void setItemSelected(int position, boolean selected) {
         // Changes the count by one without checking the item's previous state, so callers pass the
         // state they just set. A null count stays null.
-        selectionChanges.k(new Event<>(position));
+        selectionChanges.postValue(new Event<>(position));
         Integer num = null;
         if (selected) {
             MutableLiveData<Integer> liveData = this.selectedCount;
             Integer value = liveData.getValue();
-            liveData.k(value != null ? Integer.valueOf(value.intValue() + 1) : null);
+            liveData.postValue(value != null ? Integer.valueOf(value.intValue() + 1) : null);
             return;
         }
         MutableLiveData<Integer> liveData2 = this.selectedCount;
@@ -261,13 +254,13 @@ public MutableLiveData<Event<Pair<Integer, Integer>>> rangeChanges = new Mutable
         if (value2 != null) {
             num = Integer.valueOf(value2.intValue() - 1);
         }
-        liveData2.k(num);
+        liveData2.postValue(num);
     }
 
     /**
      * Only the counter is reset; item flags, mode and anchor are left as they are.
      */
     public final void resetSelectedCount() {
-        this.selectedCount.k(0);
+        this.selectedCount.postValue(0);
     }
 }

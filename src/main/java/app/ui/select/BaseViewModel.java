@@ -3,88 +3,91 @@ package app.ui.select;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import account.RequiredCaptcha;
 
-import app.channel.j_2;
 
-import event.Event;
+import events.Event;
 
-import fd.c1_2;
-import fd.f0_2;
-import fd.m0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.context.i_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import lc.l_2;
-
-import oc.f_2;
-
 import ru.nordetia.vkhelper.R;
-
-import function.p_2;
 
 /**
  * Base for screen view models. It holds progress, error and toast state in observable holders and
  * sends coroutine failures to ExceptionHandler.
  */
-public abstract class BaseViewModel extends h0_2 {
+public abstract class BaseViewModel extends ViewModel {
 
 	public final String tag = getClass().getSimpleName();
 	public final Application app;
-	public f_2 scope;
-	public final w_2<RequiredCaptcha> errorDialog = new w_2<>(null);
+	public CoroutineContext scope;
+	public final MutableLiveData<RequiredCaptcha> errorDialog = new MutableLiveData<>(null);
 	/** Default resource of error message retry action */
 	public int defaultErrorRes = R.string.retry;
-	public final w_2<Boolean> progressVisible = new w_2<>(false);
-	public final w_2<Integer> progressTitle = new w_2<>(null);
-	public final w_2<Integer> progressMessage = new w_2<>(null);
-	public final w_2<Event<String>> errorMessage = new w_2<>(null);
-	public final w_2<Event<String>> toastMessage = new w_2<>(null);
-	public final w_2<Boolean> accessDenied = new w_2<>(false);
+	public final MutableLiveData<Boolean> progressVisible = new MutableLiveData<>(false);
+	public final MutableLiveData<Integer> progressTitle = new MutableLiveData<>(null);
+	public final MutableLiveData<Integer> progressMessage = new MutableLiveData<>(null);
+	public final MutableLiveData<Event<String>> errorMessage = new MutableLiveData<>(null);
+	public final MutableLiveData<Event<String>> toastMessage = new MutableLiveData<>(null);
+	public final MutableLiveData<Boolean> accessDenied = new MutableLiveData<>(false);
 	/**
 	 * Starts with a false event, so observers get a non-null value before the first
 	 * triggerRefresh.
 	 */
-	public final w_2<Event<Boolean>> refreshTrigger = new w_2<>(new Event<>(false));
+	public final MutableLiveData<Event<Boolean>> refreshTrigger = new MutableLiveData<>(new Event<>(false));
 
 	/**
 	 * Initialised before the constructor body runs, so scope can include it. It keeps this view
 	 * model so it can write retryAction and the error state.
 	 */
-	public CoroutineExceptionHandler exceptionHandler = new ExceptionHandler(CoroutineExceptionHandler.a_2.a, this);
+	public CoroutineExceptionHandler exceptionHandler = new ExceptionHandler(CoroutineExceptionHandler.Key, this);
 	public Integer progressStringRes;
 	public String retryAction;
 
 	public BaseViewModel(Application app) {
 		this.app = app;
-		scope = m0_2.b.plus(exceptionHandler);
+		scope = Dispatchers.getMain().plus(exceptionHandler);
 	}
 
 	public final void showToast(int stringRes) {
-		toastMessage.k(new Event<>(app.getString(stringRes)));
+		toastMessage.postValue(new Event<>(app.getString(stringRes)));
 	}
 
 	public final void showError(int stringRes) {
-		errorMessage.k(new Event<>(app.getString(stringRes)));
+		errorMessage.postValue(new Event<>(app.getString(stringRes)));
 	}
 
 	public final void setProgressVisible(boolean progressVisible) {
-		this.progressVisible.k(progressVisible);
+		this.progressVisible.postValue(progressVisible);
 	}
 
 	public final void setProgressMessage(int stringRes) {
-		progressMessage.k(stringRes);
+		progressMessage.postValue(stringRes);
 	}
 
-	public final c1_2 launch(String tag, p_2<? super f0_2, ? super oc.d_2<? super l_2>, ? extends Object> block) {
+	public final Job launch(String tag, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
 		// The tag names the coroutine. ExceptionHandler reads that name as the function to retry,
 		// so it must match a name that invokeRetry dispatches on.
-		return fd.j_2.i(j_2.A(this), androidx.activity.d_2.e(tag, scope), 0, block, 2, null);
+		return BuildersKt.launch(ViewModelKt.getViewModelScope(this), new CoroutineName(tag).plus(scope), CoroutineStart.DEFAULT, block);
 	}
 
 	/**
@@ -94,12 +97,12 @@ public abstract class BaseViewModel extends h0_2 {
 	public abstract boolean handleError(Throwable throwable);
 
 	// Hides the progress and clears its texts on the main dispatcher.
-	public final Object resetProgress(oc.d_2<? super l_2> continuation) {
-		Object result = fd.j_2.l(i_2.a, new ResetProgressCoroutine(null), continuation);
-		if (result == pc.a_2.COROUTINE_SUSPENDED) {
+	public final Object resetProgress(Continuation<? super Unit> continuation) {
+		Object result = BuildersKt.withContext(Dispatchers.getMain(), new ResetProgressCoroutine(null), continuation);
+		if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 			return result;
 		}
-		return l_2.a;
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -112,7 +115,7 @@ public abstract class BaseViewModel extends h0_2 {
 			throw new IllegalArgumentException("Retry function isn't specified.".toString());
 		} else {
 			retryAction = null;
-			errorMessage.j(null);
+			errorMessage.setValue(null);
 			Log.i(tag, "retry: function " + functionName + "()");
 			invokeRetry(functionName);
 		}
@@ -122,36 +125,36 @@ public abstract class BaseViewModel extends h0_2 {
 	public abstract void invokeRetry(String tag);
 
 	public final void triggerRefresh() {
-		refreshTrigger.k(new Event<>(true));
+		refreshTrigger.postValue(new Event<>(true));
 	}
 
-	private final class ResetProgressCoroutine extends qc.i_2 implements p_2 {
+	private final class ResetProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 		@Override
-		public Object U(Object coroutineScope, Object completion) {
-			ResetProgressCoroutine coroutine = new ResetProgressCoroutine((oc.d_2) completion);
-			coroutine.g(l_2.a);
-			return l_2.a;
+		public Object invoke(Object coroutineScope, Object completion) {
+			ResetProgressCoroutine coroutine = new ResetProgressCoroutine((Continuation) completion);
+			coroutine.invokeSuspend(Unit.INSTANCE);
+			return Unit.INSTANCE;
 		}
 
 		@Override
-		public final oc.d_2<l_2> c(Object value, oc.d_2<?> completion) {
-			return (oc.d_2<l_2>) (oc.d_2) new ResetProgressCoroutine((oc.d_2) completion);
+		public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+			return (Continuation<Unit>) (Continuation) new ResetProgressCoroutine((Continuation) completion);
 		}
 
 		@Override
-		public final Object g(Object result) {
-			e.h_2.j(result);
-			progressVisible.j(false);
-			progressMessage.j(null);
-			progressTitle.j(null);
+		public final Object invokeSuspend(Object result) {
+			ResultKt.throwOnFailure(result);
+			progressVisible.setValue(false);
+			progressMessage.setValue(null);
+			progressTitle.setValue(null);
 			// Cleared together with the observable progress fields so a stale resource id does not
 			// outlive the reset.
 			progressStringRes = null;
-			return l_2.a;
+			return Unit.INSTANCE;
 		}
 
-		ResetProgressCoroutine(oc.d_2<? super ResetProgressCoroutine> completion) {
-			super(2, (oc.d_2) completion);
+		ResetProgressCoroutine(Continuation<? super ResetProgressCoroutine> completion) {
+			super(2, (Continuation) completion);
 		}
 	}
 }

@@ -8,15 +8,11 @@ import app.groups.SelectableItem;
 
 import java.util.List;
 
-import lc.Unit;
-
-import oc.Continuation;
-
-import qc.DebugMetadata;
-import qc.SuspendLambda;
-
-import function.Function2;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Marks every selectable item, recounts from the list and re-posts it. Unlike deselectAll, it
  * leaves selectionMode and anchorIndex as they are.
@@ -27,7 +23,7 @@ import function.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
+public final class SelectAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseSelectViewModel<Object> viewModel;
 
     public SelectAllCoroutine(BaseSelectViewModel<Object> viewModel, Continuation<? super SelectAllCoroutine> completion) {
@@ -38,7 +34,7 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
     @Nullable
     @Override
     public Object invoke(@NonNull Object p1, @Nullable Object p2) {
-        return ((SelectAllCoroutine) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectAllCoroutine) (Continuation) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
@@ -50,7 +46,7 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
     @Nullable
     @Override
     public final Object invokeSuspend(@NonNull Object result) {
-        e.h_2.j(result);
+        kotlin.ResultKt.throwOnFailure(result);
         List<SelectableItem<Object>> listCopy = this.viewModel.items.getValue();
         if (listCopy != null) {
             BaseSelectViewModel<Object> vm = this.viewModel;
@@ -72,16 +68,16 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
             if (!list.isEmpty()) {
                 for (SelectableItem<Object> item : list) {
                     if (item.selected && ++count < 0) {
-                        e.i_2.O();
+                        kotlin.collections.CollectionsKt.throwCountOverflow();
                     }
                 }
             }
             num = count;
         }
-        selectedCount.k(num);
+        selectedCount.postValue(num);
         // The same list instance is re-posted after the in-place changes so observers are
         // notified.
-        this.viewModel.items.k(this.viewModel.items.getValue());
+        this.viewModel.items.postValue(this.viewModel.items.getValue());
 
         return Unit.INSTANCE;
     }
