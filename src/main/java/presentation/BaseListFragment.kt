@@ -8,17 +8,21 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.b
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.n
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
 import app.community.model.CommunityInjectorHolder
 import app.ui.select.BaseViewModel
+import dialogs.CaptchaDialogFragment
 import javax.inject.Inject
 import ru.nordetia.vkhelper.R
 import ru.nordetia.vkhelper.advertising.AdsManager
-import ru.nordetia.vkhelper.ui.main.MainActivity
 
-abstract class BaseListFragment<VM : BaseViewModel> : n() {
+abstract class BaseListFragment<VM : BaseViewModel> : Fragment() {
 
     companion object {
 
@@ -39,14 +43,15 @@ abstract class BaseListFragment<VM : BaseViewModel> : n() {
 
     private var title: String? = null
 
-    private var dialog: b? = null
+    private var dialog: AlertDialog? = null
 
-    private var actionType: Int = 0
+    @JvmField
+    var actionType: Int = 0
 
-    private var confirmDialog: b? = null
+    private var confirmDialog: AlertDialog? = null
 
-    private val toolbar: Toolbar?
-        get() = i()?.findViewById(R.id.toolbar)
+    protected val toolbar: Toolbar?
+        get() = activity?.findViewById(R.id.toolbar)
 
     protected abstract fun getConfirmationMessage(actionId: Int): String
 
@@ -54,23 +59,23 @@ abstract class BaseListFragment<VM : BaseViewModel> : n() {
 
     protected open fun showUpdateScreen(show: Boolean) {
         val visibility = if (show) View.VISIBLE else View.GONE
-        Y?.findViewById<View>(R.id.updateScreen)?.visibility = visibility
+        view?.findViewById<View>(R.id.updateScreen)?.visibility = visibility
     }
 
     fun setMenuItemVisible(id: Int, isVisible: Boolean) {
         // Unlike the other visibility setters, this one throws when the item is missing.
-        val item = (i() as MainActivity).toolBar.menu.findItem(id)
+        val item = toolbar!!.menu.findItem(id)
             ?: throw NullPointerException("Menu doesn't have item with ID = $id")
         item.isVisible = isVisible
     }
 
     fun setTitleRes(titleRes: Int) {
         if (titleRes > 0) {
-            setTitleText(titleRes.toString())
+            setTitleText(getString(titleRes))
         } else {
             // A non-positive value falls back to the stored title, or else to this screen's
             // titleRes.
-            val text = title ?: E(this.titleRes)
+            val text = title ?: getString(this.titleRes)
             toolbar?.setTitle(text)
         }
     }
@@ -80,52 +85,46 @@ abstract class BaseListFragment<VM : BaseViewModel> : n() {
     }
 
     protected open fun observeViewModel() {
-        viewModel.progressVisible.e(H()) { visible ->
+        viewModel.progressVisible.observe(viewLifecycleOwner) { visible ->
             val isVisible = visible ?: false
-            val activity = i()
+            val activity = activity
             // With 128 as both flag and mask, flag 128 is set while progress is visible and
             // cleared otherwise.
             activity?.window?.setFlags(128, if (isVisible) 128 else 0)
         }
-        viewModel.progressMessage.e(H()) { setTitleText(it) }
-        viewModel.progressTitle.e(H()) { setTitleRes(it ?: titleRes) }
-        viewModel.errorMessage.e(H()) { it ->
-            it?.let {
+        viewModel.progressMessage.observe(viewLifecycleOwner) { setTitleRes(it ?: titleRes) }
+        viewModel.progressTitle.observe(viewLifecycleOwner, ProgressObserver(this))
+        viewModel.errorMessage.observe(viewLifecycleOwner) { event ->
+            event?.getContentIfNotHandled()?.let {
                 // A leading "#" is stripped before display, so "#Failed" shows as "Failed".
                 if (it.startsWith("#")) toast(it.substring(1)) else toast(it)
             }
         }
-        viewModel.toastMessage.e(H()) { toast(it) }
-        viewModel.accessDenied.e(H()) { denied ->
+        viewModel.toastMessage.observe(viewLifecycleOwner) { event -> event?.getContentIfNotHandled()?.let { toast(it) } }
+        viewModel.accessDenied.observe(viewLifecycleOwner) { denied ->
             if (denied == true) {
-                adsManager.rewardedAd.showAd()
-                toast(E(R.string.ad_rewarded))
+                adsManager.showFullScreenAd()
+                toast(getString(R.string.ad_rewarded))
             }
         }
-        viewModel.errorDialog.e(H()) { dialog ->
-            if (dialog != null) {
-                // Any earlier error dialog is dismissed first, so only the latest one is held and
-                // closed later in T.
-                this.dialog?.dismiss()
-                val builder = b.a(l0())
-                builder.c(R.string.error)
-                builder.a.f = dialog.message
-                builder.b(R.string.close, null)
-                val alertDialog = builder.a()
-                alertDialog.show()
-                this.dialog = alertDialog
+        viewModel.errorDialog.observe(viewLifecycleOwner) { captcha ->
+            if (captcha != null) {
+                // The captcha image is shown for an answer, posted back under this screen's key.
+                CaptchaDialogFragment().apply {
+                    arguments = bundleOf("captcha_url" to captcha.imgUrl, "request_key" to "rk_captcha_$logTag")
+                }.show(parentFragmentManager, CaptchaDialogFragment::class.java.simpleName)
             }
         }
-        viewModel.refreshTrigger.e(H()) { refresh ->
-            if (refresh != null) {
-                // Any non-null refresh value shows an interstitial ad.
-                adsManager.interstitialAd.showAd()
+        viewModel.refreshTrigger.observe(viewLifecycleOwner) { refresh ->
+            if (refresh?.getContentIfNotHandled() == true) {
+                // A refresh before a bulk action shows a full-screen ad.
+                adsManager.showFullScreenAd()
             }
         }
     }
 
-    override fun P(savedInstanceState: Bundle?) {
-        super.P(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
             val actionType = savedInstanceState.getInt("action_type")
             this.actionType = actionType
@@ -137,12 +136,12 @@ abstract class BaseListFragment<VM : BaseViewModel> : n() {
         }
     }
 
-    override fun Q(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         observeViewModel()
     }
 
     fun setEmptyListTextVisible(visible: Boolean) {
-        val emptyText: TextView? = Y?.findViewById(R.id.textEmptyList)
+        val emptyText: TextView? = view?.findViewById(R.id.textEmptyList)
         // A missing view is only logged, not thrown.
         if (emptyText == null) {
             Log.e(logTag, "showEmptyListText: R.id.textEmptyList doesn't exist.")
@@ -163,8 +162,8 @@ abstract class BaseListFragment<VM : BaseViewModel> : n() {
         toolbar?.menu?.findItem(R.id.delete)?.isVisible = visible
     }
 
-    override fun T() {
-        super.T()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Both dialogs are dismissed and their references dropped, so none stays open or held
         // after this point.
         confirmDialog?.dismiss()
@@ -174,41 +173,45 @@ abstract class BaseListFragment<VM : BaseViewModel> : n() {
         dialog = null
     }
 
-    override fun Z() {
-        super.Z()
+    override fun onResume() {
+        super.onResume()
         analytics.logScreen(logTag, null)
     }
 
-    override fun a0(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         // Saving the pending action ID lets P reopen its confirmation dialog after the state is
         // restored.
         outState.putInt("action_type", actionType)
     }
 
-    override fun b0() {
-        super.b0()
+    override fun onStart() {
+        super.onStart()
         // Replace any previous captcha result listener registered under this screen's key
         val key = "rk_captcha_$logTag"
-        v().j.remove(key)
-        i.a.o(this, key, CaptchaResultListener(this))
+        parentFragmentManager.clearFragmentResult(key)
+        setFragmentResultListener(key, CaptchaResultListener(this))
     }
 
     @SuppressLint("RestrictedApi")
-    override fun d0(view: View, bundle: Bundle?) {
-        super.d0(view, bundle)
-        val supportActionBar = (i() as MainActivity?)?.t()
-        supportActionBar?.m(true)
-        supportActionBar?.n(true)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        val supportActionBar = (activity as AppCompatActivity?)?.supportActionBar
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         val menu = toolbar?.menu
         menu?.clear()
         // Q always registers the observers; here they are registered only when U is false.
-        if (!U) {
+        if (!hasOptionsMenu()) {
             observeViewModel()
         }
     }
 
+    private fun toast(text: String?) {
+        Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+    }
+
     protected fun setMenuItemIcon(item: MenuItem, iconRes: Int) {
-        val activity = i()
+        val activity = activity
         if (activity != null) {
             val resources = activity.resources
             item.icon = resources.getDrawable(iconRes, null)
@@ -227,25 +230,22 @@ abstract class BaseListFragment<VM : BaseViewModel> : n() {
         // The ID is recorded before the dialog is built so that a save taken while the dialog is
         // open still holds it.
         actionType = actionId
-        val builder = b.a(l0())
-        builder.c(R.string.confirmation)
+        val builder = AlertDialog.Builder(requireContext())
+        builder.setTitle(R.string.confirmation)
         val message = getConfirmationMessage(actionId)
-        val params = builder.a
-        params.f = message
+        builder.setMessage(message)
         // Without an ActionToConfirm, the buttons fall back to the cancel and yes strings.
         val cancelTitle = if (cancelAction == null) R.string.cancel else cancelAction.actionTitle
         val negativeListener = ConfirmClickListener(this, cancelAction, confirmAction, actionId)
-        // Negative button text and listener are written straight into the dialog params
-        params.i = params.a.getText(cancelTitle)
-        builder.a.j = negativeListener
-        builder.b(
+        builder.setNegativeButton(cancelTitle, negativeListener)
+        builder.setPositiveButton(
             if (confirmAction == null) R.string.yes else confirmAction.actionTitle,
             RetryClickListener(this, confirmAction, actionId)
         )
         val dialogCancelListener = DialogCancelListener(this)
-        params.l = dialogCancelListener
-        params.k = true
-        val alertDialog = builder.a()
+        builder.setOnCancelListener(dialogCancelListener)
+        builder.setCancelable(true)
+        val alertDialog = builder.create()
         alertDialog.show()
         confirmDialog = alertDialog
     }

@@ -4,17 +4,18 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-import a6.CaptchaSession;
+import app.state.AppState;
 import dialogs.CaptchaDialogFragment;
 import app.ui.select.BaseViewModel;
-import lc.l_2;
+import kotlin.Unit;
 import models.CaptchaAnswer;
-import q8.w0_2;
+import kotlin.jvm.internal.Intrinsics;
 import account.RequiredCaptcha;
-import function.p_2;
-import wc.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.FragmentKt;
 
-public final class CaptchaResultListener extends i_2 implements p_2 {
+public final class CaptchaResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
 
     public final BaseListFragment<BaseViewModel> fragment;
 
@@ -24,12 +25,12 @@ public final class CaptchaResultListener extends i_2 implements p_2 {
     }
 
     @Override
-    public Object U(Object obj, Object resultObj) {
+    public Unit invoke(String obj, Bundle resultObj) {
         // The request key is not used; only the result bundle matters.
         String requestKey = (String) obj;
         Bundle bundle = (Bundle) resultObj;
-        w0_2.e(requestKey, "$noName_0");
-        w0_2.e(bundle, "resultBundle");
+        Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
+        Intrinsics.checkNotNullParameter(bundle, "resultBundle");
         // A missing answer string is treated as the user cancelling the captcha.
         String string = bundle.getString("ru.nordetia.vkhelper.CAPTCHA_ANSWER");
         CaptchaDialogFragment.CaptchaResult captchaResult;
@@ -42,19 +43,19 @@ public final class CaptchaResultListener extends i_2 implements p_2 {
             BaseViewModel viewModel = this.fragment.getViewModel();
             String answer = ((CaptchaDialogFragment.CaptchaResult.Answer) captchaResult).answer;
             Objects.requireNonNull(viewModel);
-            w0_2.e(answer, "answer");
-            RequiredCaptcha requiredCaptcha = viewModel.requiredCaptcha.d();
+            Intrinsics.checkNotNullParameter(answer, "answer");
+            RequiredCaptcha requiredCaptcha = viewModel.errorDialog.getValue();
             // With no pending captcha the answer is dropped, but the retry below still runs.
             if (requiredCaptcha != null) {
                 // Remember the answer for the pending captcha and clear the request
-                CaptchaSession.answer = new CaptchaAnswer(requiredCaptcha.sid, answer);
-                viewModel.requiredCaptcha.k(null);
+                AppState.pendingAnswer = new CaptchaAnswer(requiredCaptcha.captchaId, answer);
+                viewModel.errorDialog.setValue(null);
             }
-            viewModel.retryAfterCaptcha();
+            viewModel.retry();
         } else {
             // Cancelling does not retry.
-            e.j_2.u(this.fragment).i();
+            FragmentKt.findNavController(this.fragment).navigateUp();
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

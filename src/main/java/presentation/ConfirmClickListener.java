@@ -2,8 +2,7 @@ package presentation;
 
 import android.content.DialogInterface;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final BaseListFragment fragment;
     public final BaseListFragment.ActionToConfirm first;
@@ -24,7 +23,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         BaseListFragment.ActionToConfirm actionToConfirm = this.first;
         BaseListFragment.ActionToConfirm actionToConfirm2 = this.second;
         int i2 = BaseListFragment.NO_ACTION_TYPE;
-        w0_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.actionType = 0;
         // Runs the first action only when both actions are present. The second action is used only
         // in this check. The action type is reset to 0 either way.

@@ -2,8 +2,7 @@ package presentation;
 
 import android.content.DialogInterface;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final BaseListFragment fragment;
 
@@ -18,7 +17,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialogInterface) {
         BaseListFragment fragment = this.fragment;
         int i = BaseListFragment.NO_ACTION_TYPE;
-        w0_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.actionType = 0;
     }
 }

@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.R;
 
 public final class ProgressObserver implements Observer {
@@ -21,16 +20,16 @@ public final class ProgressObserver implements Observer {
         BaseListFragment fragment = this.fragment;
         Integer num = (Integer) obj;
         int i = BaseListFragment.NO_ACTION_TYPE;
-        w0_2.e(fragment, "this$0");
-        Integer maxProgress = fragment.getViewModel().maxProgress;
-        View view = fragment.Y;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Integer maxProgress = fragment.getViewModel().progressStringRes;
+        View view = fragment.getView();
         // Does nothing when the fragment has no view or the view has no textProgressValue.
         if (view != null) {
             TextView textProgressValue = view.findViewById(R.id.textProgressValue);
             if (textProgressValue != null) {
                 // The text is set even when num is null. A null num only makes the view INVISIBLE,
                 // which keeps its layout space.
-                textProgressValue.setText(fragment.F(R.string.placeholder_progress, num, maxProgress));
+                textProgressValue.setText(fragment.getString(R.string.placeholder_progress, num, maxProgress));
                 int visibility;
                 if (num != null) {
                     visibility = 0;

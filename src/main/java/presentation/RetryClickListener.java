@@ -2,8 +2,7 @@ package presentation;
 
 import android.content.DialogInterface;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class RetryClickListener implements DialogInterface.OnClickListener {
     public final BaseListFragment fragment;
     public final BaseListFragment.ActionToConfirm option;
@@ -21,7 +20,7 @@ public final class RetryClickListener implements DialogInterface.OnClickListener
         BaseListFragment.ActionToConfirm actionToConfirm = this.option;
         int position = this.position;
         int i2 = BaseListFragment.NO_ACTION_TYPE;
-        w0_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The action type is reset before the action runs.
         fragment.actionType = 0;
         int actionId;

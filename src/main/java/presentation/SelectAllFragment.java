@@ -4,14 +4,17 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import fd.m0_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Objects;
 
 import app.ui.select.BaseSelectViewModel;
 import app.ui.select.SelectAllCoroutine;
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.R;
 
 public abstract class SelectAllFragment<VM extends BaseSelectViewModel<?>> extends BaseListFragment<VM> {
@@ -23,10 +26,10 @@ public abstract class SelectAllFragment<VM extends BaseSelectViewModel<?>> exten
             CharSequence title = toolbar.getMenu().findItem(R.id.selectAll).getTitle();
             // The menu title doubles as state. Only the exact select-all text starts selection in
             // a coroutine; any other title deselects.
-            if (w0_2.a(title, E(R.string.select_all))) {
+            if (Intrinsics.areEqual(title, getString(R.string.select_all))) {
                 BaseSelectViewModel baseSelectViewModel = (BaseSelectViewModel) getViewModel();
                 Objects.requireNonNull(baseSelectViewModel);
-                fd.j_2.i(e.j_2.A(baseSelectViewModel), m0_2.a, 0, new SelectAllCoroutine(baseSelectViewModel, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(baseSelectViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SelectAllCoroutine(baseSelectViewModel, null));
                 return;
             }
             ((BaseSelectViewModel) getViewModel()).deselectAll();
@@ -42,10 +45,10 @@ public abstract class SelectAllFragment<VM extends BaseSelectViewModel<?>> exten
         Toolbar toolbar = getToolbar();
         if (toolbar != null && (menuItem = toolbar.getMenu().findItem(R.id.selectAll)) != null) {
             if (selectAll) {
-                menuItem.setTitle(E(R.string.select_all));
+                menuItem.setTitle(getString(R.string.select_all));
                 setMenuItemIcon(menuItem, R.drawable.ic_select_all);
             } else {
-                menuItem.setTitle(E(R.string.deselect_all));
+                menuItem.setTitle(getString(R.string.deselect_all));
                 setMenuItemIcon(menuItem, R.drawable.ic_deselect_all);
             }
         }

@@ -6,14 +6,19 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import coroutines.CoroutineBuilders;
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import ru.nordetia.vkhelper.R;
 import ru.nordetia.vkhelper.ui.widget.SquareImageView;
 
-public final class AlbumItemBinding implements LayoutBinding {
+public final class AlbumItemBinding implements ViewBinding {
 	
-	public final CardView root_;
+	public final CardView root;
+
+	@Override
+	public CardView getRoot() {
+		return root;
+	}
 	
 	public final CheckBox albumCheckbox;
 	
@@ -27,7 +32,7 @@ public final class AlbumItemBinding implements LayoutBinding {
 	
 	public AlbumItemBinding(CardView root, TextView size, SquareImageView thumbnail, TextView title, CheckBox checkBox) {
 		super();
-		this.root_ = root;
+		this.root = root;
 		this.albumSize = size;
 		this.albumThumbnail = thumbnail;
 		this.albumTitle = title;
@@ -43,17 +48,17 @@ public final class AlbumItemBinding implements LayoutBinding {
 		// viewid follows each lookup, in the order size, thumbnail, title, checkbox, so the
 		// exception names the first missing child.
 		int viewid = R.id.albumSize;
-		TextView sizeView = (TextView)CoroutineBuilders.findChildViewById(root, R.id.albumSize);
+		TextView sizeView = (TextView)ViewBindings.findChildViewById(root, R.id.albumSize);
 		if(sizeView != null) {
 			viewid = R.id.albumThumbnail;
-			SquareImageView thumbnail = (SquareImageView)CoroutineBuilders.findChildViewById(root, R.id.albumThumbnail);
+			SquareImageView thumbnail = (SquareImageView)ViewBindings.findChildViewById(root, R.id.albumThumbnail);
 			if(thumbnail != null) {
 				viewid = R.id.albumTitle;
-				TextView titleView = (TextView)CoroutineBuilders.findChildViewById(root, R.id.albumTitle);
+				TextView titleView = (TextView)ViewBindings.findChildViewById(root, R.id.albumTitle);
 				if(titleView != null) {
 					viewid = R.id.checkbox;
 					// This child uses the plain checkbox ID, not an album-prefixed one.
-					CheckBox checkBox = (CheckBox)CoroutineBuilders.findChildViewById(root, R.id.checkbox);
+					CheckBox checkBox = (CheckBox)ViewBindings.findChildViewById(root, R.id.checkbox);
 					if(checkBox != null) {
 						return new AlbumItemBinding(((CardView)root), sizeView, thumbnail, titleView, checkBox);
 					}

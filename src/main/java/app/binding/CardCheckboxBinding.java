@@ -6,10 +6,10 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.nordetia.vkhelper.ui.widget.SquareImageView;
 
-public final class CardCheckboxBinding implements LayoutBinding {
+public final class CardCheckboxBinding implements ViewBinding {
 	
 	public final MaterialCheckBox checkbox;
 	
@@ -17,7 +17,12 @@ public final class CardCheckboxBinding implements LayoutBinding {
 	
 	public final SquareImageView thumbnail;
 	
-	public final CardView root_;
+	public final CardView root;
+
+	@Override
+	public CardView getRoot() {
+		return root;
+	}
 	
 	
 	
@@ -27,7 +32,7 @@ public final class CardCheckboxBinding implements LayoutBinding {
 	 */
 	public CardCheckboxBinding(CardView rootArg, MaterialCheckBox checkboxArg, SquareImageView thumbnailArg, ImageView iconArg) {
 		super();
-		this.root_ = rootArg;
+		this.root = rootArg;
 		this.checkbox = checkboxArg;
 		this.thumbnail = thumbnailArg;
 		this.icon = iconArg;

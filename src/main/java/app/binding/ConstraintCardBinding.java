@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintCardBinding implements LayoutBinding {
+public final class ConstraintCardBinding implements ViewBinding {
 	
 	public final MaterialButton button;
 	
@@ -17,7 +17,12 @@ public final class ConstraintCardBinding implements LayoutBinding {
 	
 	public final ShapeableImageView image;
 	
-	public final ConstraintLayout root_;
+	public final ConstraintLayout root;
+
+	@Override
+	public ConstraintLayout getRoot() {
+		return root;
+	}
 	
 	
 	
@@ -27,7 +32,7 @@ public final class ConstraintCardBinding implements LayoutBinding {
 	 */
 	public ConstraintCardBinding(ConstraintLayout rootArg, TextView titleArg, ShapeableImageView imageArg, MaterialButton buttonArg) {
 		super();
-		this.root_ = rootArg;
+		this.root = rootArg;
 		this.title = titleArg;
 		this.image = imageArg;
 		this.button = buttonArg;

@@ -6,10 +6,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintTextBinding implements LayoutBinding {
-	public final ConstraintLayout root_;
+public final class ConstraintTextBinding implements ViewBinding {
+	public final ConstraintLayout root;
+
+	@Override
+	public ConstraintLayout getRoot() {
+		return root;
+	}
 	
 	public final ShapeableImageView image;
 	
@@ -23,7 +28,7 @@ public final class ConstraintTextBinding implements LayoutBinding {
 	 */
 	public ConstraintTextBinding(ConstraintLayout rootArg, TextView titleArg, TextView subtitleArg, ShapeableImageView imageArg) {
 		super();
-		this.root_ = rootArg;
+		this.root = rootArg;
 		this.title = titleArg;
 		this.subtitle = subtitleArg;
 		this.image = imageArg;

@@ -5,9 +5,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintTextPairBinding implements LayoutBinding {
+public final class ConstraintTextPairBinding implements ViewBinding {
+	public final ConstraintLayout root;
+
+	@Override
+	public ConstraintLayout getRoot() {
+		return root;
+	}
 	
 	public final MaterialTextView firstText;
 	
@@ -20,6 +26,7 @@ public final class ConstraintTextPairBinding implements LayoutBinding {
 	 */
 	public ConstraintTextPairBinding(ConstraintLayout root2, AppCompatImageView imageView, MaterialTextView text1, MaterialTextView text2) {
 		super();
+		this.root = root2;
 		this.firstText = text1;
 		this.secondText = text2;
 	}

@@ -7,9 +7,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FormScrollBinding implements LayoutBinding {
+public final class FormScrollBinding implements ViewBinding {
+	public final ScrollView root;
+
+	@Override
+	public ScrollView getRoot() {
+		return root;
+	}
 	
 	public final MaterialButton button;
 	
@@ -30,6 +36,7 @@ public final class FormScrollBinding implements LayoutBinding {
 	 */
 	public FormScrollBinding(ScrollView scrollView, MaterialButton buttonArg, TextInputEditText firstInputArg, TextInputEditText secondInputArg, TextInputLayout firstLayout, TextInputLayout secondLayout, TextView firstHintArg, TextView secondHintArg, TextView thirdText, TextView fourthText) {
 		super();
+		this.root = scrollView;
 		this.button = buttonArg;
 		this.firstInput = firstInputArg;
 		this.secondInput = secondInputArg;

@@ -8,12 +8,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import coroutines.CoroutineBuilders;
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import ru.nordetia.vkhelper.R;
 
-public final class FragmentListBinding implements LayoutBinding {
-	public final FrameLayout root_;
+public final class FragmentListBinding implements ViewBinding {
+	public final FrameLayout root;
+
+	@Override
+	public FrameLayout getRoot() {
+		return root;
+	}
 	
 	public final RecyclerView recyclerView;
 	
@@ -24,7 +29,7 @@ public final class FragmentListBinding implements LayoutBinding {
 	 */
 	public FragmentListBinding(FrameLayout rootArg, RecyclerView rView, TextView eText) {
 		super();
-		this.root_ = rootArg;
+		this.root = rootArg;
 		this.recyclerView = rView;
 	}
 	
@@ -38,10 +43,10 @@ public final class FragmentListBinding implements LayoutBinding {
 		}
 		// viewid follows each lookup so the exception names the first missing child.
 		int viewid = R.id.recyclerView;
-		RecyclerView recyclerView = (RecyclerView)CoroutineBuilders.findChildViewById(view, R.id.recyclerView);
+		RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recyclerView);
 		if(recyclerView != null) {
 			viewid = R.id.textEmptyList;
-			TextView textView = (TextView)CoroutineBuilders.findChildViewById(view, R.id.textEmptyList);
+			TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.textEmptyList);
 			if(textView != null) {
 				return new FragmentListBinding(((FrameLayout)view), recyclerView, textView);
 			}

@@ -5,11 +5,16 @@ import android.widget.FrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameButtonBinding implements LayoutBinding {
+public final class FrameButtonBinding implements ViewBinding {
 	
-	public final FrameLayout root_;
+	public final FrameLayout root;
+
+	@Override
+	public FrameLayout getRoot() {
+		return root;
+	}
 	
 	public final MaterialButton button;
 	
@@ -23,7 +28,7 @@ public final class FrameButtonBinding implements LayoutBinding {
 	 */
 	public FrameButtonBinding(FrameLayout rootArg, MaterialTextView textArg, MaterialButton buttonArg) {
 		super();
-		this.root_ = rootArg;
+		this.root = rootArg;
 		this.text = textArg;
 		this.button = buttonArg;
 	}

@@ -4,10 +4,15 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameButtonsBinding implements LayoutBinding {
-	public final FrameLayout root_;
+public final class FrameButtonsBinding implements ViewBinding {
+	public final FrameLayout root;
+
+	@Override
+	public FrameLayout getRoot() {
+		return root;
+	}
 	
 	
 	/**
@@ -15,6 +20,6 @@ public final class FrameButtonsBinding implements LayoutBinding {
 	 */
 	public FrameButtonsBinding(FrameLayout rootArg, MaterialButton button3, MaterialButton button1, MaterialButton button2) {
 		super();
-		this.root_ = rootArg;
+		this.root = rootArg;
 	}
 }

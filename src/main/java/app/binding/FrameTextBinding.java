@@ -5,13 +5,18 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameTextBinding implements LayoutBinding {
+public final class FrameTextBinding implements ViewBinding {
 	
 	public final TextView text;
 	
-	public final FrameLayout root_;
+	public final FrameLayout root;
+
+	@Override
+	public FrameLayout getRoot() {
+		return root;
+	}
 	
 	
 	
@@ -20,7 +25,7 @@ public final class FrameTextBinding implements LayoutBinding {
 	 */
 	public FrameTextBinding(FrameLayout rootArg, MaterialButton firstButton, TextView textArg, MaterialButton secondButton) {
 		super();
-		this.root_ = rootArg;
+		this.root = rootArg;
 		this.text = textArg;
 	}
 	

@@ -4,13 +4,18 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameTwoButtonsBinding implements LayoutBinding {
+public final class FrameTwoButtonsBinding implements ViewBinding {
 	
 	public final MaterialButton button;
 	
-	public final FrameLayout root_;
+	public final FrameLayout root;
+
+	@Override
+	public FrameLayout getRoot() {
+		return root;
+	}
 	
 	
 	
@@ -19,7 +24,7 @@ public final class FrameTwoButtonsBinding implements LayoutBinding {
 	 */
 	public FrameTwoButtonsBinding(FrameLayout frameArg, MaterialButton buttonArg0, MaterialButton buttonArg1) {
 		super();
-		this.root_ = frameArg;
+		this.root = frameArg;
 		this.button = buttonArg1;
 	}
 	

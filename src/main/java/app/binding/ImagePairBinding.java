@@ -2,9 +2,9 @@ package app.binding;
 
 import android.widget.ImageView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImagePairBinding implements LayoutBinding {
+public final class ImagePairBinding implements ViewBinding {
 	
 	public final ImageView firstImage;
 	

@@ -10,15 +10,20 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import coroutines.CoroutineBuilders;
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import ru.nordetia.vkhelper.R;
 
 /**
  * Holds the eleven views of one post card; inflate fails unless all of them are present.
  */
-public final class ItemPostBinding implements LayoutBinding {
-	public final MaterialCardView root_;
+public final class ItemPostBinding implements ViewBinding {
+	public final MaterialCardView root;
+
+	@Override
+	public MaterialCardView getRoot() {
+		return root;
+	}
 	
 	public final MaterialCheckBox postCheckbox;
 	
@@ -47,7 +52,7 @@ public final class ItemPostBinding implements LayoutBinding {
 	 */
 	public ItemPostBinding(MaterialCardView rootArg, MaterialCheckBox checkboxArg, MaterialTextView commentsArg, LinearLayout contentContainerArg, MaterialTextView dateArg, MaterialTextView likesArg, ShapeableImageView ownerPhotoArg, MaterialTextView repostsArg, MaterialTextView userNameArg, MaterialTextView viewsArg, View repostBorderArg) {
 		super();
-		this.root_ = rootArg;
+		this.root = rootArg;
 		this.postCheckbox = checkboxArg;
 		this.postComments = commentsArg;
 		this.postContentContainer = contentContainerArg;
@@ -73,36 +78,36 @@ public final class ItemPostBinding implements LayoutBinding {
 		// the chain. For example, a layout without postViews reports postViews after eight
 		// successful lookups.
 		int viewid = R.id.postCheckbox;
-		MaterialCheckBox postCheckbox = (MaterialCheckBox)CoroutineBuilders.findChildViewById(view, R.id.postCheckbox);
+		MaterialCheckBox postCheckbox = (MaterialCheckBox)ViewBindings.findChildViewById(view, R.id.postCheckbox);
 		if(postCheckbox != null) {
 			viewid = R.id.postComments;
-			MaterialTextView postComments = (MaterialTextView)CoroutineBuilders.findChildViewById(view, R.id.postComments);
+			MaterialTextView postComments = (MaterialTextView)ViewBindings.findChildViewById(view, R.id.postComments);
 			if(postComments != null) {
 				viewid = R.id.postContentContainer;
-				LinearLayout postContentContainer = (LinearLayout)CoroutineBuilders.findChildViewById(view, R.id.postContentContainer);
+				LinearLayout postContentContainer = (LinearLayout)ViewBindings.findChildViewById(view, R.id.postContentContainer);
 				if(postContentContainer != null) {
 					viewid = R.id.postDate;
-					MaterialTextView postDate = (MaterialTextView)CoroutineBuilders.findChildViewById(view, R.id.postDate);
+					MaterialTextView postDate = (MaterialTextView)ViewBindings.findChildViewById(view, R.id.postDate);
 					if(postDate != null) {
 						viewid = R.id.postLikes;
-						MaterialTextView postLikes = (MaterialTextView)CoroutineBuilders.findChildViewById(view, R.id.postLikes);
+						MaterialTextView postLikes = (MaterialTextView)ViewBindings.findChildViewById(view, R.id.postLikes);
 						if(postLikes != null) {
 							viewid = R.id.postOwnerPhoto;
-							ShapeableImageView postOwnerPhoto = (ShapeableImageView)CoroutineBuilders.findChildViewById(view, R.id.postOwnerPhoto);
+							ShapeableImageView postOwnerPhoto = (ShapeableImageView)ViewBindings.findChildViewById(view, R.id.postOwnerPhoto);
 							if(postOwnerPhoto != null) {
 								viewid = R.id.postReposts;
-								MaterialTextView postReposts = (MaterialTextView)CoroutineBuilders.findChildViewById(view, R.id.postReposts);
+								MaterialTextView postReposts = (MaterialTextView)ViewBindings.findChildViewById(view, R.id.postReposts);
 								if(postReposts != null) {
 									viewid = R.id.postUserName;
-									MaterialTextView postUserName = (MaterialTextView)CoroutineBuilders.findChildViewById(view, R.id.postUserName);
+									MaterialTextView postUserName = (MaterialTextView)ViewBindings.findChildViewById(view, R.id.postUserName);
 									if(postUserName != null) {
 										viewid = R.id.postViews;
-										MaterialTextView postViews = (MaterialTextView)CoroutineBuilders.findChildViewById(view, R.id.postViews);
+										MaterialTextView postViews = (MaterialTextView)ViewBindings.findChildViewById(view, R.id.postViews);
 										if(postViews != null) {
 											viewid = R.id.repostBorder;
 											// repostBorder is taken as a plain View with no cast,
 											// so any view type with this ID is accepted.
-											View repostBorder = CoroutineBuilders.findChildViewById(view, R.id.repostBorder);
+											View repostBorder = ViewBindings.findChildViewById(view, R.id.repostBorder);
 											if(repostBorder != null) {
 												// Reached only when all ten lookups succeeded; the
 												// root must be a MaterialCardView or this cast

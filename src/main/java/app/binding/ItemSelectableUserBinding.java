@@ -9,12 +9,17 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import coroutines.CoroutineBuilders;
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import ru.nordetia.vkhelper.R;
 
-public final class ItemSelectableUserBinding implements LayoutBinding {
-	public final LinearLayout root_;
+public final class ItemSelectableUserBinding implements ViewBinding {
+	public final LinearLayout root;
+
+	@Override
+	public LinearLayout getRoot() {
+		return root;
+	}
 	
 	public final CheckBox checkbox;
 	
@@ -26,7 +31,7 @@ public final class ItemSelectableUserBinding implements LayoutBinding {
 	
 	public ItemSelectableUserBinding(LinearLayout rootArg, CheckBox checkboxArg, TextView nameArg, ShapeableImageView photoArg) {
 		super();
-		this.root_ = rootArg;
+		this.root = rootArg;
 		this.checkbox = checkboxArg;
 		this.name = nameArg;
 		this.photo = photoArg;
@@ -44,13 +49,13 @@ public final class ItemSelectableUserBinding implements LayoutBinding {
 		// viewid always holds the ID being looked up, so the exception names the first missing
 		// child.
 		int viewid = R.id.checkbox;
-		CheckBox checkBox = (CheckBox)CoroutineBuilders.findChildViewById(view, R.id.checkbox);
+		CheckBox checkBox = (CheckBox)ViewBindings.findChildViewById(view, R.id.checkbox);
 		if(checkBox != null) {
 			viewid = R.id.name;
-			TextView textView = (TextView)CoroutineBuilders.findChildViewById(view, R.id.name);
+			TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.name);
 			if(textView != null) {
 				viewid = R.id.photo;
-				ShapeableImageView img = (ShapeableImageView)CoroutineBuilders.findChildViewById(view, R.id.photo);
+				ShapeableImageView img = (ShapeableImageView)ViewBindings.findChildViewById(view, R.id.photo);
 				if(img != null) {
 					return new ItemSelectableUserBinding(((LinearLayout)view), checkBox, textView, img);
 				}

@@ -3,16 +3,21 @@ package app.binding;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearBarBinding implements LayoutBinding {
-	public final LinearLayout root_;
+public final class LinearBarBinding implements ViewBinding {
+	public final LinearLayout root;
+
+	@Override
+	public LinearLayout getRoot() {
+		return root;
+	}
 	
 	/**
 	 * The three buttons are accepted but not stored; only the root is kept.
 	 */
 	public LinearBarBinding(LinearLayout rootArg, Button firstButton, Button secondButton, Button thirdButton) {
 		super();
-		this.root_ = rootArg;
+		this.root = rootArg;
 	}
 }

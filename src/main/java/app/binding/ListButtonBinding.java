@@ -7,10 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListButtonBinding implements LayoutBinding {
-	public final LinearLayout root_;
+public final class ListButtonBinding implements ViewBinding {
+	public final LinearLayout root;
+
+	@Override
+	public LinearLayout getRoot() {
+		return root;
+	}
 	
 	public final MaterialButton button;
 	
@@ -25,7 +30,7 @@ public final class ListButtonBinding implements LayoutBinding {
 	 */
 	public ListButtonBinding(LinearLayout rootArg, RecyclerView rViewArg, MaterialButton buttonArg, TextView loadingArg, TextView emptyTextArg) {
 		super();
-		this.root_ = rootArg;
+		this.root = rootArg;
 		this.recyclerView = rViewArg;
 		this.button = buttonArg;
 		this.emptyText = emptyTextArg;

@@ -4,9 +4,15 @@ import android.widget.ScrollView;
 
 import com.google.android.material.button.MaterialButton;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScrollButtonsBinding implements LayoutBinding {
+public final class ScrollButtonsBinding implements ViewBinding {
+	public final ScrollView root;
+
+	@Override
+	public ScrollView getRoot() {
+		return root;
+	}
 	public final MaterialButton firstButton;
 	
 	public final MaterialButton secondButton;
@@ -19,6 +25,7 @@ public final class ScrollButtonsBinding implements LayoutBinding {
 	 */
 	public ScrollButtonsBinding(ScrollView scrollView, MaterialButton button2, MaterialButton button3, MaterialButton button1) {
 		super();
+		this.root = scrollView;
 		this.firstButton = button3;
 		this.secondButton = button1;
 	}
