@@ -6,21 +6,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.binding.DialogFetchRangeBinding;
-import app.coroutines.CoroutineBuilders;
+import app.binding.FormScrollBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import q8.w0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import function.l_2;
-
-import wc.i_2;
 
 // Binds the views of the fetch range dialog layout.
-public final class BindingFactory extends i_2 implements l_2 {
+public final class BindingFactory extends Lambda<FormScrollBinding> implements Function1<FetchRangeDialog, FormScrollBinding> {
     public BindingFactory() {
         super(1);
     }
@@ -31,44 +30,44 @@ public final class BindingFactory extends i_2 implements l_2 {
      * has no view yet, and the root is cast to ScrollView.
      */
     @Override
-    public Object f(Object o) {
+    public FormScrollBinding invoke(FetchRangeDialog o) {
         Fragment fragment = (Fragment) o;
-        w0_2.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         View view = fragment.requireView();
 
         // id must be reassigned before every lookup, because the error message after the chain
         // reads whichever ID was tried last.
         int id = ru.nordetia.vkhelper.R.id.btnSelect;
-        MaterialButton btnSelect = (MaterialButton) CoroutineBuilders.findChildViewById(view, id);
+        MaterialButton btnSelect = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (btnSelect != null) {
             id = ru.nordetia.vkhelper.R.id.inputFrom;
-            TextInputEditText inputFrom = (TextInputEditText) CoroutineBuilders.findChildViewById(view, id);
+            TextInputEditText inputFrom = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (inputFrom != null) {
                 id = ru.nordetia.vkhelper.R.id.inputTo;
-                TextInputEditText inputTo = (TextInputEditText) CoroutineBuilders.findChildViewById(view, id);
+                TextInputEditText inputTo = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                 if (inputTo != null) {
                     id = ru.nordetia.vkhelper.R.id.layoutInputFrom;
-                    TextInputLayout layoutInputFrom = (TextInputLayout) CoroutineBuilders.findChildViewById(view, id);
+                    TextInputLayout layoutInputFrom = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                     if (layoutInputFrom != null) {
                         id = ru.nordetia.vkhelper.R.id.layoutInputTo;
-                        TextInputLayout layoutInputTo = (TextInputLayout) CoroutineBuilders.findChildViewById(view, id);
+                        TextInputLayout layoutInputTo = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                         if (layoutInputTo != null) {
                             id = ru.nordetia.vkhelper.R.id.tvErrorRange;
-                            TextView tvErrorRange = (TextView) CoroutineBuilders.findChildViewById(view, id);
+                            TextView tvErrorRange = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvErrorRange != null) {
                                 id = ru.nordetia.vkhelper.R.id.tvMessage;
-                                TextView tvMessage = (TextView) CoroutineBuilders.findChildViewById(view, id);
+                                TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvMessage != null) {
                                     id = ru.nordetia.vkhelper.R.id.tvRangeDash;
-                                    TextView tvRangeDash = (TextView) CoroutineBuilders.findChildViewById(view, id);
+                                    TextView tvRangeDash = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvRangeDash != null) {
                                         id = ru.nordetia.vkhelper.R.id.tvTitle;
-                                        TextView tvTitle = (TextView) CoroutineBuilders.findChildViewById(view, id);
+                                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvTitle != null) {
                                             // Arguments follow the constructor's parameter order.
                                             // Swapping two views of the same type would still
                                             // compile but bind the wrong widgets.
-                                            return new DialogFetchRangeBinding(
+                                            return new FormScrollBinding(
                                                     (ScrollView) view, btnSelect, inputFrom, inputTo,
                                                     layoutInputFrom, layoutInputTo,
                                                     tvErrorRange, tvMessage, tvRangeDash, tvTitle);

@@ -18,30 +18,32 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import app.ads.LazyFactory;
 import app.binding.CaptchaDialogBinding;
-import app.channel.CollectionUtils;
-import app.image.ImageCallback;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
-import app.text.search.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import base.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.text.StringsKt;
+
+import kotlin.Lazy;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import fragment.FragmentResults;
+import androidx.fragment.app.FragmentKt;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ru.nordetia.vkhelper.R;
 
-import views.CoroutineBuilders;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a captcha image and collects an answer. The image URL and result key come from the
@@ -60,8 +62,8 @@ public final class CaptchaDialogFragment extends DialogFragment {
     public CaptchaDialogFragment() {
         // Both values are read from the arguments on first use, not in the constructor. A missing
         // argument therefore fails only when the value is first needed.
-        captchaUrl = LazyFactory.lazy(new CaptchaUrlProvider());
-        requestKey = LazyFactory.lazyWithMode(3, new RequestKeyProvider());
+        captchaUrl = LazyKt.lazy(new CaptchaUrlProvider());
+        requestKey = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RequestKeyProvider());
     }
 
     /**
@@ -70,7 +72,7 @@ public final class CaptchaDialogFragment extends DialogFragment {
      */
     public final void submitAnswer() {
         String answer = String.valueOf(binding.inputAnswer.getText());
-        if (StringUtils.isBlank(answer)) {
+        if (StringsKt.isBlank(answer)) {
             Toast.makeText(getContext(), R.string.err_input_answer, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -86,7 +88,7 @@ public final class CaptchaDialogFragment extends DialogFragment {
         if (manager != null) {
             manager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         }
-        dismissInternal(false, false);
+        dismiss();
     }
 
     /**
@@ -99,11 +101,11 @@ public final class CaptchaDialogFragment extends DialogFragment {
         Intrinsics.checkNotNull(binding);
         binding.btnRetryImgLoad.setVisibility(View.GONE);
 
-        ImageRequest request = ImageLoader.getInstance().load((String) captchaUrl.getValue());
+        RequestCreator request = Picasso.get().load((String) captchaUrl.getValue());
         Intrinsics.checkNotNull(binding);
         ImageView view = binding.ivCaptcha;
         // The callbacks read binding when they run and fail on checkNotNull if it is null by then.
-        request.into(view, new ImageCallback() {
+        request.into(view, new Callback() {
 
             @Override
             public void onError(Exception e) {
@@ -130,7 +132,7 @@ public final class CaptchaDialogFragment extends DialogFragment {
     public final void sendAnswerResult(String answerValue) {
         final Bundle result = new Bundle(1);
         result.putString("ru.nordetia.vkhelper.CAPTCHA_ANSWER", answerValue);
-        FragmentResults.setResult(this, (String) requestKey.getValue(), result);
+        FragmentKt.setFragmentResult(this, (String) requestKey.getValue(), result);
     }
 
     @Override
@@ -140,27 +142,27 @@ public final class CaptchaDialogFragment extends DialogFragment {
         View captchaView = inflater.inflate(layoutResId, container, false);
 
         int elementId = R.id.btnRetryImgLoad;
-        ImageButton btnRetryImgLoad = (ImageButton)CoroutineBuilders.findChildViewById(captchaView, R.id.btnRetryImgLoad);
+        ImageButton btnRetryImgLoad = (ImageButton)ViewBindings.findChildViewById(captchaView, R.id.btnRetryImgLoad);
         if ( btnRetryImgLoad != null ) {
             elementId = R.id.inputAnswer;
-            TextInputEditText inputAnswer = (TextInputEditText)CoroutineBuilders.findChildViewById(captchaView, R.id.inputAnswer);
+            TextInputEditText inputAnswer = (TextInputEditText)ViewBindings.findChildViewById(captchaView, R.id.inputAnswer);
             if ( inputAnswer != null ) {
                 elementId = R.id.ivCaptcha;
-                ImageView ivCaptcha = (ImageView)CoroutineBuilders.findChildViewById(captchaView, R.id.ivCaptcha);
+                ImageView ivCaptcha = (ImageView)ViewBindings.findChildViewById(captchaView, R.id.ivCaptcha);
                 if ( ivCaptcha != null ) {
                     elementId = R.id.progressImgLoading;
-                    ProgressBar progressImgLoading = (ProgressBar)CoroutineBuilders.findChildViewById(captchaView, R.id.progressImgLoading);
+                    ProgressBar progressImgLoading = (ProgressBar)ViewBindings.findChildViewById(captchaView, R.id.progressImgLoading);
                     if ( progressImgLoading != null ) {
                         elementId = R.id.send;
-                        MaterialTextView send = (MaterialTextView)CoroutineBuilders.findChildViewById(captchaView, R.id.send);
+                        MaterialTextView send = (MaterialTextView)ViewBindings.findChildViewById(captchaView, R.id.send);
                         if ( send != null ) {
                             elementId = R.id.title;
-                            MaterialTextView title = (MaterialTextView)CoroutineBuilders.findChildViewById(captchaView, R.id.title);
+                            MaterialTextView title = (MaterialTextView)ViewBindings.findChildViewById(captchaView, R.id.title);
                             if ( title != null ) {
                                 binding = new CaptchaDialogBinding((ConstraintLayout)captchaView, btnRetryImgLoad, inputAnswer, ivCaptcha, progressImgLoading, send, title);
                                 // Either the dialog or its window can be null; the resize mode is
                                 // set only when both exist.
-                                final Dialog dialog = mDialog;
+                                final Dialog dialog = getDialog();
                                 if ( dialog != null ) {
                                     Window dialogWindow = dialog.getWindow();
                                     if ( dialogWindow != null ) {
@@ -224,7 +226,7 @@ public final class CaptchaDialogFragment extends DialogFragment {
      */
     public abstract static class CaptchaResult {
 
-        public CaptchaResult(CollectionUtils constructorMarker) {
+        public CaptchaResult(DefaultConstructorMarker constructorMarker) {
 
         }
 
@@ -253,14 +255,14 @@ public final class CaptchaDialogFragment extends DialogFragment {
      * Supplies the "captcha_url" argument. It fails if there are no arguments or the key is
      * absent.
      */
-    private final class CaptchaUrlProvider extends Lambda implements Function0 {
+    private final class CaptchaUrlProvider extends Lambda<String> implements Function0<String> {
 
         public CaptchaUrlProvider() {
             super(0);
         }
 
         @Override
-        public Object invoke() {
+        public String invoke() {
             final Bundle args = CaptchaDialogFragment.this.requireArguments();
             String captchaUrl = args.getString("captcha_url");
             Intrinsics.checkNotNull(captchaUrl);
@@ -273,14 +275,14 @@ public final class CaptchaDialogFragment extends DialogFragment {
      * Supplies the "request_key" argument. It fails if there are no arguments or the key is
      * absent.
      */
-    private final class RequestKeyProvider extends Lambda implements Function0 {
+    private final class RequestKeyProvider extends Lambda<String> implements Function0<String> {
 
         public RequestKeyProvider() {
             super(0);
         }
 
         @Override
-        public Object invoke() {
+        public String invoke() {
             final Bundle args = CaptchaDialogFragment.this.requireArguments();
             String requestKey = args.getString("request_key");
             Intrinsics.checkNotNull(requestKey);

@@ -3,8 +3,7 @@ package dialogs;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import intrinsics.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Submits the captcha when the keyboard done action fires. Any other action returns false, so it
  * is left unhandled and default handling still applies.

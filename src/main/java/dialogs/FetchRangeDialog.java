@@ -9,21 +9,28 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.ads.LazyFactory;
-import app.binding.DialogFetchRangeBinding;
-import app.fragment.FragmentResult;
-import app.source.Property;
-import app.text.search.NumberParser;
+import androidx.fragment.app.FragmentKt;
+
+import app.binding.FormScrollBinding;
+
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.Objects;
 
-import q8.w0_2;
-
-import wc.i_2;
-import wc.o;
-import wc.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog that asks for a from/to item range. Build it through Factory.newInstance so both argument
@@ -31,42 +38,41 @@ import wc.v_2;
  */
 public final class FetchRangeDialog extends DialogFragment {
 
-    public static final Property<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
     public static final Factory Companion;
 
     static {
         // Slot 0 is the reference that getBinding() passes along with the binding delegate; keep
         // that index in step with getBinding().
-        Property[] properties = new Property[3];
-        o bindingReference = new o(v_2.a(FetchRangeDialog.class), "binding", "getBinding()Lru/example/vkhelper/databinding/DialogFetchRangeBinding;");
-        Objects.requireNonNull(v_2.a);
-        properties[0] = bindingReference;
+        KProperty[] properties = new KProperty[3];
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FetchRangeDialog.class), "binding", "getBinding()Lapp/binding/FormScrollBinding;");
+        properties[0] = Reflection.property1(bindingReference);
         PROPERTIES = properties;
         Companion = new Factory(null);
     }
 
-    public final by.kirich1409.viewbindingdelegate.b_2 binding;
-    public final lc.d_2 itemsCount;
-    public final lc.d_2 validRange;
+    public final ViewBindingProperty<FetchRangeDialog, FormScrollBinding> binding;
+    public final Lazy itemsCount;
+    public final Lazy validRange;
 
     public FetchRangeDialog() {
         super(ru.nordetia.vkhelper.R.layout.dialog_fetch_range);
 
-        this.binding = new by.kirich1409.viewbindingdelegate.a_2<>(new BindingFactory());
+        this.binding = FragmentViewBindings.viewBindingFragment(this, new BindingFactory());
 
         // Both values are read from the arguments on first use, so arguments must be set before
         // either getter runs, or requireArguments() throws.
-        this.itemsCount = LazyFactory.lazy(3, new ItemsCountReader());
-        this.validRange = LazyFactory.lazy(3, new ValidRangeReader());
+        this.itemsCount = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ItemsCountReader());
+        this.validRange = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ValidRangeReader());
     }
 
-    final class ItemsCountReader extends i_2 implements vc.a_2 {
+    final class ItemsCountReader extends Lambda<Integer> implements Function0<Integer> {
         ItemsCountReader() {
             super(0);
         }
 
         @Override
-        public Object m() {
+        public Integer invoke() {
             // The key must match newInstance. A missing key reads as 0, and then every "from"
             // value fails the bounds check.
             return FetchRangeDialog.this.requireArguments().getInt("items_count");
@@ -74,19 +80,19 @@ public final class FetchRangeDialog extends DialogFragment {
     }
 
 
-    final class ValidRangeReader extends i_2 implements vc.a_2 {
+    final class ValidRangeReader extends Lambda<Integer> implements Function0<Integer> {
         ValidRangeReader() {
             super(0);
         }
 
         @Override
-        public Object m() {
+        public Integer invoke() {
             return FetchRangeDialog.this.requireArguments().getInt("valid_range");
         }
     }
 
-    public final DialogFetchRangeBinding getBinding() {
-        return (DialogFetchRangeBinding) binding.a(this, PROPERTIES[0]);
+    public final FormScrollBinding getBinding() {
+        return binding.getValue(this, PROPERTIES[0]);
     }
 
     public final int getItemsCount() {
@@ -95,29 +101,29 @@ public final class FetchRangeDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        w0_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        DialogFetchRangeBinding binding = getBinding();
+        FormScrollBinding binding = getBinding();
 
         Integer itemsCount = getItemsCount();
-        w0_2.e(itemsCount, "<this>");
+        Intrinsics.checkNotNullParameter(itemsCount, "<this>");
         String formattedCount = NumberFormat.getNumberInstance().format(itemsCount);
-        w0_2.d(formattedCount, "getNumberInstance().format(this)");
+        Intrinsics.checkNotNullExpressionValue(formattedCount, "getNumberInstance().format(this)");
         // The limit is shown in thousands with integer division: a validRange of 25000 shows 25,
         // and 2500 shows 2.
-        binding.tvMessage.setText(
+        binding.secondHint.setText(
                 getString(ru.nordetia.vkhelper.R.string.ph_total_count_of_items,
                         formattedCount,
                         ((Number) validRange.getValue()).intValue() / 1000));
 
-        TextView inputFrom = binding.inputFrom;
-        w0_2.d(inputFrom, "inputFrom");
+        TextView inputFrom = binding.firstInput;
+        Intrinsics.checkNotNullExpressionValue(inputFrom, "inputFrom");
         // Each field revalidates on every edit and passes the other field's current text, so the
         // error tracks whichever field changed last.
         inputFrom.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                validateRange(FetchRangeDialog.this, s, binding.inputTo.getText());
+                validateRange(FetchRangeDialog.this, s, binding.secondInput.getText());
             }
 
             @Override
@@ -129,12 +135,12 @@ public final class FetchRangeDialog extends DialogFragment {
             }
         });
 
-        TextView inputTo = binding.inputTo;
-        w0_2.d(inputTo, "inputTo");
+        TextView inputTo = binding.secondInput;
+        Intrinsics.checkNotNullExpressionValue(inputTo, "inputTo");
         inputTo.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                validateRange(FetchRangeDialog.this, binding.inputFrom.getText(), s);
+                validateRange(FetchRangeDialog.this, binding.firstInput.getText(), s);
             }
 
             @Override
@@ -146,7 +152,7 @@ public final class FetchRangeDialog extends DialogFragment {
             }
         });
 
-        binding.btnSelect.setOnClickListener(new RangeClickAction(binding, this, 0));
+        binding.button.setOnClickListener(new RangeClickAction(binding, this, 0));
     }
 
     /**
@@ -155,14 +161,14 @@ public final class FetchRangeDialog extends DialogFragment {
      */
     @Override
     public void onCancel(DialogInterface dialog) {
-        w0_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         Bundle emptyBundle = Bundle.EMPTY;
-        w0_2.d(emptyBundle, "EMPTY");
-        FragmentResult.set(this, "post_range_result", emptyBundle);
+        Intrinsics.checkNotNullExpressionValue(emptyBundle, "EMPTY");
+        FragmentKt.setFragmentResult(this, "post_range_result", emptyBundle);
     }
 
     public static final class Factory {
-        public Factory(e.i_2 marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public final FetchRangeDialog newInstance(int itemsCount, int validRange) {
@@ -185,7 +191,7 @@ public final class FetchRangeDialog extends DialogFragment {
         // the out-of-bounds message.
         int from = 0;
         if (fromEdit != null && (fromText = fromEdit.toString()) != null) {
-            Integer fromParsed = NumberParser.parseInt(fromText);
+            Integer fromParsed = StringsKt.toIntOrNull(fromText);
             if (fromParsed != null) {
                 from = fromParsed.intValue();
             }
@@ -194,7 +200,7 @@ public final class FetchRangeDialog extends DialogFragment {
         String toText;
         int to = 0;
         if (toEdit != null && (toText = toEdit.toString()) != null) {
-            Integer toParsed = NumberParser.parseInt(toText);
+            Integer toParsed = StringsKt.toIntOrNull(toText);
             if (toParsed != null) {
                 to = toParsed.intValue();
             }
@@ -220,25 +226,25 @@ public final class FetchRangeDialog extends DialogFragment {
             }
         } else {
             Integer itemsCount = dialog.getItemsCount();
-            w0_2.e(itemsCount, "<this>");
+            Intrinsics.checkNotNullParameter(itemsCount, "<this>");
             String formattedCount = NumberFormat.getNumberInstance().format(itemsCount);
-            w0_2.d(formattedCount, "getNumberInstance().format(this)");
+            Intrinsics.checkNotNullExpressionValue(formattedCount, "getNumberInstance().format(this)");
             errorArgs = new Object[]{formattedCount};
             errorMsgRes = ru.nordetia.vkhelper.R.string.err_msg_post_range_out_of_bounds;
         }
 
         if (errorMsgRes != null) {
             int resId = errorMsgRes.intValue();
-            TextView invalidTextView = dialog.getBinding().tvErrorRange;
+            TextView invalidTextView = dialog.getBinding().firstHint;
             Object[] objArr = errorArgs;
             // The array is expanded as varargs. The too-few message gets no format arguments.
             invalidTextView.setText(dialog.getString(resId, Arrays.copyOf(objArr, objArr.length)));
-            dialog.getBinding().btnSelect.setEnabled(false);
+            dialog.getBinding().button.setEnabled(false);
         }
 
-        dialog.getBinding().btnSelect.setEnabled(errorMsgRes == null);
+        dialog.getBinding().button.setEnabled(errorMsgRes == null);
         // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the error line's space, so the layout
         // does not shift as the message toggles.
-        dialog.getBinding().tvErrorRange.setVisibility(errorMsgRes != null ? 0 : 4);
+        dialog.getBinding().firstHint.setVisibility(errorMsgRes != null ? 0 : 4);
     }
 }

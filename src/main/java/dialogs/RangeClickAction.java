@@ -7,10 +7,9 @@ import android.view.View;
 import app.binding.FormScrollBinding;
 import app.groups.GroupsAdapter;
 
-import fragment.FragmentResults;
+import androidx.fragment.app.FragmentKt;
 
-import intrinsics.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ItemListener;
 
 /**
@@ -51,9 +50,9 @@ public final class RangeClickAction implements View.OnClickListener {
                 final Bundle result = new Bundle(1);
                 // Stored in entry order under "selected_range": inputs 3 and 20 give {3, 20}.
                 result.putIntArray("selected_range", new int[] { fromValue, toValue });
-                FragmentResults.setResult(fetchRangeDialog, "post_range_result", result);
+                FragmentKt.setFragmentResult(fetchRangeDialog, "post_range_result", result);
                 // Dismissed only after the result has been set.
-                fetchRangeDialog.dismissInternal(false, false);
+                fetchRangeDialog.dismiss();
 	break;
 	default:
 	GroupsAdapter.GroupViewHolder viewHolder = (GroupsAdapter.GroupViewHolder)this.owner;

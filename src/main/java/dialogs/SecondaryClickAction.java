@@ -8,8 +8,7 @@ import app.feed.PostsFilterFragment;
 
 import app.settings.subscribe.SubscribeFragment;
 
-import intrinsics.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.R;
 import ru.nordetia.vkhelper.ui.main.user.profile.ProfileFragment;
 

@@ -17,9 +17,9 @@ import androidx.navigation.fragment.FragmentKt;
 
 public final class CaptchaResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
 
-    public final BaseListFragment<BaseViewModel> fragment;
+    public final BaseListFragment<?> fragment;
 
-    public CaptchaResultListener(BaseListFragment<BaseViewModel> fragment) {
+    public CaptchaResultListener(BaseListFragment<?> fragment) {
         super(2);
         this.fragment = fragment;
     }
@@ -41,7 +41,7 @@ public final class CaptchaResultListener extends Lambda<Unit> implements Functio
         }
         if (captchaResult instanceof CaptchaDialogFragment.CaptchaResult.Answer) {
             BaseViewModel viewModel = this.fragment.getViewModel();
-            String answer = ((CaptchaDialogFragment.CaptchaResult.Answer) captchaResult).answer;
+            String answer = ((CaptchaDialogFragment.CaptchaResult.Answer) captchaResult).value;
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(answer, "answer");
             RequiredCaptcha requiredCaptcha = viewModel.errorDialog.getValue();

@@ -13,12 +13,12 @@ public final class FragmentSelectionListener implements ItemListener {
 	}
 
 	@Override
-	public void onSelect(int position) {
+	public void onItemLongClick(int position) {
 		((UserListViewModel) this.fragment.getViewModel()).toggleItem(position);
 	}
 
 	@Override
-	public void onDeselect(int position) {
+	public void onItemClick(int position) {
 		((UserListViewModel) this.fragment.getViewModel()).toggleRange(position);
 	}
 

@@ -4,14 +4,11 @@ import android.view.View;
 
 import app.channel.ViewModelScopes;
 
-import lc.Unit;
-
+import kotlin.Unit;
 import listeners.ItemListener;
 
-import q8.Intrinsics;
-
-import function.Function1;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 /**
  * Plain click on a user row. It passes the Integer value from runWithHolder to onDeselect, which
  * FragmentSelectionListener turns into toggleRange.
@@ -30,15 +27,15 @@ public final class ItemClickListener implements View.OnClickListener {
 		UserAdapter.UserViewHolder holder = this.holder;
 		final ItemListener listener = this.listener;
 
-		Intrinsics.e(holder, "this$0");
-		Intrinsics.e(listener, "$listener");
-		ViewModelScopes.runWithHolder(holder, new Function1(){
+		Intrinsics.checkNotNullParameter(holder, "this$0");
+		Intrinsics.checkNotNullParameter(listener, "$listener");
+		ViewModelScopes.withAdapterPosition(holder, new Function1(){
 			@Override
 			public Object invoke(Object value) {
 				// The callback value must be an Integer, or this cast throws ClassCastException.
 				int it = (Integer) value;
-				listener.onDeselect(it);
-				return Unit.a;
+				listener.onItemClick(it);
+				return Unit.INSTANCE;
 			}
 
 		});

@@ -4,14 +4,11 @@ import android.view.View;
 
 import app.channel.ViewModelScopes;
 
-import lc.Unit;
-
+import kotlin.Unit;
 import listeners.ItemListener;
 
-import q8.Intrinsics;
-
-import function.Function1;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 /**
  * Long press on a user row. It passes the Integer value from runWithHolder to onSelect, which
  * toggles one item.
@@ -30,14 +27,14 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 		UserAdapter.UserViewHolder holder = this.holder;
 		final ItemListener listener = this.listener;
 
-		Intrinsics.e(holder, "this$0");
-		Intrinsics.e(listener, "$listener");
-		ViewModelScopes.runWithHolder(holder, new Function1() {
+		Intrinsics.checkNotNullParameter(holder, "this$0");
+		Intrinsics.checkNotNullParameter(listener, "$listener");
+		ViewModelScopes.withAdapterPosition(holder, new Function1() {
 			@Override
 			public Object invoke(Object value) {
 				int it = (Integer) value;
-				listener.onSelect(it);
-				return Unit.a;
+				listener.onItemLongClick(it);
+				return Unit.INSTANCE;
 			}
 		});
 		// Returning true consumes the long press, so the view does not also deliver a click.

@@ -11,8 +11,7 @@ import java.util.List;
 
 import presentation.SelectAllFragment;
 
-import q8.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.user.videos.VideoListFragment;
 
 /**
@@ -34,23 +33,23 @@ public final class ListLoadObserver implements Observer {
 			case 0: {
 				UserListFragment fragment = (UserListFragment) this.target;
 				List items = (List) o;
-				Intrinsics.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// The adapter is created on the first list, and later lists reuse it.
 				if (fragment.adapter == null) {
-					Intrinsics.d(items, "it");
+					Intrinsics.checkNotNullExpressionValue(items, "it");
 					FragmentSelectionListener selectionListener = new FragmentSelectionListener(fragment);
 					fragment.adapter = new UserAdapter(items, selectionListener);
-					Intrinsics.c(fragment.binding);
+					Intrinsics.checkNotNull(fragment.binding);
 					fragment.binding.recyclerView.setAdapter(fragment.adapter);
 				}
 				fragment.updateMenuState();
 				UserAdapter userAdapter = fragment.adapter;
 				if (userAdapter != null) {
-					Intrinsics.d(items, "it");
+					Intrinsics.checkNotNullExpressionValue(items, "it");
 					// On the first call the new adapter already holds this list, so this
 					// assignment and full refresh repeat with the same items.
 					userAdapter.items = items;
-					userAdapter.a.b();
+					userAdapter.notifyDataSetChanged();
 				}
 				
 				break;
@@ -62,15 +61,15 @@ public final class ListLoadObserver implements Observer {
 			default:
 				VideoListFragment fragment = (VideoListFragment) this.target;
 				Event it = (Event) o;
-				Intrinsics.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Integer content = (Integer) it.getContent();
 				// Null content skips the update.
 				if (content != null) {
 					int position = content.intValue();
-					Intrinsics.c(fragment.binding);
+					Intrinsics.checkNotNull(fragment.binding);
 					RecyclerView.Adapter adapter = fragment.binding.recyclerView.getAdapter();
 					if (adapter != null) {
-						adapter.d(position);
+						adapter.notifyItemChanged(position);
 					}
 				}
 				break;

@@ -11,12 +11,10 @@ import events.Event;
 
 import java.util.List;
 
-import lc.Pair;
-
+import kotlin.Pair;
 import presentation.SelectAllFragment;
 
-import q8.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.user.photos.photos.AlbumPhotoListFragment;
 
 import ru.nordetia.vkhelper.ui.main.user.videos.VideoListFragment;
@@ -41,7 +39,7 @@ public final class ListObserver implements Observer {
 				UserListFragment fragment = (UserListFragment) this.target;
 				// The count is cast but not used; only the navigation icon is refreshed.
 				Integer it = (Integer) o;
-				Intrinsics.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				fragment.updateNavigationIcon();
 				break;
 			}
@@ -52,30 +50,30 @@ public final class ListObserver implements Observer {
 			case 2: {
 				AlbumPhotoListFragment fragment = (AlbumPhotoListFragment) this.target;
 				List photos = (List) o;
-				Intrinsics.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// UI state is updated before the adapter receives the new list.
 				fragment.updateUiState();
 				SelectableAdapter selectableAdapter = fragment.adapter;
-				Intrinsics.c(selectableAdapter);
-				Intrinsics.d(photos, "photos");
+				Intrinsics.checkNotNull(selectableAdapter);
+				Intrinsics.checkNotNullExpressionValue(photos, "photos");
 				// The adapter keeps the observed list itself, not a copy.
 				selectableAdapter.items = photos;
 				RecyclerView.Adapter adapter = fragment.adapter;
-				Intrinsics.c(adapter);
-				adapter.a.b();
+				Intrinsics.checkNotNull(adapter);
+				adapter.notifyDataSetChanged();
 				break;
 			}
 			default: {
 				VideoListFragment fragment = (VideoListFragment) this.target;
 				Event it = (Event) o;
-				Intrinsics.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// Null content skips the update.
 				Pair range = (Pair) it.getContent();
 				if (range != null) {
-					Intrinsics.c(fragment.binding);
+					Intrinsics.checkNotNull(fragment.binding);
 					RecyclerView.Adapter adapter = fragment.binding.recyclerView.getAdapter();
 					if (adapter != null) {
-						adapter.e(((Number) range.a).intValue(), ((Number) range.b).intValue());
+						adapter.notifyItemRangeChanged(((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue());
 					}
 				}
 				break;

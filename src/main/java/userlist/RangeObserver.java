@@ -7,12 +7,10 @@ import app.likes.SelectableListFragment;
 
 import events.Event;
 
-import lc.Pair;
-
+import kotlin.Pair;
 import presentation.SelectAllFragment;
 
-import q8.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.user.photos.photos.AlbumPhotoListFragment;
 
 /**
@@ -35,15 +33,15 @@ public final class RangeObserver implements Observer {
 			case 0: {
 				UserListFragment fragment = (UserListFragment) this.target;
 				Event it = (Event) o;
-				Intrinsics.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// Null content skips the update.
 				Pair range = (Pair) it.getContent();
 				if (range != null) {
-					Intrinsics.c(fragment.binding);
+					Intrinsics.checkNotNull(fragment.binding);
 					RecyclerView.Adapter adapter = fragment.binding.recyclerView.getAdapter();
 					if (adapter != null) {
 						// Both parts of the pair must be non-null Numbers, or unboxing throws.
-						adapter.e(((Number) range.a).intValue(), ((Number) range.b).intValue());
+						adapter.notifyItemRangeChanged(((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue());
 					}
 				}
 				break;
@@ -51,13 +49,13 @@ public final class RangeObserver implements Observer {
 			case 1: {
 				SelectableListFragment fragment = (SelectableListFragment) this.target;
 				Event it = (Event) o;
-				Intrinsics.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Pair range = (Pair) it.getContent();
 				if (range != null) {
-					Intrinsics.c(fragment.binding);
+					Intrinsics.checkNotNull(fragment.binding);
 					RecyclerView.Adapter adapter = fragment.binding.recyclerView.getAdapter();
 					if (adapter != null) {
-						adapter.e(((Number) range.a).intValue(), ((Number) range.b).intValue());
+						adapter.notifyItemRangeChanged(((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue());
 					}
 				}
 				break;
@@ -66,14 +64,14 @@ public final class RangeObserver implements Observer {
 			default: {
 				AlbumPhotoListFragment fragment = (AlbumPhotoListFragment) this.target;
 				Event it = (Event) o;
-				Intrinsics.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Integer content = (Integer) it.getContent();
 				if (content != null) {
 					int position = content.intValue();
-					Intrinsics.c(fragment.binding);
+					Intrinsics.checkNotNull(fragment.binding);
 					RecyclerView.Adapter adapter = fragment.binding.recyclerView.getAdapter();
 					if (adapter != null) {
-						adapter.d(position);
+						adapter.notifyItemChanged(position);
 					}
 				}
 				break;

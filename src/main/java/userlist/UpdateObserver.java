@@ -9,8 +9,7 @@ import events.Event;
 
 import presentation.SelectAllFragment;
 
-import q8.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.user.photos.photos.AlbumPhotoListFragment;
 
 /**
@@ -33,15 +32,15 @@ public final class UpdateObserver implements Observer {
 			case 0: {
 				UserListFragment fragment = (UserListFragment) this.target;
 				Event it = (Event) o;
-				Intrinsics.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// Null content skips the update.
 				Integer content = (Integer) it.getContent();
 				if (content != null) {
 					int position = content.intValue();
-					Intrinsics.c(fragment.binding);
+					Intrinsics.checkNotNull(fragment.binding);
 					RecyclerView.Adapter adapter = fragment.binding.recyclerView.getAdapter();
 					if (adapter != null) {
-						adapter.d(position);
+						adapter.notifyItemChanged(position);
 					}
 				}
 				break;
@@ -49,14 +48,14 @@ public final class UpdateObserver implements Observer {
 			case 1: {
 				SelectableListFragment fragment = (SelectableListFragment) this.target;
 				Event it = (Event) o;
-				Intrinsics.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Integer content = (Integer) it.getContent();
 				if (content != null) {
 					int position = content.intValue();
-					Intrinsics.c(fragment.binding);
+					Intrinsics.checkNotNull(fragment.binding);
 					RecyclerView.Adapter adapter = fragment.binding.recyclerView.getAdapter();
 					if (adapter != null) {
-						adapter.d(position);
+						adapter.notifyItemChanged(position);
 					}
 				}
 				break;
@@ -65,7 +64,7 @@ public final class UpdateObserver implements Observer {
 				AlbumPhotoListFragment fragment = (AlbumPhotoListFragment) this.target;
 				// The value is cast but not used. Any change only refreshes the toolbar.
 				Integer it = (Integer) o;
-				Intrinsics.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				fragment.updateToolbar();
 				break;
 			}

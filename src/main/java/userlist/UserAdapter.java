@@ -10,7 +10,7 @@ import app.binding.ItemSelectableUserBinding;
 
 import app.groups.SelectableItem;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -18,8 +18,7 @@ import listeners.ItemListener;
 
 import models.User;
 
-import q8.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import ui.decor.SelectionBackground;
 
 import ru.nordetia.vkhelper.R;
@@ -46,13 +45,13 @@ public final class UserAdapter extends RecyclerView.Adapter {
 	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		UserViewHolder holder = (UserViewHolder) viewHolder;
 
-		Intrinsics.e(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		SelectableItem<User> userItem = this.items.get(position);
 
-		Intrinsics.e(userItem, "userItem");
+		Intrinsics.checkNotNullParameter(userItem, "userItem");
 		ItemSelectableUserBinding binding = holder.binding;
 
-		holder.imageLoader.load(((User) ((SelectableItem<User>) userItem).item).getPhotoUrl()).into(binding.photo, null);
+		holder.imageLoader.load(((User) ((SelectableItem<User>) userItem).item).getAccessToken()).into(binding.photo, null);
 		// Formats title_profile_name with the first and last name as arguments.
 		binding.name.setText(binding.root.getContext().getString(R.string.title_profile_name, new Object[] { ((User) ((SelectableItem<User>) userItem).item).getFirstName(), ((User)  ((SelectableItem<User>) userItem).item).getLastName() }));
 		// Checkbox and highlight are set on every bind because holders are reused and would
@@ -63,7 +62,7 @@ public final class UserAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		Intrinsics.e(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		return new UserViewHolder(ItemSelectableUserBinding.inflate(inflater, (ViewGroup)parent, false), this.listener);
 	}
@@ -71,7 +70,7 @@ public final class UserAdapter extends RecyclerView.Adapter {
 	public static final class UserViewHolder extends RecyclerView.ViewHolder {
 		public final ItemSelectableUserBinding binding;
 		public final SelectionBackground avatarView;
-		public final ImageLoader imageLoader;
+		public final Picasso imageLoader;
 
 		/**
 		 * Listeners are attached once per holder, not on each bind, and every row shares the same
@@ -79,11 +78,11 @@ public final class UserAdapter extends RecyclerView.Adapter {
 		 */
 		public UserViewHolder(ItemSelectableUserBinding binding, ItemListener listener) {
 			super(binding.root);
-			Intrinsics.e(listener, "listener");
+			Intrinsics.checkNotNullParameter(listener, "listener");
 			View view = binding.root;
 			this.binding = binding;
 			this.avatarView = new SelectionBackground(view);
-			this.imageLoader = ImageLoader.getInstance();
+			this.imageLoader = Picasso.get();
 			view.setOnLongClickListener(new ItemLongClickListener(this, listener));
 			view.setOnClickListener(new ItemClickListener(this, listener));
 		}

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import app.model.UserFilter;
+import ru.nordetia.vkhelper.core.model.filter.UserFilter;
 
 public final class ApplyClickListener implements View.OnClickListener {
 
@@ -30,10 +30,10 @@ public final class ApplyClickListener implements View.OnClickListener {
 
         Intent data = new Intent();
         // The receiver must read the filter back under this exact key.
-        data.putExtra("com.example.vkhelper.user_filter", filter);
-        n_2 host = fragment.G();
+        data.putExtra("ru.nordetia.vkhelper.user_filter", filter);
+        Fragment host = fragment.getTargetFragment();
         // Without a target fragment no result is delivered, but the dialog still closes.
-        if (host != null) host.L(fragment.B, Activity.RESULT_OK, data);
-        fragment.y0();
+        if (host != null) host.onActivityResult(fragment.getTargetRequestCode(), Activity.RESULT_OK, data);
+        fragment.dismiss();
     }
 }

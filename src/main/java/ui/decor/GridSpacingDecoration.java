@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;
@@ -20,11 +19,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     // Spreads the spacing over the columns so every cell gets the same gaps.
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        w0_2.e(outRect, "outRect");
-        w0_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(state, "state");
 
-        RecyclerView.ViewHolder holder = RecyclerView.K(view);
-        int position = holder != null ? holder.e() : -1;
+        int position = parent.getChildAdapterPosition(view);
         int column = position % this.spanCount;
 
         // With spacing 12 and 3 columns, the offsets (left/right) are 12/4, 8/8 and 4/12. Each

@@ -5,7 +5,9 @@ import android.os.Build;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.resources.ResourceCache;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.color.MaterialColors;
 
 import ru.nordetia.vkhelper.R;
 
@@ -17,14 +19,9 @@ public final class SelectionBackground {
 
     public SelectionBackground(View view) {
         this.view = view;
-        this.highlightColor = hd.b_2.u(hd.b_2.o(view, R.attr.colorSurface), hd.b_2.o(view, R.attr.colorPrimary), 0.14F);
+        this.highlightColor = MaterialColors.layer(MaterialColors.getColor(view, R.attr.colorSurface), MaterialColors.getColor(view, R.attr.colorPrimary), 0.14F);
         Resources res = view.getResources();
-        // Reads the shared TypedValue holder; the value itself is not used.
-        ThreadLocal<TypedValue> typedValueCache = ResourceCache.typedValueCache;
-        // getColor(int, Theme) exists only from API 23; older releases need the single-argument
-        // form.
-        this.transparentColor = Build.VERSION.SDK_INT >= 23 ? res.getColor(android.R.color.transparent, null)
-                : res.getColor(android.R.color.transparent);
+        this.transparentColor = ResourcesCompat.getColor(res, android.R.color.transparent, null);
     }
 
     /**
