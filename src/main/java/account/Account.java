@@ -1,12 +1,14 @@
 package account;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class Account {
-    @qb.b_2("id")
+    @SerializedName("id")
     public long userId;
-    @qb.b_2("name")
+    @SerializedName("name")
     public String userName = "";
-    @qb.b_2("photo")
+    @SerializedName("photo")
     public String photoUrl = "https://vk.com/images/camera_50.png";
-    @qb.b_2("token")
+    @SerializedName("token")
     public String accessToken = "";
 }

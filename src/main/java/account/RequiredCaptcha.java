@@ -1,6 +1,6 @@
 package account;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequiredCaptcha {
     public final String captchaId;
@@ -40,10 +40,10 @@ public final class RequiredCaptcha {
                 return false;
             } else {
                 RequiredCaptcha requiredCaptcha = (RequiredCaptcha) obj;
-                if (!Intrinsics.a(this.captchaId, requiredCaptcha.captchaId)) {
+                if (!Intrinsics.areEqual(this.captchaId, requiredCaptcha.captchaId)) {
                     return false;
                 } else {
-                    if (!Intrinsics.a(this.imgUrl, requiredCaptcha.imgUrl)) {
+                    if (!Intrinsics.areEqual(this.imgUrl, requiredCaptcha.imgUrl)) {
                         return false;
                     }
                 }

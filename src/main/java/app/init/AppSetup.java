@@ -9,13 +9,9 @@ import app.state.AppState;
 
 import account.Account;
 
-import crash.CrashLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import models.User;
-
-import ra.o0_2;
-import ra.p_2;
-import ra.s_2;
 
 /**
  * Applies the saved account and the current user to global app state and crash reporting.
@@ -52,14 +48,10 @@ public final class AppSetup {
         // The user is published before crash reporting is touched, so AppState holds the new user
         // even if a later step throws.
         AppState.currentUser = user;
-        CrashLogger crashLogger = CrashLogger.getInstance();
+        FirebaseCrashlytics crashLogger = FirebaseCrashlytics.getInstance();
         // A null user yields the string "null", because String.valueOf receives a null Long. Crash
         // reports then carry that literal text.
         String userId = String.valueOf(user == null ? null : Long.valueOf(user.getUserId()));
-        p_2 controller = crashLogger.a.f;
-        o0_2 metadata = controller.d;
-        metadata.a = metadata.b.b(userId);
-        o0_2 savedMetadata = controller.d;
-        controller.e_4.b(new s_2(controller, savedMetadata));
+        crashLogger.setUserId(userId);
     }
 }
