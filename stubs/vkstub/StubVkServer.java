@@ -94,6 +94,9 @@ public final class StubVkServer extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath() == null ? "/" : request.getPath();
+        if (path.startsWith("/authorize?")) {
+            return authorize(parseForm(path.substring("/authorize?".length())));
+        }
         if (!path.startsWith("/method/")) {
             return image();
         }
@@ -698,6 +701,19 @@ public final class StubVkServer extends Dispatcher {
                     eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return form;
+    }
+
+    /**
+     * The OAuth authorize page: a plain page that redirects to the app's redirect_uri carrying the
+     * token and id of the first user in the data file's "tokens".
+     */
+    private MockResponse authorize(Map<String, String> query) {
+        Map.Entry<String, JsonElement> first = state.getAsJsonObject("tokens").entrySet().iterator().next();
+        String target = query.get("redirect_uri") + "#access_token=" + first.getKey()
+                + "&expires_in=0&user_id=" + first.getValue().getAsLong();
+        return new MockResponse().setResponseCode(302).setHeader("Location", target)
+                .setHeader("Content-Type", "text/html; charset=utf-8")
+                .setBody("<html><body><a href=\"" + target + "\">Continue</a></body></html>");
     }
 
     /** A plain placeholder picture: one solid grey square. */

@@ -27,7 +27,7 @@ public final class ScopeAuthClickListener implements DialogInterface.OnClickList
         final AuthActivity activity = this.activity;
         final int clientId = this.clientId;
         final String scope = this.scope;
-        AuthActivity.Companion companion = AuthActivity.COMPANION;
+        AuthActivity.Companion companion = AuthActivity.Companion;
         // These checks fail fast with the captured names before any login starts.
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(scope, "$vkApiScope");

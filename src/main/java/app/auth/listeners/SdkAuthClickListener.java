@@ -29,7 +29,7 @@ public final class SdkAuthClickListener implements DialogInterface.OnClickListen
         final AuthActivity activity = this.activity;
         final int clientId = this.clientId;
         final String scope = this.scope;
-        AuthActivity.Companion companion = AuthActivity.COMPANION;
+        AuthActivity.Companion companion = AuthActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(scope, "$vkApiScope");
         final Bundle extras = new Bundle();
