@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintCardBinding implements LayoutBinding {
+public final class ConstraintCardBinding implements ViewBinding {
 	
 	public final MaterialButton button;
 	
@@ -31,5 +31,10 @@ public final class ConstraintCardBinding implements LayoutBinding {
 		this.title = titleArg;
 		this.image = imageArg;
 		this.button = buttonArg;
+	}
+
+	@Override
+	public ConstraintLayout getRoot() {
+		return root_;
 	}
 }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListButtonBinding implements LayoutBinding {
+public final class ListButtonBinding implements ViewBinding {
 	public final LinearLayout root_;
 	
 	public final MaterialButton button;
@@ -29,5 +29,10 @@ public final class ListButtonBinding implements LayoutBinding {
 		this.recyclerView = rViewArg;
 		this.button = buttonArg;
 		this.emptyText = emptyTextArg;
+	}
+
+	@Override
+	public LinearLayout getRoot() {
+		return root_;
 	}
 }

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.focus.AccountStore;
 
-import coroutines.CoroutineBuilders;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 import java.util.Map;
@@ -26,19 +26,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import account.Account;
 
-import community.Community;
+import app.community.model.CommunityInjectorHolder;
+import app.community.impl.CommunityInjectorHolderImpl;
 
 import app.binding.ListButtonBinding;
 
-import assertions.AssertionErrors;
+import kotlin.collections.MapsKt;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
-import delay.Delay;
+import androidx.core.os.BundleKt;
 
-import tracking.AnalyticsTracker;
 
-import fragments.FragmentResults;
+import androidx.fragment.app.FragmentKt;
 
 import ru.nordetia.vkhelper.R;
 
@@ -51,7 +51,7 @@ public final class AccountSwitcherDialog extends HiltDialogFragment
     public static final int DEFAULT_VALUE = 0;
     public ListButtonBinding binding;
     public AccountsAdapter adapter;
-    public Community analytics;
+    public CommunityInjectorHolder analytics;
     
     @Override
     public Dialog onCreateDialog(final Bundle bundle) {
@@ -88,8 +88,8 @@ public final class AccountSwitcherDialog extends HiltDialogFragment
     /**
      * analytics is set by injection; reading it before injection throws.
      */
-    public final Community getAnalytics() {
-        final Community analytics = this.analytics;
+    public final CommunityInjectorHolder getAnalytics() {
+        final CommunityInjectorHolder analytics = this.analytics;
         if (analytics != null) {
             return analytics;
         }
@@ -103,16 +103,16 @@ public final class AccountSwitcherDialog extends HiltDialogFragment
         final View inflate = inflater.inflate(R.layout.dialog_account_switcher, viewGroup, false);
         // Id of the view that is looked up last, reported when it is missing
         int missingId = R.id.accountsList;
-        final RecyclerView recyclerView = (RecyclerView)CoroutineBuilders.findChildViewById(inflate, R.id.accountsList);
+        final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, R.id.accountsList);
         if (recyclerView != null) {
             missingId = R.id.addAccount;
-            final MaterialButton materialButton = (MaterialButton)CoroutineBuilders.findChildViewById(inflate, R.id.addAccount);
+            final MaterialButton materialButton = (MaterialButton)ViewBindings.findChildViewById(inflate, R.id.addAccount);
             if (materialButton != null) {
                 missingId = R.id.dialogTitle;
-                final TextView textView = (TextView)CoroutineBuilders.findChildViewById(inflate, R.id.dialogTitle);
+                final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.dialogTitle);
                 if (textView != null) {
                     missingId = R.id.noAnotherAccounts;
-                    final TextView textView2 = (TextView)CoroutineBuilders.findChildViewById(inflate, R.id.noAnotherAccounts);
+                    final TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, R.id.noAnotherAccounts);
                     if (textView2 != null) {
                         this.binding = new ListButtonBinding((LinearLayout)inflate, recyclerView, materialButton, textView, textView2);
                         recyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(this.context));
@@ -121,7 +121,7 @@ public final class AccountSwitcherDialog extends HiltDialogFragment
                         in.button.setOnClickListener((View.OnClickListener)new AddAccountClickListener(this));
                         final ListButtonBinding in2 = this.binding;
                         Intrinsics.checkNotNull((Object)in2);
-                        final LinearLayout root = in2.root;
+                        final LinearLayout root = in2.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return (View)root;
                     }
@@ -140,9 +140,9 @@ public final class AccountSwitcherDialog extends HiltDialogFragment
 
     @Override
     public void onResume() {
-        this.mCalled = true;
+        super.onResume();
         final Dialog dialog;
-        if (null != (dialog = this.mDialog)) {
+        if (null != (dialog = this.getDialog())) {
             final Window get = dialog.getWindow();
             final Window onResume = get;
             if (null != onResume) {
@@ -160,30 +160,30 @@ public final class AccountSwitcherDialog extends HiltDialogFragment
         if (context != null) {
             final List<Account> accounts = AccountStore.getAccounts(context);
             this.updateEmptyState(accounts);
-            final Community analytics = this.getAnalytics();
+            final CommunityInjectorHolder analytics = this.getAnalytics();
             // The logged count is the stored accounts plus one; two stored accounts log 3.
             final Integer size = accounts.size() + 1;
-            final Map map = AssertionErrors.mapOf(new Pair2<>("account_count", size));
-            ((AnalyticsTracker)analytics).log("AccountsDialog", map);
+            final Map map = MapsKt.mapOf(new Pair<>("account_count", size));
+            ((CommunityInjectorHolderImpl)analytics).bindCommunityMembers("AccountsDialog", map);
             // Both callbacks capture the context taken in onViewCreated.
             this.adapter = new AccountsAdapter(accounts, (AccountsAdapter.AccountListener)new AccountsAdapter.AccountListener() {
                 @Override
                 public void onAccountSelected(final long userId) {
-                    Community.DefaultImpls.bindCommunityView(getAnalytics(), "accounts_select_another_click", null, 2, null);
+                    CommunityInjectorHolder.InjectorFactory.bindCommunityView(getAnalytics(), "accounts_select_another_click", null, 2, null);
                     final AccountSwitcherDialog this$0 = AccountSwitcherDialog.this;
-                    final Pair2[] pairs = new Pair2[1];
+                    final Pair[] pairs = new Pair[1];
                     final Long id = userId;
-                    pairs[0] = new Pair2<>("account_dialog_selected_user_id", id);
+                    pairs[0] = new Pair<>("account_dialog_selected_user_id", id);
                     // The chosen id goes back under key account_dialog_selected_user_id, in the
                     // result named result_account_dialog. The result is set before the dialog is
                     // dismissed.
-                    FragmentResults.setFragmentResult(this$0, "result_account_dialog", Delay.bundleOf(pairs));
-                    AccountSwitcherDialog.this.dismissInternal(false, false);
+                    FragmentKt.setFragmentResult(this$0, "result_account_dialog", BundleKt.bundleOf(pairs));
+                    AccountSwitcherDialog.this.dismiss();
                 }
                 
                 @Override
                 public void onAccountDeleted(final long userId) {
-                    Community.DefaultImpls.bindCommunityView(getAnalytics(), "accounts_delete_account_click", null, 2, null);
+                    CommunityInjectorHolder.InjectorFactory.bindCommunityView(getAnalytics(), "accounts_delete_account_click", null, 2, null);
                     final Context ctx = context;
                     Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
                     AccountStore.removeAccount(ctx, userId);
@@ -196,7 +196,7 @@ public final class AccountSwitcherDialog extends HiltDialogFragment
                         // locally, so the rows always match what is stored. notifyChanged redraws
                         // every row.
                         adapter.accounts = AccountStore.getAccounts(ctx2);
-                        adapter.mObservable.notifyChanged();
+                        adapter.notifyDataSetChanged();
                         // When the last account is deleted, the empty text appears in place of the
                         // list.
                         this$0.updateEmptyState(adapter.accounts);

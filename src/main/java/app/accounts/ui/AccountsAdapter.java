@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import coroutines.CoroutineBuilders;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -52,9 +52,9 @@ public final class AccountsAdapter extends RecyclerView.Adapter
         Intrinsics.checkNotNullParameter(item, "item");
         // Listeners are set again on every bind, so a recycled holder reports the account now at
         // its position, not an earlier one.
-        accountViewHolder.binding.root.setOnClickListener((View.OnClickListener)new AccountSelectClickListener(accountViewHolder, item));
+        accountViewHolder.binding.getRoot().setOnClickListener((View.OnClickListener)new AccountSelectClickListener(accountViewHolder, item));
         accountViewHolder.binding.button.setOnClickListener((View.OnClickListener)new AccountDeleteClickListener(accountViewHolder, item));
-        ImageLoader.getInstance().load(item.photoUrl).into(accountViewHolder.binding.image, null);
+        Picasso.get().load(item.photoUrl).into(accountViewHolder.binding.image, null);
         accountViewHolder.binding.title.setText((CharSequence)item.userName);
     }
 
@@ -92,13 +92,13 @@ public final class AccountsAdapter extends RecyclerView.Adapter
             this.listener = listener;
             // Id of the view that is looked up last, reported when it is missing
             int missingId = R.id.accountName;
-            final TextView textView = (TextView)CoroutineBuilders.findChildViewById(itemView, R.id.accountName);
+            final TextView textView = (TextView)ViewBindings.findChildViewById(itemView, R.id.accountName);
             if (textView != null) {
                 missingId = R.id.accountPhoto;
-                final ShapeableImageView shapeableImageView = (ShapeableImageView)CoroutineBuilders.findChildViewById(itemView, R.id.accountPhoto);
+                final ShapeableImageView shapeableImageView = (ShapeableImageView)ViewBindings.findChildViewById(itemView, R.id.accountPhoto);
                 if (shapeableImageView != null) {
                     missingId = R.id.deleteAccount;
-                    final MaterialButton materialButton = (MaterialButton)CoroutineBuilders.findChildViewById(itemView, R.id.deleteAccount);
+                    final MaterialButton materialButton = (MaterialButton)ViewBindings.findChildViewById(itemView, R.id.deleteAccount);
                     if (materialButton != null) {
                         this.binding = new ConstraintCardBinding((ConstraintLayout)itemView, textView, shapeableImageView, materialButton);
                         return;

@@ -4,7 +4,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 
-import community.Community;
+import app.community.model.CommunityInjectorHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,11 +26,11 @@ public final class AddAccountClickListener implements View.OnClickListener
         final AccountSwitcherDialog fragment = this.fragment;
         final int default_VALUE = AccountSwitcherDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Community.DefaultImpls.bindCommunityView(fragment.getAnalytics(), "accounts_add_one_more_account_click", null, 2, null);
+        CommunityInjectorHolder.InjectorFactory.bindCommunityView(fragment.getAnalytics(), "accounts_add_one_more_account_click", null, 2, null);
         final ContextWrapper context = fragment.context;
         // Before attach the wrapped context is null, so the click only logs and opens nothing.
         if (context != null) {
-            AuthActivity.Companion companion = AuthActivity.COMPANION;
+            AuthActivity.Companion companion = AuthActivity.Companion;
             final Intent putExtra = new Intent(context, AuthActivity.class).putExtra("addAccount", true);
             fragment.startActivity(putExtra);
         }

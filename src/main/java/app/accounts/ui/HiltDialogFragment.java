@@ -11,10 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import coroutines.CoroutineBuilders;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that gives the dialog Hilt injection and a context wrapped for the fragment.
@@ -37,7 +36,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Gener
      */
     public final void inject() {
         if (this.context == null) {
-            this.context = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.context = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
                 ((AccountSwitcherInjector)this.generatedComponent()).inject((AccountSwitcherDialog)this);
@@ -47,11 +46,11 @@ public abstract class HiltDialogFragment extends DialogFragment implements Gener
 
     @Override
     public void onAttach(final Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         final ContextWrapper context = this.context;
         // Rejects a later attach to a different activity, which would otherwise keep a wrapped
         // context of the earlier activity.
-        CoroutineBuilders.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.inject();
     }
 
@@ -66,7 +65,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Gener
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through the wrapped context, so views inflated here can reach the
         // fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
     
     @Override
