@@ -783,7 +783,7 @@ public final class SingletonComponent extends BaseActivityHost {
         // every fragment given one below.
         activity.adsManager = adsManager(SingletonComponent.this);
         // This AppSetup is created per injection and is not shared with ProfileViewModel.
-        activity.appSetup = new AppSetup(hc.b_2.b(appContextModule), new Analytics());
+        activity.accountManager = new AppSetup(hc.b_2.b(appContextModule), new Analytics());
       }
 
       public final class DefaultComponentBuilder implements fc.c_2 {

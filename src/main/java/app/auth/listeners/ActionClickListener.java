@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import community.Community;
+import app.community.model.CommunityInjectorHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,10 +33,10 @@ public final class ActionClickListener implements View.OnClickListener
         switch (type) {
             case 0: {
                 final AuthActivity activity = (AuthActivity)target;
-                final AuthActivity.Companion companion = AuthActivity.COMPANION;
+                final AuthActivity.Companion companion = AuthActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The analytics event is logged before login starts.
-                Community.DefaultImpls.bindCommunityView(activity.getAnalytics(), "startapp_login_click", null, 2, null);
+                CommunityInjectorHolder.InjectorFactory.bindCommunityView(activity.getAnalytics(), "startapp_login_click", null, 2, null);
                 activity.startLogin();
                 break;
             }
@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener
                 final SettingsFragment settingsFragment = (SettingsFragment)target;
                 final int default_STATE = SettingsFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Community.DefaultImpls.bindCommunityView(settingsFragment.getAnalytics(), "settings_manage_sub_in_store_click", null, 2, null);
+                CommunityInjectorHolder.InjectorFactory.bindCommunityView(settingsFragment.getAnalytics(), "settings_manage_sub_in_store_click", null, 2, null);
                 // The URL comes from a string template filled with the application id and the
                 // subscription product id.
                 final String urlString = settingsFragment.getString(R.string.ph_subscription_url, new Object[] { "com.example.vkhelper", "lite_tariff" });

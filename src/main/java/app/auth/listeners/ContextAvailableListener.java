@@ -2,7 +2,7 @@ package app.auth.listeners;
 
 import android.content.Context;
 
-import callbacks.ContextAvailableCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ru.nordetia.vkhelper.ui.auth.AuthActivity;
 
@@ -10,7 +10,7 @@ import ru.nordetia.vkhelper.ui.auth.AuthActivity;
  * Injects the host the first time a context becomes available. The injected flag stops a repeat
  * callback from injecting twice.
  */
-public class ContextAvailableListener implements ContextAvailableCallback
+public class ContextAvailableListener implements OnContextAvailableListener
 {
     public final HiltAuthActivity host;
     

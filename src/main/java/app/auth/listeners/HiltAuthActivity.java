@@ -1,11 +1,11 @@
 package app.auth.listeners;
 
-import activities.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltAuthActivity extends BaseActivity implements GeneratedComponentManager
+public abstract class HiltAuthActivity extends AppCompatActivity implements GeneratedComponentManager
 {
     public volatile ActivityComponentManager component;
     public boolean injected = false;

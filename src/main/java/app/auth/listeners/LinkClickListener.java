@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.binding.ActivityAuthBinding;
 
-import community.Community;
+import app.community.model.CommunityInjectorHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,7 @@ public final class LinkClickListener implements View.OnClickListener
                 final int default_STATE = SettingsFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(context, "$context");
-                Community.DefaultImpls.bindCommunityView(settingsFragment.getAnalytics(), "settings_dev_group_click", null, 2, null);
+                CommunityInjectorHolder.InjectorFactory.bindCommunityView(settingsFragment.getAnalytics(), "settings_dev_group_click", null, 2, null);
                 final String urlString = settingsFragment.getString(R.string.vkGroupLink);
                 Intrinsics.checkNotNullExpressionValue(urlString, "getString(R.string.vkGroupLink)");
                 final Intent addFlags = new Intent("android.intent.action.VIEW", Uri.parse(urlString)).addFlags(268435456);

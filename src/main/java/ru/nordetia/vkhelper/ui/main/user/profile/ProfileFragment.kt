@@ -137,8 +137,8 @@ class ProfileFragment : HiltFragment() {
             // is changed.
             val selectedUserId = if (selected > 0L) selected else null
             if (selectedUserId != null) {
-                val accountStorage = viewModel.accountStorage
-                val editor = accountStorage.context
+                val accountStorage = viewModel.profileStore
+                val editor = accountStorage.application
                     .getSharedPreferences(MY_APP_PREFERENCES, Context.MODE_PRIVATE).edit()
                 val activeAccountId: Long? = selectedUserId
                 if (activeAccountId != null) {
@@ -148,7 +148,7 @@ class ProfileFragment : HiltFragment() {
                 }
                 // The storage is refreshed after the preference write so that the profile and
                 // account reloads see the new active account.
-                accountStorage.refresh()
+                accountStorage.restoreSession()
                 viewModel.loadProfile()
                 viewModel.loadAccounts()
             }

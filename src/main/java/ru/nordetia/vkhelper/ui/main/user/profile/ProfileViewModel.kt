@@ -81,7 +81,7 @@ class ProfileViewModel(
                 // Only the first user is read, so an empty success list throws
                 // IndexOutOfBoundsException.
                 val user = result.data[0]
-                profileStore.saveUser(user)
+                profileStore.applyUser(user)
                 // One post is requested because only the total count is used.
                 val postsResult = wallRepos.getPosts(user.id, null, false, 1, null)
                 // A failed wall request leaves the profile shown with zero posts instead of
