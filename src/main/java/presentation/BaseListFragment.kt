@@ -175,7 +175,7 @@ abstract class BaseListFragment<VM : BaseViewModel> : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        analytics.logScreen(logTag, null)
+        analytics.bindCommunityMembers(logTag, null)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -18,7 +18,7 @@ public final class CommunityInjectorHolderImpl implements CommunityInjectorHolde
     }
 
     @Override
-    public void logScreen(String name, Map<String, Object> params) {
+    public void bindCommunityMembers(String name, Map<String, Object> params) {
         Log.i("Analytics", "screen " + name + (params == null ? "" : " " + params));
     }
 }
