@@ -10,6 +10,19 @@ import java.util.Map;
  */
 public interface CommunityInjectorHolder {
 
+    /** Logs an event (logEvent). */
+    void bindCommunityView(String name, Map<String, ?> params);
+
+    /** Logs a screen view (logScreen). */
+    void bindCommunityMembers(String name, Map<String, ?> params);
+
+    /** Sets the community whose details are on screen as a property of the next events. */
+    void setCommunityInfo(CommunityViewInfo info);
+
+    default void logScreen(String name, Map<String, ?> params) {
+        bindCommunityMembers(name, params);
+    }
+
     // Bridges for calls that leave out the map; it is always passed on as null.
     public static final class InjectorFactory {
         public static void bindCommunityView(CommunityInjectorHolder holder, String name, Map map, int i, Object obj) {

@@ -3,6 +3,9 @@ package ru.nordetia.vkhelper.ui.main.groups_manager.communitydetails
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.launch
 import app.accounts.data.AccountRepository
 import app.ui.select.BaseViewModel
 import app.community.model.CommunityInjectorHolder
@@ -22,14 +25,14 @@ class CommunityDetailsViewModel(
      * The saved state must hold "group_id", or this throws. Any Number is accepted and widened to
      * Long.
      */
-    private val groupId = (requireNotNull(savedStateHandle.a["group_id"]) as Number).toLong()
+    private val groupId = (requireNotNull(savedStateHandle.get<Any>("group_id")) as Number).toLong()
 
     init {
         updateInfo()
     }
 
     override fun invokeRetry(func: String) {
-        // This key must match the task name given to launchTask below, or retry does nothing.
+        // This key must match the task name given to launch below, or retry does nothing.
         if (func == "updateCommunityInfo")
             updateInfo()
     }
@@ -39,31 +42,31 @@ class CommunityDetailsViewModel(
     }
 
     fun updateInfo() {
-        launchTask("updateCommunityInfo") {
-            progressVisible.k(true)
+        viewModelScope.launch(CoroutineName("updateCommunityInfo") + scope) {
+            progressVisible.value = true
             when (val result = executeRepos.getGroupById(groupId)) {
                 is Result.Success -> {
                     // An empty result means the group was not found. Nothing is cached or
-                    // published, and notifyChanged still runs before the early return.
+                    // published, and the progress is still reset before the early return.
                     if (result.value.isEmpty()) {
                         showToast(R.string.err_group_not_found)
-                        notifyChanged()
-                        return@launchTask
+                        resetProgress()
+                        return@launch
                     }
                     val group = result.value.first()
                     // A missing members count is stored as 0.
                     val info = CommunityViewInfo.CommunityInfo(
-                        id = group.uid,
-                        title = group.name,
-                        membersCount = group.membersCount ?: 0
+                        group.id,
+                        group.name,
+                        group.membersCount ?: 0
                     )
                     // The cache is updated before observers get the group.
                     cacheRepos.setCommunityInfo(info)
-                    communityLiveData.k(group)
+                    communityLiveData.value = group
                 }
-                is Result.Failure -> throw result.error.toException()
+                is Result.Failure -> throw result.error.copy()
             }
-            notifyChanged()
+            resetProgress()
         }
     }
 }

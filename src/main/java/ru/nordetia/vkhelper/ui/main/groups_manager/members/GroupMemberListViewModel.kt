@@ -5,45 +5,45 @@ import androidx.lifecycle.SavedStateHandle
 import app.accounts.data.AccountRepository
 import api3.ApiException
 import api3.PagedItems
-import groups.GroupsRepository
+import api2.VkService
+import app.state.AppState
 import models.User
 import result.Result
 import ru.nordetia.vkhelper.R
-import session.CurrentUserHolder
 import userlist.UserListViewModel
 import userlist.UserListViewModel.UserListAction
 
 class GroupMemberListViewModel(
-    private val groupsRepos: GroupsRepository,
+    private val groupsRepos: VkService,
     private val executeRepos: AccountRepository,
     savedStateHandle: SavedStateHandle,
     application: Application
 ) : UserListViewModel(application) {
 
-    private val groupId = (requireNotNull(savedStateHandle.a["group_id"]) as Number).toLong()
+    private val groupId = (requireNotNull(savedStateHandle.get<Any>("group_id")) as Number).toLong()
     private var managersAvailable = true
     private var managerIds: List<Long>? = null
 
     /**
      * Throws on first use if no current user is set.
      */
-    private val ownUserId: Long by lazy { requireNotNull(CurrentUserHolder.user).getUserId() }
+    private val ownUserId: Long by lazy { requireNotNull(AppState.currentUser).getUserId() }
 
     init {
-        reloadList()
+        updateUserList()
     }
 
     override fun actionMessageRes(actionType: UserListAction): Int {
         return when (actionType) {
-            UserListAction.LOAD -> R.string.list_is_updated
-            UserListAction.DELETE -> R.string.selected_members_deleted
+            UserListAction.UPDATE_USER_LIST -> R.string.list_is_updated
+            UserListAction.DELETE_USERS -> R.string.selected_members_deleted
         }
     }
 
-    override fun actionCount(actionType: UserListAction): Int {
+    override fun actionProgressTitleRes(actionType: UserListAction): Int {
         return when (actionType) {
-            UserListAction.LOAD -> R.string.getting_list
-            UserListAction.DELETE -> R.string.deleting_members
+            UserListAction.UPDATE_USER_LIST -> R.string.getting_list
+            UserListAction.DELETE_USERS -> R.string.deleting_members
         }
     }
 
@@ -59,14 +59,15 @@ class GroupMemberListViewModel(
             loadGroupManagers()
         }
 
-        return groupsRepos.getUserInfo(groupId, userIds, count, offset, filter = null)
+        @Suppress("UNCHECKED_CAST")
+        return groupsRepos.getUserInfo(groupId, userIds, count, offset, null) as Result<PagedItems<User>>
     }
 
     override fun shouldIgnoreError(error: ApiException): Boolean {
         // Error 15 is ignored only when its message names a known cause. Any other error 15 is not
         // ignored.
         if (error.getCode() == 15) {
-            val errString = error.message
+            val errString = error.message.orEmpty()
             val errorMessageId = when {
                 "no rights" in errString || "no access" in errString -> R.string.cannot_delete_group_member
                 "too many" in errString -> R.string.err_limit_group_user_delete
@@ -88,7 +89,7 @@ class GroupMemberListViewModel(
      */
     private suspend fun loadGroupManagers() {
         when (val result =
-            groupsRepos.getUserInfo(groupId, null, count = 1000, offset = 0, filter = "managers")) {
+            groupsRepos.getUserInfo(groupId, null, 1000, 0, "managers")) {
             is Result.Success -> {
                 // The current user is added so they are excluded along with the managers.
                 managerIds = result.value.items.map { it.getUserId() }.toMutableList().also {
@@ -103,7 +104,7 @@ class GroupMemberListViewModel(
                         // считаем, что владелец все же является одним из менеджеров, пусть и фейковым
                         managerIds = listOf(ownUserId)
                     }
-                    else -> throw result.error.toException()
+                    else -> throw result.error.copy()
                 }
             }
         }
@@ -120,10 +121,10 @@ class GroupMemberListViewModel(
 
     override fun onListCompleted() {
         managerIds?.let { managerIds ->
-            val managersToRemove = items.filter {
+            val managersToRemove = selectedItems.filter {
                 managerIds.contains(it.item.getUserId())
             }
-            items.removeAll(managersToRemove)
+            selectedItems.removeAll(managersToRemove)
             // The toast is shown whenever managerIds is set, even if no item was removed.
             showToast(R.string.managers_excluded_from_member_list)
         }
