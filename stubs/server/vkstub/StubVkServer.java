@@ -191,6 +191,8 @@ public final class StubVkServer extends Dispatcher {
             case "account.unban":
                 if (!remove(me.getAsJsonArray("banned"), num(f, "owner_id"))) throw new ApiError(15, "Access denied: user is not blacklisted");
                 return ok();
+            case "app.getConfig": // the app's own config backend, reached through the same base URL
+                return state.get("config");
             case "groups.get": {
                 boolean moder = "moder".equals(f.get("filter"));
                 JsonArray out = new JsonArray();

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import function.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Encapsulates concrete ad implementation (AdMob, MyTarget).
@@ -25,7 +26,7 @@ public interface AdProvider {
     /**
      * Both implementations clear the listener in destroy, so set it again afterwards.
      */
-    void setListener(final l_2<? super AdState, lc.l_2> listener);
+    void setListener(final Function1<? super AdState, Unit> listener);
 
     void destroy();
 

@@ -1,28 +1,30 @@
 package app.ads2;
 
+import com.my.target.ads.MyTargetView;
+
 /** Banner events are not handled */
-public final class BannerAdListener implements xb.d_2.b_2 {
+public final class BannerAdListener implements MyTargetView.MyTargetViewListener {
 
     /**
      * Left empty, so banner events never reach any stateListener.
      */
     @Override
-    public void d(final xb.d_2 banner) {
+    public void onLoad(final MyTargetView banner) {
 
     }
 
     @Override
-    public void c(final xb.d_2 banner) {
+    public void onShow(final MyTargetView banner) {
 
     }
 
     @Override
-    public void b(final String ignored, final xb.d_2 banner) {
+    public void onNoAd(final String ignored, final MyTargetView banner) {
 
     }
 
     @Override
-    public void a(final xb.d_2 banner) {
+    public void onClick(final MyTargetView banner) {
 
     }
 }

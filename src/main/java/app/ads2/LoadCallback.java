@@ -1,12 +1,10 @@
 package app.ads2;
 
-import androidx.fragment.app.y_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import j7.j_2;
-
-import q7.a_2;
-
-public final class LoadCallback extends y_2 {
+public final class LoadCallback extends InterstitialAdLoadCallback {
 
     public final AdManager owner;
 
@@ -15,16 +13,15 @@ public final class LoadCallback extends y_2 {
 
 
     @Override
-    public void u(final j_2 error) {
+    public void onAdFailedToLoad(final LoadAdError error) {
         AdManager.updateState(owner, AdState.LOADING_FAILED);
     }
 
     @Override
-    public void v(final Object loaded) {
-        a_2 ad = (a_2) loaded;
+    public void onAdLoaded(final InterstitialAd ad) {
         // The show callback is attached before the ad is stored and READY is announced, so a
         // listener may show the ad at once.
-        ad.b(new ShowCallback(owner));
+        ad.setFullScreenContentCallback(new ShowCallback(owner));
         owner.interstitialAd = ad;
         AdManager.updateState(owner, AdState.READY);
     }

@@ -1,12 +1,12 @@
 package app.ads2;
 
-import j7.a_2;
-import j7.i_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Attached to each loaded interstitial; reports SHOWN or SHOW_FAILED through the owner's state.
  */
-public final class ShowCallback extends i_2 {
+public final class ShowCallback extends FullScreenContentCallback {
 
     public final AdManager owner;
 
@@ -14,10 +14,10 @@ public final class ShowCallback extends i_2 {
     public ShowCallback(AdManager owner) { this.owner = owner; }
 
 
-    @Override public void c() {AdManager.updateState(owner, AdState.SHOWN);}
+    @Override public void onAdShowedFullScreenContent() {AdManager.updateState(owner, AdState.SHOWN);}
 
 
-    @Override public void b(final a_2 error) {
+    @Override public void onAdFailedToShowFullScreenContent(final AdError error) {
         AdManager.updateState(owner, AdState.SHOW_FAILED);
     }
 }

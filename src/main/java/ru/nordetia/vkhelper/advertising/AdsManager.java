@@ -6,12 +6,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads2.AdProvider;
 import app.ads2.AdState;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the ad, its container and its banner for one lifecycle owner, and releases them when that
@@ -20,14 +20,14 @@ import q8.Intrinsics;
 public final class AdsManager implements  LifecycleEventObserver {
     public AdProvider ad;
     public FrameLayout container;
-    public i_2 banner;
+    public AppCompatActivity banner;
     public boolean enabled = true;
     public long lastShownTime;
     public AdState state = AdState.EMPTY;
 
     @Override public void onStateChanged(LifecycleOwner source,  Lifecycle.Event event) {
-        Intrinsics.e(source, "source");
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         // Only ON_DESTROY is handled. The view and ad references are dropped so they do not
         // outlive the owner. The enabled, lastShownTime and state fields are left as they are.

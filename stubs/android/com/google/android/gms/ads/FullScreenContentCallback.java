@@ -1,0 +1,13 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves: it has the
+ * calls the app makes and loads no ad.
+ */
+public abstract class FullScreenContentCallback {
+    public void onAdShowedFullScreenContent() {}
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {}
+
+    public void onAdDismissedFullScreenContent() {}
+}
