@@ -11,10 +11,8 @@ import app.ads2.AdProvider;
 import app.ads2.AdState;
 import app.binding.FragmentListBinding;
 import events.Event;
-import lc.f_2;
-
-import q8.w0_2;
-
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.advertising.AdsManager;
 import ru.nordetia.vkhelper.ui.main.user.groups.GroupsFragment;
 import ru.nordetia.vkhelper.ui.main.user.messages.MessagesFragment;
@@ -39,30 +37,30 @@ public final class AdObserver implements Observer {
                 BaseListFragment fragment = (BaseListFragment) this.owner;
                 Event event = (Event) obj;
                 int i = BaseListFragment.NO_ACTION_TYPE;
-                w0_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // A null or false value does nothing.
                 Boolean show = (Boolean) event.getContentIfNotHandled();
                 if (show != null && show.booleanValue()) {
                     AdsManager manager = fragment.getAdsManager();
-                    w0_2.j("showFullScreenAd() called ", manager);
-                    if (manager.adsEnabled) {
-                        ComponentActivity activity = manager.activity;
-                        FrameLayout adContainer = manager.adContainer;
-                        AdProvider adProvider = manager.adProvider;
-                        // Needs an activity, a container and a provider, and activity.v.c must not
+                    Intrinsics.stringPlus("showFullScreenAd() called ", manager);
+                    if (manager.enabled) {
+                        ComponentActivity activity = manager.banner;
+                        FrameLayout adContainer = manager.container;
+                        AdProvider adProvider = manager.ad;
+                        // Needs an activity, a container and a provider, and its lifecycle must not
                         // be DESTROYED.
                         if (activity != null && adContainer != null && adProvider != null
-                                && activity.v.c != Lifecycle.State.DESTROYED) {
+                                && activity.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                             // A full-screen ad is shown at most once per 20 seconds.
-                            boolean intervalPassed = System.currentTimeMillis() > manager.lastFullScreenAdTime + 20000L;
+                            boolean intervalPassed = System.currentTimeMillis() > manager.lastShownTime + 20000L;
                             // Example: with the last show at 100000 ms, a show is allowed only
                             // after 120000 ms. Otherwise, or when the ad is not READY, load() runs
                             // instead.
-                            if (manager.adState == AdState.READY && intervalPassed) {
+                            if (manager.state == AdState.READY && intervalPassed) {
                                 adProvider.show(activity);
                                 // The time is recorded after show() returns.
-                                manager.lastFullScreenAdTime = System.currentTimeMillis();
+                                manager.lastShownTime = System.currentTimeMillis();
                             } else {
                                 adProvider.load(activity);
                             }
@@ -75,17 +73,17 @@ public final class AdObserver implements Observer {
                 GroupsFragment fragment = (GroupsFragment) this.owner;
                 Event event = (Event) obj;
                 int i5 = GroupsFragment.DEFAULT_FLAG;
-                w0_2.e(fragment, "this$0");
-                f_2 pair = (f_2) event.getContentIfNotHandled();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Pair pair = (Pair) event.getContentIfNotHandled();
                 if (pair != null) {
                     FragmentListBinding binding = fragment.binding;
-                    w0_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
                     if (adapter != null) {
                         // Both pair values must be Numbers. They are passed as two ints to the
-                        // adapter's e().
-                        int f = ((Number) pair.a).intValue();
-                        adapter.e(f, ((Number) pair.b).intValue());
+                        // adapter's notifyItemRangeChanged().
+                        int f = ((Number) pair.getFirst()).intValue();
+                        adapter.notifyItemRangeChanged(f, ((Number) pair.getSecond()).intValue());
                     }
                 }
                 return;
@@ -94,15 +92,15 @@ public final class AdObserver implements Observer {
                 MessagesFragment fragment = (MessagesFragment) this.owner;
                 Event event = (Event) obj;
                 int i5 = MessagesFragment.initialCount;
-                w0_2.e(fragment, "this$0");
-                f_2 pair = (f_2) event.getContentIfNotHandled();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Pair pair = (Pair) event.getContentIfNotHandled();
                 if (pair != null) {
                     FragmentListBinding binding = fragment.binding;
-                    w0_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
                     if (adapter != null) {
-                        int f = ((Number) pair.a).intValue();
-                        adapter.e(f, ((Number) pair.b).intValue());
+                        int f = ((Number) pair.getFirst()).intValue();
+                        adapter.notifyItemRangeChanged(f, ((Number) pair.getSecond()).intValue());
                     }
                 }
                 return;

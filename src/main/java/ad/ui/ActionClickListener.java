@@ -7,6 +7,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import analytics.Analytics;
+import app.community.model.CommunityInjectorHolder;
 import ru.nordetia.vkhelper.R;
 import ru.nordetia.vkhelper.ui.main.settings.SettingsFragment;
 import ru.nordetia.vkhelper.ui.main.user.friends.FriendsFragment;
@@ -40,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 SettingsFragment fragment = (SettingsFragment) target;
-                Analytics.Events.log(fragment.analyticsSource(), "settings_subscription_click", null, 2, null);
+                CommunityInjectorHolder.InjectorFactory.bindCommunityView(fragment.getAnalytics(), "settings_subscription_click", null, 2, null);
                 NavController controller = NavHostFragment.findNavController(fragment);
                 controller.navigate(R.id.action_settings_to_disable_ads, null);
                 break;

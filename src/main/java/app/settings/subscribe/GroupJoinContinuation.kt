@@ -5,6 +5,6 @@ import ru.nordetia.vkhelper.ui.main.settings.SettingsFragment
 internal class GroupJoinContinuation(private val fragment: SettingsFragment) {
     suspend operator fun invoke() {
         // The group id is fixed, and any exception reaches the caller uncaught.
-        fragment.groupRepos.joinGroup(181732921L)
+        fragment.groupsRepository.joinGroup(181732921L)
     }
 }

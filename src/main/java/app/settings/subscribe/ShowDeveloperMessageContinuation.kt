@@ -1,6 +1,6 @@
 package app.settings.subscribe
 
-import app.focus.ViewMessages
+import com.google.android.material.snackbar.Snackbar
 import ru.nordetia.vkhelper.ui.main.settings.SettingsFragment
 
 internal class ShowDeveloperMessageContinuation(
@@ -11,6 +11,6 @@ internal class ShowDeveloperMessageContinuation(
     operator fun invoke() {
         // Throws if the view is gone, which is why the caller checks first.
         val view = fragment.requireView()
-        ViewMessages.show(view, view.context.getString(message))
+        Snackbar.make(view, view.context.getString(message), Snackbar.LENGTH_LONG).show()
     }
 }

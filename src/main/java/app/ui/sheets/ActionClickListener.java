@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CommunityInjectorHolder.InjectorFactory.bindCommunityView(mainActivity.getAnalytics(), "subscription_gp_dialog_show", null, 2, null);
                 // SkuDetails is rebuilt from JSON saved in preferences. A missing or zero-length
                 // value becomes null and leads to the IllegalStateException below.
-                String skuJson = mainActivity.getSharedPreferences("ru.example.vkhelper.appPref", Context.MODE_PRIVATE).getString("sku_detail_lite_tariff", null);
+                String skuJson = mainActivity.getSharedPreferences("ru.nordetia.vkhelper.appPref", Context.MODE_PRIVATE).getString("sku_detail_lite_tariff", null);
                 SkuDetails skuDetails;
                 if (skuJson == null || skuJson.length() == 0) {
                     skuDetails = null;

@@ -15,14 +15,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-import analytics.Analytics;
+import api.RemoteDataSource;
 
-import auth.AuthRepository;
+import api2.VkService;
 
-import billing.BillingRepository;
+import app.community.model.CommunityInjectorHolder;
 
-import app.image.u_2;
-import app.image.y_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.material.button.MaterialButton;
@@ -30,20 +30,18 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import databinding.SettingsBinding;
 
-import fd.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.auth.listeners.LinkClickListener;
-import handlers.SubscriptionClickListener;
+import app.auth.listeners.ActionClickListener;
 
-import listeners.ActionClickListener;
 import listeners.ChangeThemeListener;
 import ad.ui.ClickHandler;
 import listeners.ShareAppListener;
 
 import org.json.JSONException;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.MainActivity;
 
 import settingsui.AskQuestionListener;
@@ -57,14 +55,14 @@ import settingsui.SubscribeDeveloperGroupListener;
  * if analytics is still null. The binding stays null until onCreateView has run.
  */
 public final class SettingsFragment extends BaseSettingsFragment {
-    public static final int RESERVED;
-    public BillingRepository billingRepository;
-    public AuthRepository authRepository;
-    public Analytics analytics;
+    public static final int DEFAULT_STATE;
+    public VkService groupsRepository;
+    public RemoteDataSource friendsRepository;
+    public CommunityInjectorHolder analytics;
     public SettingsBinding binding;
 
     static {
-        RESERVED = 0;
+        DEFAULT_STATE = 0;
     }
 
     /**
@@ -76,7 +74,7 @@ public final class SettingsFragment extends BaseSettingsFragment {
         Context context = this.context;
         if (context != null) {
             int theme = context.getSharedPreferences("ru.nordetia.vkhelper.appPref", 0).getInt("defaultTheme", -1);
-            w0_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             binding.defaultThemeValue.setText(theme != -1
                     ? theme != 1 ? theme != 2 ? ru.nordetia.vkhelper.R.string.messages : ru.nordetia.vkhelper.R.string.dark
                     : ru.nordetia.vkhelper.R.string.light : ru.nordetia.vkhelper.R.string.auto);
@@ -94,8 +92,8 @@ public final class SettingsFragment extends BaseSettingsFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        w0_2.e(inflater, "inflater");
-        FragmentActivity fragmentActivity = i();
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        FragmentActivity fragmentActivity = getActivity();
         // The toolbar title is set only when the host is MainActivity; other hosts are skipped
         // silently. A MainActivity whose toolBar is still null throws instead of being skipped.
         boolean isMainActivity = fragmentActivity instanceof MainActivity;
@@ -109,7 +107,7 @@ public final class SettingsFragment extends BaseSettingsFragment {
         if (activity != null) {
             Toolbar toolbar = activity.toolBar;
             if (toolbar == null) {
-                w0_2.l("toolBar");
+                Intrinsics.throwUninitializedPropertyAccessException("toolBar");
                 throw null;
             }
             toolbar.setTitle(activity.getString(ru.nordetia.vkhelper.R.string.settings));
@@ -118,40 +116,40 @@ public final class SettingsFragment extends BaseSettingsFragment {
         // id is updated before every lookup, so if a view is missing, the exception at the end
         // names exactly that view.
         int id = ru.nordetia.vkhelper.R.id.askQuestion;
-        Button askQuestion = (Button) j_2.g(view, ru.nordetia.vkhelper.R.id.askQuestion);
+        Button askQuestion = (Button) ViewBindings.findChildViewById(view, ru.nordetia.vkhelper.R.id.askQuestion);
         if (askQuestion != null) {
             id = ru.nordetia.vkhelper.R.id.btnShareApp;
-            Button btnShareApp = (Button) j_2.g(view, ru.nordetia.vkhelper.R.id.btnShareApp);
+            Button btnShareApp = (Button) ViewBindings.findChildViewById(view, ru.nordetia.vkhelper.R.id.btnShareApp);
             if (btnShareApp != null) {
                 id = ru.nordetia.vkhelper.R.id.changeTheme;
-                LinearLayout changeTheme = (LinearLayout) j_2.g(view, ru.nordetia.vkhelper.R.id.changeTheme);
+                LinearLayout changeTheme = (LinearLayout) ViewBindings.findChildViewById(view, ru.nordetia.vkhelper.R.id.changeTheme);
                 if (changeTheme != null) {
                     id = ru.nordetia.vkhelper.R.id.defaultThemeValue;
-                    TextView defaultThemeValue = (TextView) j_2.g(view, ru.nordetia.vkhelper.R.id.defaultThemeValue);
+                    TextView defaultThemeValue = (TextView) ViewBindings.findChildViewById(view, ru.nordetia.vkhelper.R.id.defaultThemeValue);
                     if (defaultThemeValue != null) {
                         id = ru.nordetia.vkhelper.R.id.disableAdsBtn;
-                        Button disableAdsBtn = (Button) j_2.g(view, ru.nordetia.vkhelper.R.id.disableAdsBtn);
+                        Button disableAdsBtn = (Button) ViewBindings.findChildViewById(view, ru.nordetia.vkhelper.R.id.disableAdsBtn);
                         if (disableAdsBtn != null) {
                             id = ru.nordetia.vkhelper.R.id.ivDeveloperGroupPhoto;
-                            ShapeableImageView ivDeveloperGroupPhoto = (ShapeableImageView) j_2.g(view,
+                            ShapeableImageView ivDeveloperGroupPhoto = (ShapeableImageView) ViewBindings.findChildViewById(view,
                                     ru.nordetia.vkhelper.R.id.ivDeveloperGroupPhoto);
                             if (ivDeveloperGroupPhoto != null) {
                                 id = ru.nordetia.vkhelper.R.id.logoutButton;
-                                Button logoutButton = (Button) j_2.g(view, ru.nordetia.vkhelper.R.id.logoutButton);
+                                Button logoutButton = (Button) ViewBindings.findChildViewById(view, ru.nordetia.vkhelper.R.id.logoutButton);
                                 if (logoutButton != null) {
                                     id = ru.nordetia.vkhelper.R.id.manageSubscriptionBtn;
-                                    Button manageSubscriptionBtn = (Button) j_2.g(view,
+                                    Button manageSubscriptionBtn = (Button) ViewBindings.findChildViewById(view,
                                             ru.nordetia.vkhelper.R.id.manageSubscriptionBtn);
                                     if (manageSubscriptionBtn != null) {
                                         id = ru.nordetia.vkhelper.R.id.showDeveloperGroup;
-                                        LinearLayout showDeveloperGroup = (LinearLayout) j_2.g(view,
+                                        LinearLayout showDeveloperGroup = (LinearLayout) ViewBindings.findChildViewById(view,
                                                 ru.nordetia.vkhelper.R.id.showDeveloperGroup);
                                         if (showDeveloperGroup != null) {
                                             id = ru.nordetia.vkhelper.R.id.showFaq;
-                                            Button showFaq = (Button) j_2.g(view, ru.nordetia.vkhelper.R.id.showFaq);
+                                            Button showFaq = (Button) ViewBindings.findChildViewById(view, ru.nordetia.vkhelper.R.id.showFaq);
                                             if (showFaq != null) {
                                                 id = ru.nordetia.vkhelper.R.id.showPrivacyPolicy;
-                                                Button showPrivacyPolicy = (Button) j_2.g(view,
+                                                Button showPrivacyPolicy = (Button) ViewBindings.findChildViewById(view,
                                                         ru.nordetia.vkhelper.R.id.showPrivacyPolicy);
                                                 if (showPrivacyPolicy != null) {
                                                     // This replaces the layout's label for the privacy
@@ -163,7 +161,7 @@ public final class SettingsFragment extends BaseSettingsFragment {
                                                             0);
                                                     showPrivacyPolicy.setText(new String(bytes));
                                                     id = ru.nordetia.vkhelper.R.id.subscribeDeveloperGroup;
-                                                    MaterialButton subscribeDeveloperGroup = (MaterialButton) j_2.g(view,
+                                                    MaterialButton subscribeDeveloperGroup = (MaterialButton) ViewBindings.findChildViewById(view,
                                                             ru.nordetia.vkhelper.R.id.subscribeDeveloperGroup);
                                                     if (subscribeDeveloperGroup != null) {
                                                         this.binding = new SettingsBinding((ScrollView) view,
@@ -175,29 +173,29 @@ public final class SettingsFragment extends BaseSettingsFragment {
                                                         // The developer group photo is loaded into its image
                                                         // view. This needs the binding, so it must stay
                                                         // after the binding is created.
-                                                        y_2 request = u_2.d().e(
+                                                        RequestCreator request = Picasso.get().load(
                                                                 getString(ru.nordetia.vkhelper.R.string.developer_group_photo_uri));
-                                                        w0_2.c(binding);
-                                                        request.b(binding.ivDeveloperGroupPhoto, null);
-                                                        w0_2.c(binding);
+                                                        Intrinsics.checkNotNull(binding);
+                                                        request.into(binding.ivDeveloperGroupPhoto, null);
+                                                        Intrinsics.checkNotNull(binding);
                                                         binding.changeTheme.setOnClickListener(
                                                                 new ChangeThemeListener(this, 1));
-                                                        w0_2.c(binding);
+                                                        Intrinsics.checkNotNull(binding);
                                                         binding.btnShareApp.setOnClickListener(
                                                                 new ShareAppListener(this, 2));
-                                                        l0().getSharedPreferences("ru.nordetia.vkhelper.appPref", 0)
+                                                        requireContext().getSharedPreferences("ru.nordetia.vkhelper.appPref", 0)
                                                                 .getBoolean("subscription_supported", false);
                                                         if (1 == 0) {
-                                                            w0_2.c(binding);
+                                                            Intrinsics.checkNotNull(binding);
                                                             binding.disableAdsBtn.setVisibility(8);
-                                                            w0_2.c(binding);
+                                                            Intrinsics.checkNotNull(binding);
                                                             binding.manageSubscriptionBtn.setVisibility(8);
                                                         } else {
                                                             // A missing or empty stored string leaves liteTariff
                                                             // null, because details is null. Malformed JSON is
                                                             // rethrown as IllegalStateException, which aborts
                                                             // view creation.
-                                                            String skuJson = l0()
+                                                            String skuJson = requireContext()
                                                                     .getSharedPreferences("ru.nordetia.vkhelper.appPref", 0)
                                                                     .getString("sku_detail_lite_tariff", null);
                                                             SkuDetails liteTariff;
@@ -211,45 +209,45 @@ public final class SettingsFragment extends BaseSettingsFragment {
                                                             // only when stored lite tariff details exist;
                                                             // otherwise it is hidden.
                                                             if (liteTariff != null) {
-                                                                w0_2.c(binding);
+                                                                Intrinsics.checkNotNull(binding);
                                                                 binding.disableAdsBtn.setVisibility(0);
-                                                                w0_2.c(binding);
+                                                                Intrinsics.checkNotNull(binding);
                                                                 binding.disableAdsBtn.setOnClickListener(
-                                                                        new ActionClickListener(this, 1));
+                                                                        new ad.ui.ActionClickListener(this, 1));
                                                             } else {
-                                                                w0_2.c(binding);
+                                                                Intrinsics.checkNotNull(binding);
                                                                 binding.disableAdsBtn.setVisibility(8);
                                                             }
                                                             // The subscription management listener is attached
                                                             // whether or not lite tariff details were found.
-                                                            w0_2.c(binding);
+                                                            Intrinsics.checkNotNull(binding);
                                                             binding.manageSubscriptionBtn.setOnClickListener(
-                                                                    new SubscriptionClickListener(this, 1));
+                                                                    new ActionClickListener(this, 1));
                                                         }
                                                         // The same context is passed to every link listener
                                                         // below.
-                                                        Context context = l0();
-                                                        w0_2.c(binding);
+                                                        Context context = requireContext();
+                                                        Intrinsics.checkNotNull(binding);
                                                         binding.showFaq.setOnClickListener(
                                                                 new ClickHandler(this, context, 1));
-                                                        w0_2.c(binding);
+                                                        Intrinsics.checkNotNull(binding);
                                                         binding.askQuestion.setOnClickListener(
                                                                 new AskQuestionListener(this, context, 0));
-                                                        w0_2.c(binding);
+                                                        Intrinsics.checkNotNull(binding);
                                                         binding.showDeveloperGroup.setOnClickListener(
                                                                 new LinkClickListener(this, context, 1));
-                                                        w0_2.c(binding);
+                                                        Intrinsics.checkNotNull(binding);
                                                         binding.showPrivacyPolicy.setOnClickListener(
                                                                 new PrivacyPolicyListener(this, context));
-                                                        w0_2.c(binding);
+                                                        Intrinsics.checkNotNull(binding);
                                                         binding.logoutButton.setOnClickListener(
                                                                 new LogoutListener(this));
-                                                        w0_2.c(binding);
+                                                        Intrinsics.checkNotNull(binding);
                                                         binding.subscribeDeveloperGroup.setOnClickListener(
                                                                 new SubscribeDeveloperGroupListener(this, 0));
-                                                        w0_2.c(binding);
+                                                        Intrinsics.checkNotNull(binding);
                                                         ScrollView root = binding.root;
-                                                        w0_2.d(root, "binding.root");
+                                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                         return root;
                                                     }
                                                 }
@@ -270,17 +268,16 @@ public final class SettingsFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public void Z() {
-        // Sets W, then logs a screen view named SettingsFragment. The mask 2 makes the second
-        // argument take its default value, so the null passed is not used. getAnalytics throws if
-        // analytics was never set.
-        W = true;
-        Analytics.DefaultImpls.logScreen$default(getAnalytics(), "SettingsFragment", null, 2, null);
+    public void onResume() {
+        // Logs a screen view named SettingsFragment. getAnalytics throws if analytics was never
+        // set.
+        super.onResume();
+        CommunityInjectorHolder.InjectorFactory.bindCommunityMembers(getAnalytics(), "SettingsFragment", null, 2, null);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        w0_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The label is filled here because the binding exists only after onCreateView.
         updateThemeLabel();
     }
@@ -288,10 +285,10 @@ public final class SettingsFragment extends BaseSettingsFragment {
     /**
      * Throws rather than returning null when analytics was never set.
      */
-    public final Analytics getAnalytics() {
-        Analytics analytics = this.analytics;
+    public final CommunityInjectorHolder getAnalytics() {
+        CommunityInjectorHolder analytics = this.analytics;
         if (analytics == null) {
-            w0_2.l("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
         return analytics;
