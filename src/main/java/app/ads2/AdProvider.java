@@ -26,7 +26,7 @@ public interface AdProvider {
     /**
      * Both implementations clear the listener in destroy, so set it again afterwards.
      */
-    void setListener(final l_2<? super AdState, kotlin.Unit> listener);
+    void setListener(final Function1<? super AdState, Unit> listener);
 
     void destroy();
 

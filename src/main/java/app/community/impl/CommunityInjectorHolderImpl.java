@@ -3,22 +3,29 @@ package app.community.impl;
 import android.util.Log;
 
 import app.community.model.CommunityInjectorHolder;
+import app.community.model.CommunityViewInfo;
 
 import java.util.Map;
 
 /**
- * The app's analytics: no analytics service is reachable here, so each event and screen is only
- * written to the log.
+ * The app's analytics sink (SingletonComponent's new Analytics()). The analytics SDK it fed is not
+ * in the tree, so events, screens and the community property go to the log and nowhere else.
  */
 public final class CommunityInjectorHolderImpl implements CommunityInjectorHolder {
+    private static final String TAG = "Analytics";
 
     @Override
-    public void bindCommunityView(String name, Map<String, Object> params) {
-        Log.i("Analytics", "event " + name + (params == null ? "" : " " + params));
+    public void bindCommunityView(String name, Map<String, ?> params) {
+        Log.d(TAG, "event " + name + " " + params);
     }
 
     @Override
-    public void bindCommunityMembers(String name, Map<String, Object> params) {
-        Log.i("Analytics", "screen " + name + (params == null ? "" : " " + params));
+    public void bindCommunityMembers(String name, Map<String, ?> params) {
+        Log.d(TAG, "screen " + name + " " + params);
+    }
+
+    @Override
+    public void setCommunityInfo(CommunityViewInfo info) {
+        Log.d(TAG, info.key + " " + info.extras);
     }
 }

@@ -12,6 +12,7 @@ import app.ads2.AdProvider;
 import app.ads2.AdState;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the ad, its container and its banner for one lifecycle owner, and releases them when that
  * owner is destroyed.
