@@ -43,7 +43,8 @@ abstract class BaseListFragment<VM : BaseViewModel> : Fragment() {
 
     private var title: String? = null
 
-    private var dialog: AlertDialog? = null
+    @JvmField
+    var dialog: AlertDialog? = null
 
     @JvmField
     var actionType: Int = 0
@@ -91,15 +92,13 @@ abstract class BaseListFragment<VM : BaseViewModel> : Fragment() {
             // With 128 as both flag and mask, flag 128 is set while progress is visible and
             // cleared otherwise.
             activity?.window?.setFlags(128, if (isVisible) 128 else 0)
+            KeepScreenObserver(this).onChanged(isVisible)
         }
-        viewModel.progressMessage.observe(viewLifecycleOwner) { setTitleRes(it ?: titleRes) }
+        // The progress overlay: its title and "n / total"
+        viewModel.progressMessage.observe(viewLifecycleOwner, TitleObserver(this))
         viewModel.progressTitle.observe(viewLifecycleOwner, ProgressObserver(this))
-        viewModel.errorMessage.observe(viewLifecycleOwner) { event ->
-            event?.getContentIfNotHandled()?.let {
-                // A leading "#" is stripped before display, so "#Failed" shows as "Failed".
-                if (it.startsWith("#")) toast(it.substring(1)) else toast(it)
-            }
-        }
+        // An error shows a dialog whose button retries the failed job
+        viewModel.errorMessage.observe(viewLifecycleOwner, ErrorObserver(this))
         viewModel.toastMessage.observe(viewLifecycleOwner) { event -> event?.getContentIfNotHandled()?.let { toast(it) } }
         viewModel.accessDenied.observe(viewLifecycleOwner) { denied ->
             if (denied == true) {

@@ -4,8 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ClearDialogListener implements DialogInterface.OnClickListener {
     public final BaseListFragment fragment;
 
@@ -17,13 +16,13 @@ public final class ClearDialogListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         BaseListFragment fragment = this.fragment;
         int i2 = BaseListFragment.NO_ACTION_TYPE;
-        w0_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AlertDialog alertDialog = fragment.dialog;
         // Only a click while a dialog is set has any effect. Clearing the field lets ErrorObserver
         // show the next error.
         if (alertDialog != null) {
             fragment.dialog = null;
-            fragment.getViewModel().clearError();
+            fragment.getViewModel().retry();
         }
     }
 }

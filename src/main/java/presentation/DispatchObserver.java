@@ -14,8 +14,7 @@ import app.focus.AccountStore;
 import app.groups.viewmodel.GroupListAction;
 import events.Event;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.R;
 import ru.nordetia.vkhelper.ui.auth.AuthActivity;
 import ru.nordetia.vkhelper.ui.main.groups_manager.ManagementGroupListFragment;
@@ -43,8 +42,8 @@ public final class DispatchObserver implements Observer {
                 BaseListFragment fragment = (BaseListFragment) this.owner;
                 Boolean isRequire = (Boolean) obj;
                 int i2 = BaseListFragment.NO_ACTION_TYPE;
-                w0_2.e(fragment, "this$0");
-                w0_2.d(isRequire, "isRequire");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isRequire, "isRequire");
                 // When re-auth is required and fragment.i() returns an activity, this removes the
                 // active account, clears all cookies, opens AuthActivity and finishes the current
                 // activity. False does nothing.
@@ -70,13 +69,13 @@ public final class DispatchObserver implements Observer {
                 ManagementGroupListFragment managementGroupListFragment = (ManagementGroupListFragment) this.owner;
                 Event event = (Event) obj;
                 int i3 = ManagementGroupListFragment.DEFAULT_FLAG;
-                w0_2.e(managementGroupListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(managementGroupListFragment, "this$0");
                 // Only OpenGroup actions do anything here. Other action types are ignored.
                 GroupListAction action = (GroupListAction) event.getContentIfNotHandled();
                 if (action != null && (action instanceof GroupListAction.OpenGroup)) {
                     long groupId = ((GroupListAction.OpenGroup) action).groupId;
                     NavController controller = NavHostFragment.findNavController(managementGroupListFragment);
-                    w0_2.b(controller, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                     androidx.navigation.j_2 destination = controller.c();
                     boolean isOnGroupList = false;
                     // Navigates only while the current destination is manageGroupList. The group
@@ -97,7 +96,7 @@ public final class DispatchObserver implements Observer {
                 GroupsFragment groupsFragment = (GroupsFragment) this.owner;
                 Integer num = (Integer) obj;
                 int i4 = GroupsFragment.DEFAULT_FLAG;
-                w0_2.e(groupsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(groupsFragment, "this$0");
                 // The Integer value is unused. Any change just refreshes the icon.
                 groupsFragment.updateNavigationIcon();
                 return;
@@ -105,7 +104,7 @@ public final class DispatchObserver implements Observer {
                 MessagesFragment messagesFragment = (MessagesFragment) this.owner;
                 Integer num2 = (Integer) obj;
                 int i5 = MessagesFragment.initialCount;
-                w0_2.e(messagesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messagesFragment, "this$0");
                 messagesFragment.updateToolbar();
                 return;
         }

@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer;
 
 import events.Event;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.R;
 
 public final class ErrorObserver implements Observer {
@@ -21,19 +20,19 @@ public final class ErrorObserver implements Observer {
         BaseListFragment fragment = this.fragment;
         Event event = (Event) obj;
         int i = BaseListFragment.NO_ACTION_TYPE;
-        w0_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (event != null) {
-            String message = (String) event.content;
+            String message = (String) event.getContent();
             // Shows at most one error dialog. A message that arrives while fragment.dialog is set
             // is ignored. The content is read directly, not through getContentIfNotHandled.
             if (message != null && fragment.dialog == null) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.l0());
-                builder.a.k = false;
-                builder.c(R.string.error);
-                builder.a.f = message;
-                // The button clears both the dialog field and the view model's error.
-                builder.b(fragment.getViewModel().errorButtonText, new ClearDialogListener(fragment));
-                fragment.dialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                builder.setCancelable(false);
+                builder.setTitle(R.string.error);
+                builder.setMessage(message);
+                // The button clears the dialog field and retries the failed job.
+                builder.setPositiveButton(fragment.getViewModel().defaultErrorRes, new ClearDialogListener(fragment));
+                fragment.dialog = builder.create();
                 fragment.dialog.show();
             }
         }

@@ -13,8 +13,7 @@ import events.Event;
 import java.util.ArrayList;
 import java.util.List;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.groups_manager.ManagementGroupListFragment;
 import ru.nordetia.vkhelper.ui.main.user.groups.GroupsFragment;
 import ru.nordetia.vkhelper.ui.main.user.messages.MessagesFragment;
@@ -41,7 +40,7 @@ public final class FragmentObserver implements Observer {
                 BaseListFragment fragment = (BaseListFragment) this.owner;
                 Event event = (Event) obj;
                 int i2 = BaseListFragment.NO_ACTION_TYPE;
-                w0_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (event != null) {
                     // Only content not yet handled is shown, and a null event is skipped.
                     String str = (String) event.getContentIfNotHandled();
@@ -54,7 +53,7 @@ public final class FragmentObserver implements Observer {
                 ManagementGroupListFragment managementGroupListFragment = (ManagementGroupListFragment) this.owner;
                 PagedItems pagedItems = (PagedItems) obj;
                 int i3 = ManagementGroupListFragment.DEFAULT_FLAG;
-                w0_2.e(managementGroupListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(managementGroupListFragment, "this$0");
                 // An empty page shows the empty state and leaves the current adapter untouched.
                 if (pagedItems.getCount() == 0) {
                     managementGroupListFragment.showEmptyState(true);
@@ -62,7 +61,7 @@ public final class FragmentObserver implements Observer {
                 }
                 managementGroupListFragment.showEmptyState(false);
                 FragmentListBinding fragmentListBinding = managementGroupListFragment.binding;
-                w0_2.c(fragmentListBinding);
+                Intrinsics.checkNotNull(fragmentListBinding);
                 // Every non-empty page installs a new adapter instead of updating the old one.
                 fragmentListBinding.recyclerView.setAdapter(new ManagementGroupListFragment.ManagedGroupAdapter(pagedItems.getItems(), new GroupItemListener(managementGroupListFragment.getViewModel())));
                 return;
@@ -70,12 +69,12 @@ public final class FragmentObserver implements Observer {
                 GroupsFragment groupsFragment = (GroupsFragment) this.owner;
                 List list = (List) obj;
                 int i4 = GroupsFragment.DEFAULT_FLAG;
-                w0_2.e(groupsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(groupsFragment, "this$0");
                 // The toolbar is refreshed even when no adapter exists yet.
                 groupsFragment.updateToolbarState();
                 GroupsAdapter groupsAdapter = groupsFragment.adapter;
                 if (groupsAdapter != null) {
-                    w0_2.d(list, "it");
+                    Intrinsics.checkNotNullExpressionValue(list, "it");
                     // The whole list is replaced. Nothing is updated while no adapter is set.
                     groupsAdapter.groups = list;
                     groupsAdapter.a.b();
@@ -86,15 +85,15 @@ public final class FragmentObserver implements Observer {
                 MessagesFragment messagesFragment = (MessagesFragment) this.owner;
                 List list2 = (List) obj;
                 int i5 = MessagesFragment.initialCount;
-                w0_2.e(messagesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messagesFragment, "this$0");
                 messagesFragment.updateUi();
                 ConversationAdapter conversationAdapter = messagesFragment.adapter;
                 if (conversationAdapter != null) {
-                    w0_2.d(list2, "conversations");
+                    Intrinsics.checkNotNullExpressionValue(list2, "conversations");
                     conversationAdapter.conversations = list2;
                     // The adapter takes the view model's users list along with the conversations.
                     ArrayList<Session> arrayList = messagesFragment.getViewModel().users;
-                    w0_2.e(arrayList, "<set-?>");
+                    Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
                     conversationAdapter.users = arrayList;
                     conversationAdapter.a.b();
                     return;

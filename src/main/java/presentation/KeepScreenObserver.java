@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Mirrors the in-progress flag onto the list's keep-screen-on setting and the update screen.
  */
@@ -22,14 +21,14 @@ public final class KeepScreenObserver implements Observer {
         BaseListFragment fragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int noActionType = BaseListFragment.NO_ACTION_TYPE;
-        w0_2.e(fragment, "this$0");
-        View view = fragment.listView;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        View view = fragment.getView();
         // listView can be null when no view exists; the update screen is toggled either way.
         if (view != null) {
-            w0_2.d(bool, "inProgress");
+            Intrinsics.checkNotNullExpressionValue(bool, "inProgress");
             view.setKeepScreenOn(bool.booleanValue());
         }
-        w0_2.d(bool, "inProgress");
+        Intrinsics.checkNotNullExpressionValue(bool, "inProgress");
         fragment.showUpdateScreen(bool.booleanValue());
     }
 }

@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.R;
 
 public final class TitleObserver implements Observer {
@@ -21,13 +20,13 @@ public final class TitleObserver implements Observer {
         BaseListFragment fragment = this.fragment;
         Integer title = (Integer) obj;
         int i = BaseListFragment.NO_ACTION_TYPE;
-        w0_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null title falls back to R.string.getting_list.
         if (title == null) {
             title = R.string.getting_list;
         }
         // Skipped when the fragment has no view or the view has no textProgressTitle.
-        View view = fragment.Y;
+        View view = fragment.getView();
         if (view != null) {
             TextView textProgressTitle = view.findViewById(R.id.textProgressTitle);
             if (textProgressTitle != null) {

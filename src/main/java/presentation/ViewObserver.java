@@ -12,8 +12,7 @@ import app.binding.FragmentListBinding;
 import dialogs.CaptchaDialogFragment;
 import events.Event;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.user.groups.GroupsFragment;
 import ru.nordetia.vkhelper.ui.main.user.messages.MessagesFragment;
 
@@ -37,7 +36,7 @@ public final class ViewObserver implements Observer {
                 BaseListFragment fragment = (BaseListFragment) this.owner;
                 RequiredCaptcha captcha = (RequiredCaptcha) obj;
                 int i = BaseListFragment.NO_ACTION_TYPE;
-                w0_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // A dialog already registered under "captchaDialog" gets y0() first. A null
                 // captcha stops after that step.
@@ -52,9 +51,9 @@ public final class ViewObserver implements Observer {
                     String img = captcha.imgUrl;
                     // The request key is built from the prefix and the fragment's log tag, so each
                     // fragment gets its own key.
-                    String requestKey = w0_2.j("rk_captcha_", fragment.getLogTag());
-                    w0_2.e(img, "img");
-                    w0_2.e(requestKey, "requestKey");
+                    String requestKey = Intrinsics.stringPlus("rk_captcha_", fragment.getLogTag());
+                    Intrinsics.checkNotNullParameter(img, "img");
+                    Intrinsics.checkNotNullParameter(requestKey, "requestKey");
 
                     CaptchaDialogFragment f = new CaptchaDialogFragment();
                     // Capacity 2 matches the two entries put below.
@@ -73,14 +72,14 @@ public final class ViewObserver implements Observer {
                 GroupsFragment fragment = (GroupsFragment) this.owner;
                 Event event = (Event) obj;
                 int i5 = GroupsFragment.DEFAULT_FLAG;
-                w0_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The position is passed to the adapter's d(). This is skipped when there is no
                 // position or no adapter.
                 Integer groupPosition = (Integer) event.getContentIfNotHandled();
                 if (groupPosition != null) {
                     int position = groupPosition.intValue();
                     FragmentListBinding binding = fragment.binding;
-                    w0_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     RecyclerView.Adapter adapter2 = binding.recyclerView.getAdapter();
                     if (adapter2 != null) {
                         adapter2.d(position);
@@ -92,12 +91,12 @@ public final class ViewObserver implements Observer {
                 MessagesFragment fragment = (MessagesFragment) this.owner;
                 Event event = (Event) obj;
                 int i5 = MessagesFragment.initialCount;
-                w0_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Integer conversationPosition = (Integer) event.getContentIfNotHandled();
                 if (conversationPosition != null) {
                     int position = conversationPosition.intValue();
                     FragmentListBinding binding = fragment.binding;
-                    w0_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     RecyclerView.Adapter adapter2 = binding.recyclerView.getAdapter();
                     if (adapter2 != null) {
                         adapter2.d(position);

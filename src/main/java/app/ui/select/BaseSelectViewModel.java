@@ -137,7 +137,7 @@ public MutableLiveData<Event<Pair<Integer, Integer>>> rangeChanges = new Mutable
                 return Unit.INSTANCE;
             }
         }
-        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeselectAllCoroutine(null));
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeselectAllCoroutine(null));
     }
 
     // ==================== Вспомогательные методы ====================

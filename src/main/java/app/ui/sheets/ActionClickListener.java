@@ -17,8 +17,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.SkuDetails;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.MainActivity;
 import ru.nordetia.vkhelper.ui.main.subscription.SubscriptionDialog;
 import ru.nordetia.vkhelper.ui.main.user.profile.ProfileFragment;
@@ -42,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 SubscriptionDialog subscriptionDialog = (SubscriptionDialog) target;
                 int defaultIndex = SubscriptionDialog.DEFAULT_INDEX;
-                w0_2.e(subscriptionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(subscriptionDialog, "this$0");
                 CommunityInjectorHolder.InjectorFactory.bindCommunityView(subscriptionDialog.getAnalytics(), "subscription_subscribe_click", null, 2, null);
                 t_2 hostActivity = subscriptionDialog.j0();
                 // Subscribing works only when the host is MainActivity. Any other host throws
@@ -67,14 +66,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     throw new IllegalStateException("SKU details is null.");
                 } else {
                     BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
-                    w0_2.d(params, "newBuilder()\n            .setSkuDetails(skuDetails)\n            .build()");
+                    Intrinsics.checkNotNullExpressionValue(params, "newBuilder()\n            .setSkuDetails(skuDetails)\n            .build()");
                     BillingClient billingClient = mainActivity.billingClient;
-                    // If w0_2.l returns, throw null raises NullPointerException, so a null
+                    // If Intrinsics.l returns, throw null raises NullPointerException, so a null
                     // billingClient always ends the click with an exception.
                     if (billingClient != null) {
                         billingClient.launchBillingFlow(mainActivity, params);
                     } else {
-                        w0_2.l("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                 }
@@ -82,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 ConversationAdapter.ConversationViewHolder holder = (ConversationAdapter.ConversationViewHolder) target;
                 int zero = ConversationAdapter.ConversationViewHolder.ZERO;
-                w0_2.e(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Negative positions are ignored. e() is read again for the call.
                 if (holder.e() > -1) {
                     int position = holder.e();
@@ -92,14 +91,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 ProfileFragment profileFragment = (ProfileFragment) target;
                 int noFlags = ProfileFragment.NO_FLAGS;
-                w0_2.e(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 CommunityInjectorHolder.InjectorFactory.bindCommunityView(profileFragment.getAnalytics(), "profile_accounts_click", null, 2, null);
                 new AccountSwitcherDialog().D0(profileFragment.v(), "accountDialog");
                 break;
             default:
                 PostsFilterFragment filterFragment = (PostsFilterFragment) target;
                 int defaultSourceId = PostsFilterFragment.DEFAULT_SOURCE_ID;
-                w0_2.e(filterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filterFragment, "this$0");
                 // Set to 2 before showDatePicker is called.
                 filterFragment.pendingDateTarget = 2;
                 filterFragment.showDatePicker();

@@ -13,8 +13,7 @@ import app.feed.PostFilter;
 
 import app.feed.PostsFilterFragment;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.subscription.SubscriptionDialog;
 import ru.nordetia.vkhelper.ui.main.user.profile.ProfileFragment;
 
@@ -37,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 SubscriptionDialog dialog = (SubscriptionDialog) target;
                 int defaultIndex = SubscriptionDialog.DEFAULT_INDEX;
-                w0_2.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The close event is logged before y0 runs.
                 CommunityInjectorHolder.InjectorFactory.bindCommunityView(dialog.getAnalytics(), "subscription_close_click", null, 2, null);
                 dialog.y0();
@@ -46,22 +45,22 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1: {
                 ProfileFragment profileFragment = (ProfileFragment) target;
                 int noFlags = ProfileFragment.NO_FLAGS;
-                w0_2.e(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 profileFragment.updateRateBlockVisibility(false);
                 break;
             }
             default: {
                 PostsFilterFragment filterFragment = (PostsFilterFragment) target;
                 int defaultSourceId = PostsFilterFragment.DEFAULT_SOURCE_ID;
-                w0_2.e(filterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filterFragment, "this$0");
                 FragmentPostsFilterBinding binding = filterFragment.binding;
-                w0_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 boolean containing = binding.containingCheck.isChecked();
                 FragmentPostsFilterBinding modulo = filterFragment.binding;
-                w0_2.c(modulo);
+                Intrinsics.checkNotNull(modulo);
                 boolean previewsOnly = modulo.previewsOnlyCheck.isChecked();
                 FragmentPostsFilterBinding marketOnly = filterFragment.binding;
-                w0_2.c(marketOnly);
+                Intrinsics.checkNotNull(marketOnly);
                 boolean contentOnly = marketOnly.contentOnlyCheck.isChecked();
                 long notifications = filterFragment.dateFromMillis;
                 long reflect = filterFragment.dateToMillis;
