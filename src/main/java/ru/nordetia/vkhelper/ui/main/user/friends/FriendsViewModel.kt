@@ -2,10 +2,10 @@ package ru.nordetia.vkhelper.ui.main.user.friends
 
 import app.accounts.data.AccountRepository
 import android.app.Application
-import androidx.activity.d_2
 import androidx.lifecycle.viewModelScope
 import api.RemoteDataSource
 import api3.ApiException
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import result.Result
@@ -31,7 +31,7 @@ class FriendsViewModel(
         }
     }
 
-    override fun onUnhandledError(throwable: Throwable): Boolean {
+    override fun handleError(throwable: Throwable): Boolean {
         // Clears retryAction so the limit error is not offered for retry; other errors return
         // false and go to the default handling.
         retryAction = ""
@@ -39,7 +39,7 @@ class FriendsViewModel(
         if (throwable is ApiException && throwable.code == 29) {
             defaultErrorRes = android.R.string.ok
             viewModelScope.launch {
-                awaitCompletion()
+                resetProgress()
                 showError(R.string.reach_limits_try_tomorrow)
             }
             return true
@@ -49,28 +49,28 @@ class FriendsViewModel(
 
     fun checkIncomingRequests() {
         triggerRefresh()
-        viewModelScope.launch(d_2.e("markRequestsAsViewed", exceptionHandler)) {
+        viewModelScope.launch(CoroutineName("markRequestsAsViewed") + exceptionHandler) {
             progressMessage.value = R.string.declining_friends_requests
             progressVisible.value = true
 
             when (val result = friendsRepos.countUnread()) {
                 is Result.Success -> showToast(R.string.marked_incoming_requests_as_viewed)
-                is Result.Failure -> throw result.error.toException()
+                is Result.Failure -> throw result.error.copy()
             }
             delay(500)
-            awaitCompletion()
+            resetProgress()
         }
     }
 
     fun deleteOutgoingRequests() {
         triggerRefresh()
-        viewModelScope.launch(d_2.e("deleteOutgoingRequests", exceptionHandler)) {
+        viewModelScope.launch(CoroutineName("deleteOutgoingRequests") + exceptionHandler) {
             progressVisible.value = true
             progressMessage.value = R.string.deleting_outgoing_requests
 
-            // deletedCount holds how many ids were already handled, so a retry resumes at that
+            // progressTitle holds how many ids were already handled, so a retry resumes at that
             // index in outgoingIds.
-            var start = deletedCount.value
+            var start = progressTitle.value
             val ids = outgoingIds ?: ArrayList()
 
             // Without saved progress, reload all outgoing request ids page by page
@@ -89,7 +89,7 @@ class FriendsViewModel(
                             offset += limit
                             ids.addAll(result.value.items)
                         }
-                        is Result.Failure -> throw result.error.toException()
+                        is Result.Failure -> throw result.error.copy()
                     }
                     // Keeps API calls at least 500 ms apart.
                     delay(500L)
@@ -103,17 +103,17 @@ class FriendsViewModel(
 
             val chunk = ArrayList<Long>()
             chunk.ensureCapacity(25)
-            // ids are sent 25 at a time. For 60 ids the chunks are 25, 25 and 10, and deletedCount
+            // ids are sent 25 at a time. For 60 ids the chunks are 25, 25 and 10, and progressTitle
             // becomes 25, 50, then 60. With no ids the loop is skipped and the toast still shows.
             for (i in start..lastIndex) {
                 chunk.add(ids[i])
                 if (chunk.size == 25 || i == lastIndex) {
-                    when (val result = executeRepos.deleteRequests(chunk)) {
-                        is Result.Success -> deletedCount.value = i + 1
+                    when (val result = executeRepos.deleteFriends(chunk)) {
+                        is Result.Success -> progressTitle.value = i + 1
                         // Requests that no longer exist are skipped
                         is Result.Failure -> with(result.error) {
-                            if (code != 15 || message.contains("No friend or friend request").not())
-                                throw result.error.toException()
+                            if (code != 15 || message.orEmpty().contains("No friend or friend request").not())
+                                throw result.error.copy()
                         }
                     }
                     chunk.clear()
@@ -121,7 +121,7 @@ class FriendsViewModel(
                 }
             }
 
-            awaitCompletion()
+            resetProgress()
 
             showToast(R.string.allOutgoingRequestsDeleted)
         }
