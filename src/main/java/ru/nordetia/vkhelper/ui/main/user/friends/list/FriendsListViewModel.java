@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import app.accounts.data.AccountRepository;
 import api.RemoteDataSource;
-import app.text.search.o;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 import models.User;
 import result.Result;
 import ru.nordetia.vkhelper.R;
@@ -35,9 +35,9 @@ public final class FriendsListViewModel extends UserListViewModel
     }
 
     @Override
-    public Object loadUsers(List<String> names, int offset, Integer count, @NonNull Continuation<? super Result<? extends PagedItems<User>>> cont)
+    public Object loadUsers(List<String> names, int offset, Integer count, @NonNull Continuation<? super Result<PagedItems<User>>> cont)
     {
-        return friendsRepository.search(names, offset, count, cont);
+        return friendsRepository.search(names, offset, count, (Continuation) cont);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class FriendsListViewModel extends UserListViewModel
         // Code 15 errors are ignored only when the check on that message text also passes; every
         // other error is not.
         return error.getCode() == 15
-                && o.P(error.getMessage(), "No friend or friend request", false, 2);
+                && StringsKt.contains(error.getMessage(), "No friend or friend request", false);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class FriendsListViewModel extends UserListViewModel
     }
 
     @Override
-    public int actionCount(@NonNull UserListAction at)
+    public int actionProgressTitleRes(@NonNull UserListAction at)
     {
         int message;
 
