@@ -7,12 +7,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api3.ApiException
 import app.ui.select.BaseViewModel
-import filtering.UserFilter
+import ru.nordetia.vkhelper.core.model.filter.UserFilter
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import models.User
 import data.remote.RemoteApi
-import repos.UsersRepository
+import app.users.UsersRepository
 import result.Result
 import app.groups.SelectableItem
 
@@ -59,7 +60,7 @@ class FollowersViewModel(
         }
     }
 
-    override fun onUnhandledError(throwable: Throwable): Boolean {
+    override fun handleError(throwable: Throwable): Boolean {
         // Whatever failed, a retry from this handler reloads the list.
         retryAction = "updateFollowersList"
         // Only code 29 is handled here, as the daily-limit message; returning false leaves other
@@ -67,7 +68,7 @@ class FollowersViewModel(
         if (throwable is ApiException && throwable.code == 29) {
             defaultErrorRes = android.R.string.ok
             viewModelScope.launch {
-                awaitRefresh()
+                resetProgress()
                 showError(ru.nordetia.vkhelper.R.string.reach_limits_try_tomorrow)
             }
             return true
@@ -77,7 +78,7 @@ class FollowersViewModel(
 
     fun addAllToFriends() {
         triggerRefresh()
-        viewModelScope.launch(androidx.activity.d_2.e("addToFriends", scope)) {
+        viewModelScope.launch(CoroutineName("addToFriends") + scope) {
             setLoading(true)
             setStatusMessage(ru.nordetia.vkhelper.R.string.adding_followers_to_friends)
             var totalValue = progressStringRes
@@ -110,7 +111,7 @@ class FollowersViewModel(
                                 // Code 1 stops the whole run after reloading the list; 175 and 177
                                 // leave the batch as processed and move on.
                                 1 -> {
-                                    awaitRefresh()
+                                    resetProgress()
                                     updateFollowersList()
                                     showToast(ru.nordetia.vkhelper.R.string.friends_limit_10k)
                                     return@launch
@@ -127,7 +128,7 @@ class FollowersViewModel(
                 }
             }
 
-            awaitRefresh()
+            resetProgress()
             updateFollowersList()
             showToast(ru.nordetia.vkhelper.R.string.added_followers_to_friends)
         }
@@ -135,7 +136,7 @@ class FollowersViewModel(
 
     fun deleteFollowersByFilter(filter: UserFilter) {
         triggerRefresh()
-        viewModelScope.launch(androidx.activity.d_2.e("deleteFollowers", scope)) {
+        viewModelScope.launch(CoroutineName("deleteFollowers") + scope) {
             setLoading(true)
             setStatusMessage(ru.nordetia.vkhelper.R.string.banFollowers)
 
@@ -145,7 +146,7 @@ class FollowersViewModel(
             // already had.
             if (progressStringRes == null) {
                 this@FollowersViewModel.filter = filter
-                val filtered = this@FollowersViewModel.filter.filterItems(
+                val filtered = this@FollowersViewModel.filter.applyTo(
                     users.map { SelectableItem(item = it) }
                 )
                 // Entries named "DELETED" or with an empty last name are dropped before banning.
@@ -186,14 +187,14 @@ class FollowersViewModel(
             }
 
             filteredUsers = listOf()
-            awaitRefresh()
+            resetProgress()
             updateFollowersList()
             showToast(ru.nordetia.vkhelper.R.string.banned_filtered_followers)
         }
     }
 
     fun updateFollowersList() {
-        viewModelScope.launch(androidx.activity.d_2.e("updateFollowersList", scope)) {
+        viewModelScope.launch(CoroutineName("updateFollowersList") + scope) {
             setLoading(true)
             setStatusMessage(ru.nordetia.vkhelper.R.string.getting_list)
 
@@ -235,7 +236,7 @@ class FollowersViewModel(
                 }
             }
 
-            awaitRefresh()
+            resetProgress()
         }
     }
 }

@@ -1,0 +1,74 @@
+package ru.nordetia.vkhelper.ui.main.user
+
+import app.accounts.data.VkExecuteRepository
+import app.state.AppState
+import app.users.UsersRepositoryImpl
+import com.google.gson.JsonArray
+import data.remote.RemoteApiImpl
+import models.CaptchaAnswer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.nordetia.vkhelper.R
+import ru.nordetia.vkhelper.core.model.filter.UserFilter
+import ru.nordetia.vkhelper.ui.main.user.followers.FollowersViewModel
+import testing.awaitMain
+
+@RunWith(RobolectricTestRunner::class)
+class FollowersViewModelTest : StubServerTest() {
+    private fun loaded(): FollowersViewModel {
+        val vm = FollowersViewModel(app, UsersRepositoryImpl(api), VkExecuteRepository(api), RemoteApiImpl(api))
+        awaitMain { vm.progressCount.value != 0 && vm.progressVisible.value == false }
+        return vm
+    }
+
+    private fun toast(vm: FollowersViewModel) = vm.toastMessage.value?.content
+
+    @Test
+    fun countOfFollowers() {
+        assertEquals(4, loaded().progressCount.value)
+    }
+
+    @Test
+    fun addAllToFriendsSkipsDeactivated() {
+        val vm = loaded()
+        vm.addAllToFriends()
+        awaitMain { toast(vm) != null }
+        assertEquals(app.getString(R.string.added_followers_to_friends), toast(vm))
+        // 5 (deleted) and 8 (banned) are not sent
+        assertEquals(listOf("9,10"), calls("execute.addToFriends").map { it.field("user_ids") })
+        assertTrue(ids(me().getAsJsonArray("friends")).containsAll(listOf(9L, 10L)))
+        awaitMain { vm.progressCount.value == 2 }
+    }
+
+    @Test
+    fun addAllToFriendsSendsTheLastFollowerAndToleratesCode177() {
+        me().add("followers", JsonArray().apply { listOf(9, 5, 10, 8).forEach { add(it) } })
+        val vm = loaded()
+        vm.addAllToFriends()
+        awaitMain { toast(vm) != null }
+        assertEquals(app.getString(R.string.added_followers_to_friends), toast(vm))
+        assertEquals(listOf("9,10,8"), calls("execute.addToFriends").map { it.field("user_ids") })
+        assertEquals(listOf(5L, 8L), ids(me().getAsJsonArray("followers")))
+    }
+
+    @Test
+    fun banFollowersMatchingTheFilterAfterTheCaptcha() {
+        val vm = loaded()
+        // deleted or banned profiles: 5 and 8
+        vm.deleteFollowersByFilter(UserFilter(firstFlag = true, secondFlag = true))
+        awaitMain { vm.errorDialog.value != null }
+        assertEquals(listOf(7L, 10L), ids(me().getAsJsonArray("banned")))
+        // what the captcha dialog does with the user's answer
+        AppState.pendingAnswer = CaptchaAnswer(vm.errorDialog.value!!.captchaId, "k7q2")
+        vm.errorDialog.value = null
+        vm.retry()
+        awaitMain { toast(vm) != null }
+        assertEquals(app.getString(R.string.banned_filtered_followers), toast(vm))
+        assertEquals(listOf(7L, 10L, 5L, 8L), ids(me().getAsJsonArray("banned")))
+        assertEquals(listOf("5", "5", "8"), calls("account.ban").map { it.field("owner_id") })
+        awaitMain { vm.progressCount.value == 2 }
+    }
+}
