@@ -1,11 +1,11 @@
 package ru.nordetia.vkhelper.ui.main.user.groups
 
 import android.app.Application
-import androidx.activity.d_2
 import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
 import api2.VkService
 import app.groups.SelectableItem
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import models.Group
@@ -49,20 +49,20 @@ class GroupsViewModel(
 
     fun unsubscribeGroups() {
         triggerRefresh()
-        viewModelScope.launch(d_2.e("unsubscribeGroups", errorHandler)) {
+        viewModelScope.launch(CoroutineName("unsubscribeGroups") + exceptionHandler) {
             postLoading(true)
             postStatusMessage(R.string.unsubscribeFromGroups)
 
             // Saved progress of an interrupted attempt, if any
             var end = progressStringRes
-            var start = progressTitle.d()
+            var start = progressTitle.value
 
             val idsToDelete = ArrayList<Long>()
             resetSelectedCount()
             // Groups where the user is an admin are never sent for unsubscribing.
-            items.d()?.also {
+            items.value?.also {
                 it.filter { (item, selected) ->
-                    selected && !item.isAdmin
+                    selected && !item.isAdmin()
                 }.also { array ->
                     array.map { (item) -> item.userId }.also {
                         idsToDelete.addAll(it)
@@ -84,34 +84,34 @@ class GroupsViewModel(
                 if (result is Result.Success) {
                     postCurrentPage(i)
                 } else if (result is Result.Failure) {
-                    // Throwing hands the failure to errorHandler and skips the list update below.
-                    throw result.exception.toThrowable()
+                    // Throwing hands the failure to exceptionHandler and skips the list update below.
+                    throw result.error.copy()
                 }
                 // Spaces requests 500 ms apart.
                 delay(500)
             }
 
-            currentItems().filter {
+            selectedItems.filter {
                 (item) -> item.userId in idsToDelete
             }.also {
                 selectedItems.removeAll(it)
             }
 
-            hideProgress()
-            items.k(currentItems())
+            resetProgress()
+            items.postValue(selectedItems)
             showToast(R.string.unsubscribed_from_selected_groups)
         }
     }
 
     fun updateGroupsList() {
-        viewModelScope.launch(d_2.e("updateGroupsList", errorHandler)) {
+        viewModelScope.launch(CoroutineName("updateGroupsList") + exceptionHandler) {
             postLoading(true)
             postStatusMessage(R.string.getting_list)
             val pageSize = 1000
 
             // Saved progress of an interrupted attempt, if any
             var totalPages = progressStringRes
-            var startPage = progressTitle.d()
+            var startPage = progressTitle.value
 
             // Fresh start only: a resumed attempt keeps the items gathered before the failure and
             // continues from the saved page.
@@ -127,7 +127,7 @@ class GroupsViewModel(
                     totalPages = gl.count / pageSize + 1
                     startPage = 1
                 } else if (groupsListRes is Result.Failure) {
-                    throw groupsListRes.exception.toThrowable()
+                    throw groupsListRes.error.copy()
                 }
                 delay(500)
             }
@@ -147,24 +147,24 @@ class GroupsViewModel(
                         break
                     }
                 } else if (groupsListRes is Result.Failure) {
-                    throw groupsListRes.exception.toThrowable()
+                    throw groupsListRes.error.copy()
                 }
                 delay(500)
             }
-            hideProgress()
-            items.k(selectedItems)
+            resetProgress()
+            items.postValue(selectedItems)
         }
     }
 
     private fun postCurrentPage(page: Int) {
-        progressTitle.k(page)
+        progressTitle.postValue(page)
     }
 
     private fun postLoading(show: Boolean) {
-        progressVisible.k(show)
+        progressVisible.postValue(show)
     }
 
     private fun postStatusMessage(@StringRes id: Int) {
-        progressMessage.k(id)
+        progressMessage.postValue(id)
     }
 }
