@@ -1,15 +1,15 @@
 package ru.nordetia.vkhelper.ui.main.user.messages
 
 import android.app.Application
-import androidx.activity.d_2
 import androidx.lifecycle.viewModelScope
 import api3.ApiException
 import app.conversation.RespConversation
 import app.groups.SelectableItem
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import messages.RemoteApi
-import profile.Profile
+import vk.api.Session
 import result.Result
 import ru.nordetia.vkhelper.R
 import app.ui.select.BaseSelectViewModel
@@ -25,7 +25,7 @@ class MessagesViewModel(
      */
     var deleteOnLeave = false
     var allLoaded = false
-    var profiles = ArrayList<Profile>()
+    var profiles = ArrayList<Session>()
 
     init {
         loadConversations(offset)
@@ -34,7 +34,7 @@ class MessagesViewModel(
     fun leaveChats(isLeaveAndDelete: Boolean) {
         triggerRefresh()
         deleteOnLeave = isLeaveAndDelete
-        viewModelScope.launch(d_2.e("leaveChats", exceptionHandler)) {
+        viewModelScope.launch(CoroutineName("leaveChats") + exceptionHandler) {
             setLoading(true)
             setTitleRes(if (isLeaveAndDelete) R.string.leave_and_delete else R.string.leave_chats)
             resetSelectedCount()
@@ -53,8 +53,8 @@ class MessagesViewModel(
             }
             while (u < i) {
                 val result = messageRepos.fetchStatus(
-                    peerId = selectedIds[u],
-                    toDelete = isLeaveAndDelete
+                    selectedIds[u],
+                    isLeaveAndDelete
                 )
                 when (result) {
                     is Result.Success -> {
@@ -67,20 +67,20 @@ class MessagesViewModel(
                     }
 
                     is Result.Failure -> {
-                        throw result.error.toException()
+                        throw result.error.copy()
                     }
                 }
                 u++
             }
 
-            awaitRefresh()
+            resetProgress()
             loadConversations(0)
             showToast(R.string.selected_chats_left)
         }
     }
 
     fun markChatsAsRead() {
-        viewModelScope.launch(d_2.e("markChatsAsRead", exceptionHandler)) {
+        viewModelScope.launch(CoroutineName("markChatsAsRead") + exceptionHandler) {
             setLoading(true)
             setTitleRes(R.string.mark_chats_read)
             resetSelectedCount()
@@ -96,7 +96,7 @@ class MessagesViewModel(
             }
             while (u < i) {
                 val peerId = unreadIds[u]
-                val result = messageRepos.fetchStats(peerId = peerId)
+                val result = messageRepos.fetchStats(peerId)
                 when (result) {
                     is Result.Success -> {
                         setProgress(u + 1)
@@ -106,8 +106,8 @@ class MessagesViewModel(
                         val error = result.error
                         // A code 100 error whose message mentions message_ids is skipped and the
                         // loop goes on. Any other failure stops the run.
-                        if (error.code != 100 || !error.message.contains("message_ids")) {
-                            throw error.toException()
+                        if (error.code != 100 || !error.message.orEmpty().contains("message_ids")) {
+                            throw error.copy()
                         }
                     }
                 }
@@ -116,7 +116,7 @@ class MessagesViewModel(
                 u++
             }
 
-            awaitRefresh()
+            resetProgress()
             loadConversations(0)
             showToast(R.string.chats_read)
         }
@@ -124,7 +124,7 @@ class MessagesViewModel(
 
     fun deleteChats() {
         triggerRefresh()
-        viewModelScope.launch(d_2.e("deleteChats", exceptionHandler)) {
+        viewModelScope.launch(CoroutineName("deleteChats") + exceptionHandler) {
             setLoading(true)
             setTitleRes(R.string.delete_chats)
             resetSelectedCount()
@@ -139,7 +139,7 @@ class MessagesViewModel(
                 setProgress(u)
             }
             while (u < i) {
-                val result = messageRepos.fetchDetails(peerId = selectedIds[u])
+                val result = messageRepos.fetchDetails(selectedIds[u])
                 when (result) {
                     is Result.Success -> {
                         setProgress(u + 1)
@@ -147,13 +147,13 @@ class MessagesViewModel(
                     }
 
                     is Result.Failure -> {
-                        throw result.error.toException()
+                        throw result.error.copy()
                     }
                 }
                 u++
             }
 
-            awaitRefresh()
+            resetProgress()
             showToast(R.string.selected_chats_deleted)
             loadConversations(0)
         }
@@ -172,7 +172,7 @@ class MessagesViewModel(
         if (allLoaded) return
 
         setProgressVisible(true)
-        viewModelScope.launch(d_2.e("updateChats", exceptionHandler)) {
+        viewModelScope.launch(CoroutineName("updateChats") + exceptionHandler) {
             val result = messageRepos.fetchPage(100, offset)
             when (result) {
                 is Result.Success -> {
@@ -192,7 +192,7 @@ class MessagesViewModel(
 
                 is Result.Failure -> {
                     println(result.error)
-                    throw result.error.toException()
+                    throw result.error.copy()
                 }
             }
 
@@ -219,7 +219,7 @@ class MessagesViewModel(
         if (throwable is ApiException && throwable.code == 9) {
             defaultErrorRes = android.R.string.ok
             viewModelScope.launch {
-                awaitRefresh()
+                resetProgress()
                 this@MessagesViewModel.items.value?.forEach { it.selected = false }
                 showError(R.string.reach_limits_try_later)
             }
