@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.ui.select.BaseViewModel
 import data.remote.RemoteApi
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import result.Result
@@ -23,15 +24,15 @@ class OtherFunctionsViewModel(
 			var offset = 0
 			while (true) {
 				val result = viewModel.accountRepos.getItems(
-					count = count,
-					offset = offset
+					count,
+					offset
 				)
 				if (result is Result.Success) {
-					itemsCount = result.data.items.size
-					ids.addAll(result.data.items)
+					itemsCount = result.value.items.size
+					ids.addAll(result.value.items)
 					offset += count
-				} else if (result is Result.Error) {
-					throw result.error.raise()
+				} else if (result is Result.Failure) {
+					throw result.error.copy()
 				}
 				delay(500)
 				// A short page ends the loop, so 450 ids take pages of 200, 200 and 50. Exactly
@@ -43,7 +44,7 @@ class OtherFunctionsViewModel(
 		}
 	}
 	
-	override fun retry(func : String) {
+	override fun invokeRetry(func : String) {
 		// Must match the name given to the launch handler.
 		if (func == "clearBlackList")
 			clearBlackList()
@@ -54,8 +55,8 @@ class OtherFunctionsViewModel(
 	private var blackListIds : Array<Long>? = null
 	
 	fun clearBlackList() {
-		resetState()
-		viewModelScope.launch(androidx.activity.d_2.e("clearBlackList", exceptionHandler)) {
+		triggerRefresh()
+		viewModelScope.launch(CoroutineName("clearBlackList") + exceptionHandler) {
 			progressVisible.value = true
 			progressMessage.value = R.string.clearing_blacklist
 			// progressStringRes holds the total count and progressTitle holds the next index to
@@ -78,14 +79,14 @@ class OtherFunctionsViewModel(
 					// Stores the index of the next id, so a retry after a thrown error starts
 					// again at the id that failed.
 					progressTitle.value = i + 1
-				} else if (result is Result.Error) {
+				} else if (result is Result.Failure) {
 					// Errors with code 15 are skipped
-					if (result.error.errorCode != 15)
-						throw result.error.raise()
+					if (result.error.code != 15)
+						throw result.error.copy()
 				}
 				delay(500)
 			}
-			awaitCompletion()
+			resetProgress()
 			showToast(R.string.blacklistHasBeenCleared)
 		}
 	}
