@@ -2,10 +2,9 @@ package ui.menu;
 
 import android.os.Bundle;
 
-import androidx.activity.e_2;
-
-import lc.l_2;
-import q8.w0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final /* data */ class GridMenuItem {
     public final int title;
@@ -14,14 +13,14 @@ public final /* data */ class GridMenuItem {
     public final Integer navDirection;
     public final Bundle args;
     public final Integer badgeCount;
-    public final vc.a_2<l_2> additionalCallback;
+    public final Function0<Unit> additionalCallback;
 
     /**
      * Each set bit in mask nulls a field even when an argument was passed: 8 navDirection, 16
      * args, 32 badgeCount, 64 additionalCallback. Other bits are ignored. Example: mask 40 (8 +
      * 32) nulls navDirection and badgeCount.
      */
-    public GridMenuItem(int title, int icon, int iconTint, Integer navDirection, Bundle args, Integer badgeCount, vc.a_2 additionalCallback, int mask) {
+    public GridMenuItem(int title, int icon, int iconTint, Integer navDirection, Bundle args, Integer badgeCount, Function0 additionalCallback, int mask) {
         navDirection = (mask & 8) != 0 ? null : navDirection;
         args = (mask & 16) != 0 ? null : args;
         badgeCount = (mask & 32) != 0 ? null : badgeCount;
@@ -57,16 +56,16 @@ public final /* data */ class GridMenuItem {
         if (this.iconTint != gridMenuItem.iconTint) {
             return false;
         }
-        if (!w0_2.a(this.navDirection, gridMenuItem.navDirection)) {
+        if (!Intrinsics.areEqual(this.navDirection, gridMenuItem.navDirection)) {
             return false;
         }
-        if (!w0_2.a(this.args, gridMenuItem.args)) {
+        if (!Intrinsics.areEqual(this.args, gridMenuItem.args)) {
             return false;
         }
-        if (!w0_2.a(this.badgeCount, gridMenuItem.badgeCount)) {
+        if (!Intrinsics.areEqual(this.badgeCount, gridMenuItem.badgeCount)) {
             return false;
         }
-        if (!w0_2.a(this.additionalCallback, gridMenuItem.additionalCallback)) {
+        if (!Intrinsics.areEqual(this.additionalCallback, gridMenuItem.additionalCallback)) {
             return false;
         }
         return true;
@@ -85,7 +84,7 @@ public final /* data */ class GridMenuItem {
         int withArgs = (withDirection + (args == null ? 0 : args.hashCode())) * 31;
         Integer badgeCount = this.badgeCount;
         int withBadge = (withArgs + (badgeCount == null ? 0 : badgeCount.hashCode())) * 31;
-        vc.a_2<l_2> additionalCallback = this.additionalCallback;
+        Function0<Unit> additionalCallback = this.additionalCallback;
         if (additionalCallback != null) {
             callbackHash = additionalCallback.hashCode();
         }
@@ -96,7 +95,7 @@ public final /* data */ class GridMenuItem {
      * Lists every field for logging; int fields print as raw resource ids.
      */
     public String toString() {
-        StringBuilder builder = e_2.a("GridMenuItem(title=");
+        StringBuilder builder = new StringBuilder("GridMenuItem(title=");
         builder.append(this.title);
         builder.append(", icon=");
         builder.append(this.icon);

@@ -2,10 +2,9 @@ package ui.menu;
 
 import android.os.Bundle;
 
-import androidx.activity.e_2;
-
-import lc.l_2;
-import q8.w0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final /* data */ class MenuItem2 {
     public final int title;
@@ -13,13 +12,13 @@ public final /* data */ class MenuItem2 {
     public final int navigationDirection;
     public final Integer itemsCount;
     public final Bundle args;
-    public final vc.a_2<l_2> additionalCallback;
+    public final Function0<Unit> additionalCallback;
 
     /**
      * mask bit 8 nulls itemsCount and bit 16 nulls args, even when values were passed. Other bits
      * are ignored. Example: mask 24 nulls both.
      */
-    public MenuItem2(int title, int icon, int navigationDirection, Integer itemsCount, Bundle args, vc.a_2 additionalCallback, int mask) {
+    public MenuItem2(int title, int icon, int navigationDirection, Integer itemsCount, Bundle args, Function0 additionalCallback, int mask) {
         itemsCount = (mask & 8) != 0 ? null : itemsCount;
         args = (mask & 16) != 0 ? null : args;
         this.title = title;
@@ -51,13 +50,13 @@ public final /* data */ class MenuItem2 {
         if (this.navigationDirection != menuItem2.navigationDirection) {
             return false;
         }
-        if (!w0_2.a(this.itemsCount, menuItem2.itemsCount)) {
+        if (!Intrinsics.areEqual(this.itemsCount, menuItem2.itemsCount)) {
             return false;
         }
-        if (!w0_2.a(this.args, menuItem2.args)) {
+        if (!Intrinsics.areEqual(this.args, menuItem2.args)) {
             return false;
         }
-        if (!w0_2.a(this.additionalCallback, menuItem2.additionalCallback)) {
+        if (!Intrinsics.areEqual(this.additionalCallback, menuItem2.additionalCallback)) {
             return false;
         }
         return true;
@@ -74,7 +73,7 @@ public final /* data */ class MenuItem2 {
         int withCount = (base + (itemsCount == null ? 0 : itemsCount.hashCode())) * 31;
         Bundle args = this.args;
         int withArgs = (withCount + (args == null ? 0 : args.hashCode())) * 31;
-        vc.a_2<l_2> additionalCallback = this.additionalCallback;
+        Function0<Unit> additionalCallback = this.additionalCallback;
         if (additionalCallback != null) {
             callbackHash = additionalCallback.hashCode();
         }
@@ -83,7 +82,7 @@ public final /* data */ class MenuItem2 {
 
     public String toString() {
         // The output starts with "MenuItem(", not the class name, so search logs for that prefix.
-        StringBuilder builder = e_2.a("MenuItem(title=");
+        StringBuilder builder = new StringBuilder("MenuItem(title=");
         builder.append(this.title);
         builder.append(", icon=");
         builder.append(this.icon);

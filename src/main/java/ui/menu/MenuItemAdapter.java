@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 
 import fd.j_2;
-import lc.l_2;
+import kotlin.Unit;
 import pg.ItemClickListener;
-import q8.w0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.ConstraintTextPairBinding;
 
 import java.text.NumberFormat;
@@ -38,7 +38,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
     public final OnItemClickListener listener;
 
     public interface OnItemClickListener {
-        void onItemClick(int i, Bundle bundle, vc.a_2<l_2> callback);
+        void onItemClick(int i, Bundle bundle, vc.a_2<Unit> callback);
     }
 
     public static final class MenuItemViewHolder extends RecyclerView.ViewHolder {
@@ -53,7 +53,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
          */
         public MenuItemViewHolder(View view, OnItemClickListener onItemClickListener) {
             super(view);
-            w0_2.e(onItemClickListener, "listener");
+            Intrinsics.checkNotNullParameter(onItemClickListener, "listener");
             this.listener = onItemClickListener;
             this.context = view.getContext();
             // missingId is advanced before each lookup, so the exception names the first view that
@@ -91,10 +91,10 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
 
     @Override
     public void onBindViewHolder(MenuItemViewHolder holder, int i) {
-        w0_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // holder.menuItem is replaced on every bind because holders are recycled.
         MenuItem2 menuItem = this.items.get(i);
-        w0_2.e(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         holder.menuItem = menuItem;
         holder.binding.secondText.setText(menuItem.title);
         ThreadLocal<TypedValue> typedValues = f_2.a;
@@ -118,9 +118,9 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
 
     @Override
     public MenuItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        w0_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_menu_profile, viewGroup, false);
-        w0_2.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new MenuItemViewHolder(inflate, this.listener);
     }
 }

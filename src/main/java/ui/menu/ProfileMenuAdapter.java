@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import fd.j_2;
 import lg.ButtonClickListener;
-import q8.w0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.FrameButtonBinding;
 import function.l_2;
 
@@ -22,7 +22,7 @@ import ru.nordetia.vkhelper.R;
 
 public final class ProfileMenuAdapter extends ListAdapter<GridMenuItem, ProfileMenuAdapter.ProfileMenuViewHolder> {
 
-    public final l_2<GridMenuItem, lc.l_2> onItemClick;
+    public final l_2<GridMenuItem, kotlin.Unit> onItemClick;
 
     public static final class DiffCallback extends DiffUtil.ItemCallback<GridMenuItem> {
         public static final DiffCallback INSTANCE = new DiffCallback();
@@ -31,7 +31,7 @@ public final class ProfileMenuAdapter extends ListAdapter<GridMenuItem, ProfileM
         public boolean areItemsTheSame(GridMenuItem oldItem, GridMenuItem newItem) {
             // Items count as the same only when every field is equal. A changed badge count
             // therefore makes an item look new rather than changed.
-            return w0_2.a(newItem, oldItem);
+            return Intrinsics.areEqual(newItem, oldItem);
         }
 
         @Override
@@ -41,16 +41,16 @@ public final class ProfileMenuAdapter extends ListAdapter<GridMenuItem, ProfileM
         }
     }
 
-    public ProfileMenuAdapter(l_2<? super GridMenuItem, lc.l_2> onItemClick) {
+    public ProfileMenuAdapter(l_2<? super GridMenuItem, kotlin.Unit> onItemClick) {
         super(DiffCallback.INSTANCE);
-        this.onItemClick = (l_2<GridMenuItem, lc.l_2>) onItemClick;
+        this.onItemClick = (l_2<GridMenuItem, kotlin.Unit>) onItemClick;
     }
 
     @Override
     public void onBindViewHolder(ProfileMenuViewHolder holder, int position) {
-        w0_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = getItem(position);
-        w0_2.d(obj, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(obj, "getItem(position)");
         GridMenuItem gridMenuItem = (GridMenuItem) obj;
         // Reassigned on every bind because holders are reused for other positions.
         holder.item = gridMenuItem;
@@ -70,14 +70,14 @@ public final class ProfileMenuAdapter extends ListAdapter<GridMenuItem, ProfileM
             holder.binding.text.setText(gridMenuItem.badgeCount.toString());
         }
         MaterialTextView materialTextView = holder.binding.text;
-        w0_2.d(materialTextView, "menuFriendsBadge");
+        Intrinsics.checkNotNullExpressionValue(materialTextView, "menuFriendsBadge");
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden badge takes no space.
         materialTextView.setVisibility(showBadge ? 0 : 8);
     }
 
     @Override
     public ProfileMenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        w0_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_profile_menu_with_counter, parent, false);
         // missingId tracks the view looked up next, so the exception names the first view that
         // came back null.
@@ -88,7 +88,7 @@ public final class ProfileMenuAdapter extends ListAdapter<GridMenuItem, ProfileM
             MaterialButton materialButton = (MaterialButton) j_2.g(inflate, R.id.menu_friends_item);
             if (materialButton != null) {
                 FrameButtonBinding frameButtonBinding = new FrameButtonBinding((FrameLayout) inflate, materialTextView, materialButton);
-                l_2<GridMenuItem, lc.l_2> callback = this.onItemClick;
+                l_2<GridMenuItem, kotlin.Unit> callback = this.onItemClick;
                 return new ProfileMenuViewHolder(frameButtonBinding, callback);
             }
         }
@@ -99,14 +99,14 @@ public final class ProfileMenuAdapter extends ListAdapter<GridMenuItem, ProfileM
     public static final class ProfileMenuViewHolder extends RecyclerView.ViewHolder {
         public static final int ITEM_TYPE = 0;
         public final FrameButtonBinding binding;
-        public final l_2<GridMenuItem, lc.l_2> callback;
+        public final l_2<GridMenuItem, kotlin.Unit> callback;
         public GridMenuItem item;
 
-        public ProfileMenuViewHolder(FrameButtonBinding frameButtonBinding, l_2<? super GridMenuItem, lc.l_2> callback) {
+        public ProfileMenuViewHolder(FrameButtonBinding frameButtonBinding, l_2<? super GridMenuItem, kotlin.Unit> callback) {
             super(frameButtonBinding.root);
-            w0_2.e(callback, "callback");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             this.binding = frameButtonBinding;
-            this.callback = (l_2<GridMenuItem, lc.l_2>) callback;
+            this.callback = (l_2<GridMenuItem, kotlin.Unit>) callback;
             // The listener is bound once per holder, not per bind, so it must read the current
             // item from the holder.
             frameButtonBinding.button.setOnClickListener(new ButtonClickListener(this, 2));
