@@ -94,7 +94,8 @@ public MutableLiveData<Event<Pair<Integer, Integer>>> rangeChanges = new Mutable
      * Сбрасывает выделение всех элементов.
      */
     public final void deselectAll() {
-        // Runs on a coroutine, so the reset lands after this method returns.
+        // Runs at once on the main thread, so a list that the caller sets afterwards is not
+        // overwritten by the re-posted one.
         @DebugMetadata(
                 c = "ru.nordetia.vkhelper.ui.main.user.base.BaseSelectViewModel$deselectAll$1",
                 f = "BaseSelectViewModel.kt",
@@ -129,15 +130,15 @@ public MutableLiveData<Event<Pair<Integer, Integer>>> rangeChanges = new Mutable
                 viewModel.selectionMode = 0;
                 viewModel.anchorIndex = null;
                 // The count is set straight to 0 because every item was just cleared.
-                viewModel.selectedCount.postValue(0);
+                viewModel.selectedCount.setValue(0);
                 MutableLiveData<List<SelectableItem<T>>> items = BaseSelectViewModel.this.items;
-                // Items were changed in place, so re-posting the same list instance is what tells
-                // observers about the change.
-                items.postValue(items.getValue());
+                // Items were changed in place, so setting the same list instance again is what
+                // tells observers about the change.
+                items.setValue(items.getValue());
                 return Unit.INSTANCE;
             }
         }
-        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeselectAllCoroutine(null));
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), Dispatchers.getMain().getImmediate(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeselectAllCoroutine(null));
     }
 
     // ==================== Вспомогательные методы ====================

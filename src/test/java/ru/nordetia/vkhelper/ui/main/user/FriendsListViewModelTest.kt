@@ -4,7 +4,6 @@ import api.FriendsRepositoryImpl
 import app.accounts.data.VkExecuteRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,10 +36,6 @@ class FriendsListViewModelTest : StubServerTest() {
         awaitMain { vm.shown() == all }
     }
 
-    // applyFilter calls deselectAll, whose coroutine (Dispatchers.Default) re-posts the list it read
-    // before the filter was applied; when that post lands after the filtered list, the filter is
-    // lost. The race is in the list framework (BaseSelectViewModel/UserListViewModel).
-    @Ignore("races with BaseSelectViewModel.deselectAll; see the comment above")
     @Test
     fun filterWithUserFilter() {
         val vm = loaded()
