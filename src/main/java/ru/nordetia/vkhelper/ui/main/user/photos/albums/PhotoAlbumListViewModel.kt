@@ -41,7 +41,7 @@ class PhotoAlbumListViewModel(
     /**
      * Only items with a positive id can be selected.
      */
-    override fun isSelectable(selectableItem: SelectableItem<Photo>) = selectableItem.item.id > 0
+    override fun isSelectable(selectableItem: SelectableItem<out Photo>) = selectableItem.item.id > 0
 
     fun deleteSelectedAlbums() {
         triggerRefresh()
@@ -77,8 +77,8 @@ class PhotoAlbumListViewModel(
                     is Result.Failure -> {
                         val error = result.error
                         when {
-                            error.code() == 9 -> { // API rate limit reached
-                                hideProgress()
+                            error.code == 9 -> { // API rate limit reached
+                                resetProgress()
                                 tooMuchRequests = true
                                 // Stops the loop without advancing progressTitle, so it still
                                 // points at the album that was refused.
@@ -86,12 +86,12 @@ class PhotoAlbumListViewModel(
                             }
                             // A refused main album is only reported, and the loop moves on to the
                             // next one.
-                            error.code() == 15 && error.message.orEmpty().contains("main group album") -> {
+                            error.code == 15 && error.message.orEmpty().contains("main group album") -> {
                                 // The main group album can't be deleted through the API
                                 showToast(R.string.api_restrictions_main_album_not_deleted)
                             }
                             else -> {
-                                throw error.toThrowable()
+                                throw error.copy()
                             }
                         }
                     }
@@ -107,7 +107,7 @@ class PhotoAlbumListViewModel(
                 loadPhotoAlbums()
                 showToast(R.string.err_albums_deletion_limit)
             } else {
-                hideProgress()
+                resetProgress()
                 showToast(R.string.selected_albums_have_been_deleted)
                 loadPhotoAlbums()
             }
@@ -126,13 +126,13 @@ class PhotoAlbumListViewModel(
                     selectedItems.addAll(result.value.items.map(::SelectableItem))
                 }
                 is Result.Failure -> {
-                    throw result.error.toThrowable()
+                    throw result.error.copy()
                 }
             }
 
             items.value = getSelectedSnapshot()
 
-            hideProgress()
+            resetProgress()
         }
     }
 }

@@ -1,0 +1,54 @@
+package profile2
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.api.ApiClientFactory
+import app.state.AppState
+import app.ui.select.BaseSelectViewModel
+import app.ui.select.SelectAllCoroutine
+import com.google.gson.JsonObject
+import di.NetworkModule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import vkstub.StubVkServer
+
+/** The stub server on a free loopback port and the VkApi over it, as the view-model tests use them. */
+abstract class StubCase {
+    protected val stub = StubVkServer()
+    protected val api by lazy { ApiClientFactory.createVkApi(NetworkModule()) }
+    protected val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startStub() {
+        System.setProperty(ApiClientFactory.BASE_URL_SETTING, stub.start(0))
+        AppState.accessToken = "stub-token-ann"
+    }
+
+    @After
+    fun stopStub() {
+        System.clearProperty(ApiClientFactory.BASE_URL_SETTING)
+        AppState.accessToken = null
+        AppState.currentUser = null
+        stub.stop()
+    }
+
+    protected fun args(vararg pairs: Pair<String, Any?>) = SavedStateHandle(mapOf(*pairs))
+
+    /** The stub's rows of a table that pass [test]. */
+    protected fun rows(table: String, test: (JsonObject) -> Boolean = { true }) =
+        stub.state().getAsJsonArray(table).map { it.asJsonObject }.filter(test)
+
+    /** The calls made to [method], each as its decoded form. */
+    protected fun calls(method: String) = stub.calls().filter { it.startsWith("$method ") }
+
+    /** What the list screens' select-all item runs. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun selectAll(vm: BaseSelectViewModel<*>) {
+        vm.viewModelScope.launch(Dispatchers.Default, block = SelectAllCoroutine(vm as BaseSelectViewModel<Any>, null) as suspend CoroutineScope.() -> Unit)
+    }
+}
