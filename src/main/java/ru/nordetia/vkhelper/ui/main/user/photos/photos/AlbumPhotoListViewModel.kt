@@ -2,12 +2,11 @@ package ru.nordetia.vkhelper.ui.main.user.photos.photos
 
 import app.accounts.data.AccountRepository
 import android.app.Application
-import androidx.activity.d_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import api3.ApiException
 import attachments.PhotoAttachment
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -33,12 +32,12 @@ class AlbumPhotoListViewModel(
      * replay = 1 with DROP_OLDEST means tryEmit in init always succeeds, and a collector that
      * subscribes later still receives the count.
      */
-    private val _itemsCountState =
+    val mutableItemsCountState =
         MutableSharedFlow<Int>(
             replay = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
-    val itemsCountState = _itemsCountState.asSharedFlow()
+    val itemsCountState = mutableItemsCountState.asSharedFlow()
 
     /**
      * These arguments are required, and the !! throws if any is absent from the saved state.
@@ -47,36 +46,36 @@ class AlbumPhotoListViewModel(
     private val albumId = savedStateHandle.get<Long>("album_id")!!
     private val itemsCount = savedStateHandle.get<Int>("items_count")!!
 
-    private lateinit var fetchRange: IntRange
+    lateinit var rangeInterval: IntRange
 
     private fun setProgress(value: Int) { progressTitle.value = value }
     private fun setLoading(loading: Boolean) { progressVisible.value = loading }
 
     override fun invokeRetry(func: String) {
         when (func) {
-            "getAlbumPhotos" -> fetchPhotos()
-            "deleteAlbumPhotos" -> deleteAlbumPhotos()
+            "getAlbumPhotos" -> loadPhotos()
+            "deleteAlbumPhotos" -> deleteSelectedPhotos()
         }
     }
 
-    override fun onUnhandledError(throwable: Throwable): Boolean {
+    override fun handleError(throwable: Throwable): Boolean {
         retryAction = "getAlbumPhotos"
         // Code 15 is handled here with its own message, and returning true marks the error as
         // handled.
         if (throwable is ApiException && throwable.code == 15) {
             defaultErrorRes = android.R.string.ok
-            viewModelScope.launch { awaitDismiss(); showError(R.string.err_photo_delete_limit) }
+            viewModelScope.launch { resetProgress(); showError(R.string.err_photo_delete_limit) }
             return true
         }
         return false
     }
 
-    fun deleteAlbumPhotos() {
+    fun deleteSelectedPhotos() {
         triggerRefresh()
         setProgressVisible(true)
         setProgressMessage(R.string.deleting_photos)
         resetSelectedCount()
-        viewModelScope.launch(d_2.e("deleteAlbumPhotos", errorHandler)) {
+        viewModelScope.launch(CoroutineName("deleteAlbumPhotos") + scope) {
             val selectedIds = items.value!!.filter { it.selected }.map { it.item.id.toLong() }
             // progressTitle holds the next index and progressStringRes the total. When both are
             // already set, a retry resumes from the stored index instead of restarting.
@@ -96,7 +95,7 @@ class AlbumPhotoListViewModel(
                         is Result.Failure ->
                             if (
                                 !(res.error.code == 100 && (res.error.message ?: "").contains("photo is incorrect"))
-                            ) throw res.error.toException()
+                            ) throw res.error.copy()
                         is Result.Success -> setProgress(idx+1)
                     }
                     // This spaces consecutive API requests half a second apart.
@@ -106,7 +105,7 @@ class AlbumPhotoListViewModel(
             }
             // Deleted entries are dropped from selectedItems before the snapshot is published.
             selectedItems.removeAll { it.item.id.toLong() in selectedIds }
-            awaitDismiss()
+            resetProgress()
             showToast(R.string.selected_photos_deleted)
             items.value = getSelectedSnapshot()
         }
@@ -115,23 +114,23 @@ class AlbumPhotoListViewModel(
     init {
         // Large albums are only reported, not loaded
         if (itemsCount > 30000)
-            _itemsCountState.tryEmit(itemsCount)
+            mutableItemsCountState.tryEmit(itemsCount)
         else {
-            fetchRange = 0..itemsCount
-            fetchPhotos()
+            rangeInterval = 0..itemsCount
+            loadPhotos()
         }
 
     }
 
-    fun fetchPhotos() = launchCommon("getAlbumPhotos") {
+    fun loadPhotos() = viewModelScope.launch(CoroutineName("getAlbumPhotos") + scope) {
         setLoading(true)
         progressMessage.value = R.string.getting_list
         selectedItems.clear()
         var total: Int
         var currentOffset: Int
         if (progressStringRes == null || progressTitle.value == null) {
-            // For example, itemsCount 2500 gives fetchRange 0..2500 and a total of 2501.
-            total = fetchRange.last - fetchRange.first + 1
+            // For example, itemsCount 2500 gives rangeInterval 0..2500 and a total of 2501.
+            total = rangeInterval.last - rangeInterval.first + 1
             currentOffset = 0
             progressStringRes = total
             setProgress(currentOffset)
@@ -145,7 +144,7 @@ class AlbumPhotoListViewModel(
         val startIndex = currentOffset / 1000
         if (startIndex < stepsCount)
             for (step in (startIndex+1)..stepsCount) {
-                when (val result = photosRepos.getPhotos(albumId.toString(), ownerId, 1000, currentOffset+fetchRange.first, 1)) {
+                when (val result = photosRepos.getPhotos(albumId.toString(), ownerId, 1000, currentOffset+rangeInterval.first, 1)) {
                     is Result.Success -> {
                         selectedItems += result.value.items.map { SelectableItem(it) }
                         currentOffset += 1000
@@ -154,12 +153,12 @@ class AlbumPhotoListViewModel(
                     is Result.Failure -> {
                         // The loading indicator is hidden before the error propagates.
                         setLoading(false)
-                        throw result.error.toException()
+                        throw result.error.copy()
                     }
                 }
                 delay(500)
             }
-        awaitDismiss()
+        resetProgress()
         items.value = selectedItems
     }
 
@@ -170,11 +169,11 @@ class AlbumPhotoListViewModel(
         // second time.
         if (sortOrder == value) return
         sortOrder = value
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             progressMessage.value = R.string.sorting
             setLoading(true)
             selectedItems.reverse()
-            awaitDismiss()
+            resetProgress()
             items.value = getSelectedSnapshot()
         }
     }
