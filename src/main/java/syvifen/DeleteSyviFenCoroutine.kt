@@ -1,8 +1,6 @@
 package syvifen
 
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import models.Album
 import result.Result
 import ru.nordetia.vkhelper.R
@@ -11,8 +9,8 @@ import ru.nordetia.vkhelper.ui.main.user.videos.albums.VideoAlbumListViewModel
 /**
  * Only selected albums with a positive id are deleted; the rest are skipped.
  */
-fun VideoAlbumListViewModel.deleteSyviFen() = viewModelScope.launch {
-    resetState()
+suspend fun VideoAlbumListViewModel.deleteSyviFen() {
+    triggerRefresh()
     progressMessage.value = R.string.deleting_albums
     resetSelectedCount()
     progressVisible.value = true
@@ -31,7 +29,7 @@ fun VideoAlbumListViewModel.deleteSyviFen() = viewModelScope.launch {
 
     // A negative repository owner is sent as its positive value; a non-negative one sends no
     // owner.
-    val ownerId = if (repositoryOwnerId < 0) -repositoryOwnerId else null
+    val ownerId = if (this.ownerId < 0) -this.ownerId else null
     while (dataIndex < total) {
         // The index is stored before the call, so a resumed run retries an album whose deletion
         // threw.
@@ -42,7 +40,7 @@ fun VideoAlbumListViewModel.deleteSyviFen() = viewModelScope.launch {
 
         when (val result = videosRepository.deleteAlbum(id, ownerId)) {
             is Result.Success -> selectedItems.remove(item)
-            is Result.Error -> throw result.error.toThrowable()
+            is Result.Failure -> throw result.error.copy()
         }
 
         // Waits half a second between deletion requests.
@@ -50,6 +48,6 @@ fun VideoAlbumListViewModel.deleteSyviFen() = viewModelScope.launch {
     }
     showToast(R.string.selected_albums_have_been_deleted)
 
-    finishLoading()
-    items.value = createDiffSnapshot()
+    resetProgress()
+    items.value = getSelectedSnapshot()
 }

@@ -1,26 +1,24 @@
 package syvifen
 
-import androidx.lifecycle.viewModelScope
 import app.groups.SelectableItem
-import kotlinx.coroutines.launch
 import result.Result
 import ru.nordetia.vkhelper.R
 import ru.nordetia.vkhelper.ui.main.user.videos.albums.VideoAlbumListViewModel
 
-fun VideoAlbumListViewModel.updateList() = viewModelScope.launch {
+suspend fun VideoAlbumListViewModel.updateList() {
     progressVisible.value = true
     progressMessage.value = R.string.getting_list
 
     // Fetches at most 100 albums, starting at offset 0.
-    when (val result = videosRepository.getAlbums(repositoryOwnerId, 100, 0, true, true)) {
+    when (val result = videosRepository.getAlbums(ownerId, 100, 0, true, true)) {
         is Result.Success -> {
             // Replaces the whole list; on error the throw happens first and the old items stay.
             selectedItems.clear()
             selectedItems.addAll(result.value.items.map { SelectableItem(it) })
         }
-        is Result.Error -> throw result.error.toThrowable()
+        is Result.Failure -> throw result.error.copy()
     }
 
-    finishLoading()
-    items.value = createDiffSnapshot()
+    resetProgress()
+    items.value = getSelectedSnapshot()
 }

@@ -12,10 +12,10 @@ import app.videos.repository.VideosRepository;
 
 import app.ui.select.BaseSelectViewModel;
 
-import vk.api.Session;
+import app.state.AppState;
 
-import syvifen.DeleteSyviFenCoroutine;
-import syvifen.UpdateAlbumListCoroutine;
+import syvifen.DeleteSyviFenCoroutineKt;
+import syvifen.UpdateAlbumListCoroutineKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,9 +35,9 @@ public final class VideoAlbumListViewModel extends BaseSelectViewModel<Album> {
         this.videosRepository = videosRepos;
         // The owner comes from saved state when present and falls back to the session's current
         // user otherwise. With neither available, construction throws IllegalArgumentException.
-        Long ownerId = (Long) state.a.get("owner_id");
+        Long ownerId = (Long) state.get("owner_id");
         if (ownerId == null) {
-            User currentUser = Session.currentUser;
+            User currentUser = AppState.currentUser;
             if (currentUser == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
@@ -47,7 +47,7 @@ public final class VideoAlbumListViewModel extends BaseSelectViewModel<Album> {
         }
         // Loading starts in the constructor, so it runs once for each view model instance rather
         // than for each view.
-        launch("getSyviFen", new UpdateAlbumListCoroutine(this, null));
+        launch("getSyviFen", (scope, continuation) -> UpdateAlbumListCoroutineKt.updateList(this, continuation));
     }
 
     @Override
@@ -64,9 +64,9 @@ public final class VideoAlbumListViewModel extends BaseSelectViewModel<Album> {
         Intrinsics.checkNotNullParameter(func, "func");
         // Matches the exact launch names. An unknown name does nothing.
         if (Intrinsics.areEqual(func, "getSyviFen")) {
-            launch("getSyviFen", new UpdateAlbumListCoroutine(this, null));
+            launch("getSyviFen", (scope, continuation) -> UpdateAlbumListCoroutineKt.updateList(this, continuation));
         } else if (Intrinsics.areEqual(func, "deleteSyviFen")) {
-            launch("deleteSyviFen", new DeleteSyviFenCoroutine(this, null));
+            launch("deleteSyviFen", (scope, continuation) -> DeleteSyviFenCoroutineKt.deleteSyviFen(this, continuation));
         }
     }
 
