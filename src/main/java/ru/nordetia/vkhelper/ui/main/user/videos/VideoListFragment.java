@@ -117,9 +117,9 @@ public final class VideoListFragment extends InjectableFragment {
         VideoListViewModel viewModel = getViewModel();
         // Loads only while either field is still 0. Once both are non-zero, running this again
         // leaves the view model untouched.
-        if (viewModel.nextOffset == 0L || viewModel.ownerId == 0L) {
-            viewModel.nextOffset = ownerId;
-            viewModel.ownerId = albumId;
+        if (viewModel.albumId == 0L || viewModel.ownerId == 0L) {
+            viewModel.ownerId = ownerId;
+            viewModel.albumId = albumId;
             viewModel.loadVideos();
         }
         String name = arguments.getString("title");

@@ -2,16 +2,16 @@ package ru.nordetia.vkhelper.ui.main.user.videos
 
 import app.accounts.data.AccountRepository
 import android.app.Application
-import androidx.activity.d_2
 import androidx.lifecycle.viewModelScope
 import attachments.VideoAttachment
 import app.ui.select.BaseSelectViewModel
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import result.Result
 import ru.nordetia.vkhelper.R
 import app.groups.SelectableItem
-import session.UserSession
+import app.state.AppState
 import app.videos.repository.VideosRepository
 
 class VideoListViewModel(
@@ -21,12 +21,12 @@ class VideoListViewModel(
 ) : BaseSelectViewModel<VideoAttachment>(application) {
 
     var ownerId = 0L
-    var nextOffset = 0L
+    var albumId = 0L
 
     override fun invokeRetry(func: String) {
         when (func) {
-            "getVideos" -> updateList()
-            ::deleteVideos.name -> deleteVideos()
+            "getVideos" -> loadVideos()
+            "deleteVideos" -> deleteSelectedVideos()
         }
     }
 
@@ -36,34 +36,34 @@ class VideoListViewModel(
     }
 
     private fun setProgress(progress: Int) {
-        progressTitle.k(progress)
+        progressTitle.postValue(progress)
     }
 
     private fun setLoading(loading: Boolean) {
-        progressVisible.k(loading)
+        progressVisible.postValue(loading)
     }
 
-    fun updateList() = viewModelScope.launch(d_2.e("getVideos", super.scope)) {
-        progressMessage.k(R.string.getting_list)
+    fun loadVideos() = viewModelScope.launch(CoroutineName("getVideos") + scope) {
+        progressMessage.postValue(R.string.getting_list)
         setLoading(true)
-        var from = progressTitle.d()
+        var from = progressTitle.value
         var to = progressStringRes
         val itemsPerPage = 50
         // Without a saved page state, the first page gives the page count
         if (from == null || to == null) {
-            val videos = videosRepos.fetchVideos(nextOffset, ownerId, itemsPerPage)
+            val videos = videosRepos.fetchVideos(ownerId, albumId, itemsPerPage)
             if (videos is Result.Success) {
                 // The first page of 50 also fixes the page count, e.g. 120 videos gives 120 / 50 +
                 // 1 = 3 pages.
-                to = videos.data.count / itemsPerPage + 1
+                to = videos.value.count / itemsPerPage + 1
                 progressStringRes = to
-                selectedItems.addAll(videos.data.items.map { SelectableItem(it) })
+                selectedItems.addAll(videos.value.items.map { SelectableItem(it) })
 
                 // Consecutive list requests are spaced half a second apart.
                 delay(500)
-            } else if (videos is Result.Error) {
+            } else if (videos is Result.Failure) {
                 setLoading(false)
-                throw videos.error.toException()
+                throw videos.error.copy()
             }
             from = 1
             setProgress(from)
@@ -74,34 +74,34 @@ class VideoListViewModel(
         while (from < to!!) {
             setProgress(from)
             // Page n starts at offset n * 50, e.g. page 2 starts at 100.
-            val videos = videosRepos.fetchVideos(nextOffset, ownerId, itemsPerPage, from * itemsPerPage)
+            val videos = videosRepos.fetchVideos(ownerId, albumId, itemsPerPage, from * itemsPerPage)
             if (videos is Result.Success) {
-                selectedItems.addAll(videos.data.items.map { SelectableItem(it) })
+                selectedItems.addAll(videos.value.items.map { SelectableItem(it) })
 
                 delay(500)
-            } else if (videos is Result.Error) {
+            } else if (videos is Result.Failure) {
                 setLoading(false)
-                throw videos.error.toException()
+                throw videos.error.copy()
             }
             from++
         }
 
-        reloadAfterDelete()
-        items.k(selectedItems)
+        resetProgress()
+        items.postValue(selectedItems)
     }
 
-    fun deleteVideos() {
+    fun deleteSelectedVideos() {
         triggerRefresh()
 
-        viewModelScope.launch(d_2.e("deleteVideos", super.scope)) {
-            progressMessage.k(R.string.deleting_videos)
+        viewModelScope.launch(CoroutineName("deleteVideos") + scope) {
+            progressMessage.postValue(R.string.deleting_videos)
             setLoading(true)
             resetSelectedCount()
             val itemsToDelete = getSelectedSnapshot().filter { it.selected }
             val videoIds = itemsToDelete.map { "${it.item.ownerId}_${it.item.id}" }
 
             var idsToDeleteCount = progressStringRes
-            var from = progressTitle.d()
+            var from = progressTitle.value
             // On a retry, the saved index and total are reused instead of starting from the first
             // id.
             if (idsToDeleteCount == null || from == null) {
@@ -114,7 +114,7 @@ class VideoListViewModel(
             val to = idsToDeleteCount - 1
             val videoIdsSubscription = arrayListOf<String>()
             // 0 stands for the current user
-            val curOwnerId = nextOffset.takeIf { it != 0L } ?: UserSession.user!!.id
+            val curOwnerId = ownerId.takeIf { it != 0L } ?: AppState.currentUser!!.id
 
             // Videos are deleted in batches of 25
             while (from <= to) {
@@ -125,8 +125,8 @@ class VideoListViewModel(
                 // 25 and 10.
                 if (videoIdsSubscription.size == 25 || from == to) {
                     val result = executeRepos.deleteVideos(videoIdsSubscription, curOwnerId)
-                    if (result is Result.Error) {
-                        throw result.error.toException()
+                    if (result is Result.Failure) {
+                        throw result.error.copy()
                     }
                     delay(500)
                     videoIdsSubscription.clear()
@@ -137,8 +137,8 @@ class VideoListViewModel(
             // Items leave the list only after every batch succeeded. A thrown error leaves the
             // list as it was.
             selectedItems.removeAll(itemsToDelete)
-            reloadAfterDelete()
-            items.k(getSelectedSnapshot())
+            resetProgress()
+            items.postValue(getSelectedSnapshot())
             showToast(R.string.selected_videos_deleted)
         }
     }
