@@ -3,8 +3,7 @@ package app.feed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value object holding the wall filter. Equality and hash cover all five fields.
  */
@@ -51,12 +50,12 @@ public final class PostFilter implements Parcelable {
         /**
          * The argument is ignored. The only shown caller passes null.
          */
-        public CREATOR(e.i_2 marker) {
+        public CREATOR(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            w0_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PostFilter(parcel);
         }
 
@@ -76,7 +75,7 @@ public final class PostFilter implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         // If the field order changes here, the Parcel constructor must change with it, or flags
         // and dates are read into the wrong fields.
-        w0_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeByte((byte) (this.isMyPost ? 1 : 0));
         parcel.writeByte((byte) (this.isRepost ? 1 : 0));
         parcel.writeByte((byte) (this.isOtherUsers ? 1 : 0));

@@ -5,6 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import api3.ApiException
 import app.accounts.data.AccountRepository
+import app.feed.PostFilter
+import app.ui.select.BaseSelectViewModel
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,7 +18,6 @@ import app.data.remote.PostApi
 import result.Result
 import ru.nordetia.vkhelper.R
 import app.groups.SelectableItem
-import viewmodel.CheckViewModel
 import vk.api.Session
 import kotlin.math.ceil
 
@@ -24,7 +26,7 @@ class WallViewModel(
     private val wallRepos: PostApi,
     private val executeRepos: AccountRepository,
     savedStateHandle: SavedStateHandle
-) : CheckViewModel<Post>(application) {
+) : BaseSelectViewModel<Post>(application) {
 
     /**
      * Replay of 1 with DROP_OLDEST keeps only the latest value, so tryEmit never fails and a later
@@ -32,10 +34,10 @@ class WallViewModel(
      */
     private val fetchRequests = MutableSharedFlow<Int>(1, 0, BufferOverflow.DROP_OLDEST)
     val fetchRequestsState = fetchRequests.asSharedFlow()
-    private val profilesById = HashMap<Long, Session>()
+    val owners = HashMap<Long, Session>()
     val ownerId = requireNotNull(savedStateHandle.get<Long>("owner_id"))
     private val totalCount = requireNotNull(savedStateHandle.get<Int>("total_count"))
-    private lateinit var fetchRange: IntRange
+    lateinit var fetchRange: IntRange
 
     init {
         // Too many posts to load: only the count is reported.
@@ -50,7 +52,7 @@ class WallViewModel(
 
     fun restorePosts() {
         triggerRefresh()
-        viewModelScope.launch(androidx.activity.d_2.e("restorePosts", scopeName)) {
+        viewModelScope.launch(CoroutineName("restorePosts") + scope) {
             progressVisible.value = true
             progressMessage.value = R.string.restore_posts
             var total: Int? = progressStringRes
@@ -62,7 +64,7 @@ class WallViewModel(
                     total = result.value.postId.toInt()
                     current = 1
                 }
-                is Result.Failure -> throw result.error.toException()
+                is Result.Failure -> throw result.error.copy()
             }
             delay(500)
             progressStringRes = total
@@ -76,7 +78,7 @@ class WallViewModel(
                 if (queue.size == step || total != null && i == total) {
                     when (val result = executeRepos.restorePosts(ownerId, queue)) {
                         is Result.Success -> progressTitle.value = i
-                        is Result.Failure -> throw result.error.toException()
+                        is Result.Failure -> throw result.error.copy()
                     }
                     queue.clear()
                     // Requests are spaced 500 ms apart; error code 29 is handled as a reached
@@ -84,7 +86,7 @@ class WallViewModel(
                     delay(500)
                 }
             }
-            refreshItems()
+            resetProgress()
             fetchPosts()
             showToast(R.string.posts_restored)
         }
@@ -112,7 +114,7 @@ class WallViewModel(
 
     fun deletePosts() {
         triggerRefresh()
-        viewModelScope.launch(androidx.activity.d_2.e("deletePosts", scopeName)) {
+        viewModelScope.launch(CoroutineName("deletePosts") + scope) {
             progressVisible.value = true
             progressMessage.value = R.string.clear_wall
             resetSelectedCount()
@@ -143,7 +145,7 @@ class WallViewModel(
                 if (queue.size == step || index == end) {
                     when (val result = executeRepos.deletePosts(ownerId, queue)) {
                         is Result.Success -> progressTitle.value = index + 1
-                        is Result.Failure -> throw result.error.toException()
+                        is Result.Failure -> throw result.error.copy()
                     }
                     queue.clear()
                     delay(500)
@@ -151,14 +153,14 @@ class WallViewModel(
             }
             // Deleted ids are dropped from selectedItems before the list is republished.
             selectedItems.removeAll { list.indexOf(it.item.id) > -1 }
-            refreshItems()
+            resetProgress()
             items.value = selectedItems
             showToast(R.string.selected_posts_deleted)
         }
     }
 
     fun fetchPosts() {
-        viewModelScope.launch(androidx.activity.d_2.e("updatePostsList", scopeName)) {
+        viewModelScope.launch(CoroutineName("updatePostsList") + scope) {
             progressVisible.value = true
             progressMessage.value = R.string.getting_list
             var total: Int? = progressStringRes
@@ -167,6 +169,8 @@ class WallViewModel(
                 // This is the range size. For 1..250 it is 250, giving 3 pages.
                 total = fetchRange.last - (fetchRange.first - 1)
                 current = 0
+                // A fresh run replaces the list, so a reload after restoring shows no post twice.
+                selectedItems.clear()
                 progressStringRes = total
                 progressTitle.value = current
             }
@@ -178,16 +182,17 @@ class WallViewModel(
             val increment = 100
             // Resumes after completed pages: current 100 starts at page 2.
             for (i in current!! / step + 1..times) {
-                // With current 0 and range start 1, the offset is 1.
-                val offset = current!! + fetchRange.first
+                // The range counts from 1, as the range dialog does: current 0 and range start 1
+                // give offset 0.
+                val offset = current!! + fetchRange.first - 1
 
                 when (val result = wallRepos.searchPosts(owner, fields, true, count, offset)) {
                     is Result.Success -> {
                         selectedItems.addAll(result.value.items.map { SelectableItem(it) })
-                        result.value.profiles?.forEach { profilesById[it.userId] = it }
+                        result.value.profiles?.forEach { owners[it.userId] = it }
                         // Groups are keyed by the negated id, matching negative owner ids of
                         // communities.
-                        result.value.groups?.forEach { profilesById[-it.userId] = it }
+                        result.value.groups?.forEach { owners[-it.userId] = it }
                         current = current!!.plus(increment)
                         // Each page adds a full 100, so the shown progress is capped at total.
                         progressTitle.value = current!!.coerceAtMost(total!!)
@@ -199,20 +204,37 @@ class WallViewModel(
                             // the run.
                             29 -> {
                                 showToast(R.string.err_wall_get_limit_reached)
-                                refreshItems()
+                                resetProgress()
                                 items.value = selectedItems
                                 return@launch
                             }
 
-                            else -> throw result.error.toException()
+                            else -> throw result.error.copy()
                         }
                     }
                 }
 
                 delay(500)
             }
-            refreshItems()
+            resetProgress()
             items.value = selectedItems
+        }
+    }
+
+    /**
+     * Shows the loaded posts that the filter sheet's choice keeps: own posts, reposts and posts of
+     * other users as ticked, within the dates (seconds; 0 leaves that end open). The full list
+     * stays in selectedItems, so a later filter starts from all posts again.
+     */
+    fun applyFilter(filter: PostFilter) {
+        deselectAll()
+        items.value = selectedItems.filter { (post) ->
+            val kind = when {
+                post.copyHistory.isNotEmpty() -> filter.isRepost
+                post.fromId == ownerId -> filter.isMyPost
+                else -> filter.isOtherUsers
+            }
+            kind && post.date >= filter.dateFrom && (filter.dateTo == 0L || post.date < filter.dateTo)
         }
     }
 }
