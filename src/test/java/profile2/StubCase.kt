@@ -6,12 +6,14 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiClientFactory
 import app.state.AppState
 import app.ui.select.BaseSelectViewModel
+import app.ui.select.BaseViewModel
 import app.ui.select.SelectAllCoroutine
 import com.google.gson.JsonObject
 import di.NetworkModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
@@ -45,6 +47,12 @@ abstract class StubCase {
 
     /** The calls made to [method], each as its decoded form. */
     protected fun calls(method: String) = stub.calls().filter { it.startsWith("$method ") }
+
+    /** Launches [job] the way the Java fragments do: BaseViewModel.launch(tag, block). */
+    @Suppress("UNCHECKED_CAST")
+    protected fun launchAs(vm: BaseViewModel, tag: String, job: suspend CoroutineScope.() -> Unit) {
+        vm.launch(tag, job as Function2<CoroutineScope, Continuation<Unit>, Any?>)
+    }
 
     /** What the list screens' select-all item runs. */
     @Suppress("UNCHECKED_CAST")

@@ -3,9 +3,7 @@ package profile2
 import app.state.AppState
 import app.users.UsersRepositoryImpl
 import app.videos.repository.VideosRepositoryImpl
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
-import kotlin.coroutines.Continuation
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,9 +24,7 @@ class VideoAlbumsTest : StubCase() {
         assertEquals(listOf("Trips", "Concerts"), vm.items.value!!.map { it.item.title })
         vm.toggleItem(0)
         // what the fragment's delete action runs
-        val delete: suspend CoroutineScope.() -> Unit = { vm.deleteSyviFen() }
-        @Suppress("UNCHECKED_CAST")
-        vm.launch("deleteSyviFen", delete as Function2<CoroutineScope, Continuation<Unit>, Any?>)
+        launchAs(vm, "deleteSyviFen") { vm.deleteSyviFen() }
         awaitMain { vm.progressVisible.value == false && vm.items.value!!.size == 1 }
         assertEquals(listOf(702L, 703L), rows("video_albums").map { it["id"].asLong })
         assertEquals("album_id=701", calls("video.deleteAlbum").single().substringAfter(" ").split("&").first { it.startsWith("album_id") })

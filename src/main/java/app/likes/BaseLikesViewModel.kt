@@ -10,7 +10,10 @@ import app.network.Fetcher
 
 import app.ui.select.BaseSelectViewModel
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 import result.Result
 
@@ -51,70 +54,73 @@ abstract class BaseLikesViewModel<T>(
                 fetchLikes()
             }
             "deleteLikes" -> {
-                launchWithRetry("deleteLikes") {
-                    // The flag is false here only when this block runs again without passing
-                    // through invokeRetry; that run clears the old failure flag.
-                    if (!loading) {
-                        deleteFailed = false
-                        triggerRefresh()
-                    }
-                    loading = false
-                    progressVisible.value = true
-                    resetSelectedCount()
-                    progressMessage.value = R.string.deleting_likes
-                    val selectedLikes = displayedItems().filter { it.selected }
-                    // Resume from the saved progress when both values are known
-                    var i = 0
-                    val savedProgress = progressTitle.value
-                    // Here progressStringRes holds the number of selected items and progressTitle
-                    // the index of the next one to delete.
-                    if (savedProgress == null || progressStringRes == null) {
-                        progressStringRes = selectedLikes.size
-                    } else {
-                        i = savedProgress
-                    }
-                    while (i <= selectedLikes.lastIndex) {
-                        val ownerId = getOwnerId(selectedLikes[i].value)
-                        val itemId = getItemId(selectedLikes[i].value)
-                        getAccessToken()
-                        val result = likesRepository.deleteLike(getAccessToken(), ownerId, itemId)
-                        when (result) {
-                            is Result.Success -> {
-                                // Saving i + 1 lets a re-run after a thrown error resume past this
-                                // item instead of deleting it again.
-                                postProgress(i + 1)
-                                delay(750L)
-                            }
-                            is Result.Failure -> {
-                                // Error codes 15 and 30 only mark the deletion as incomplete
-                                if (result.error.code != 15 && result.error.code != 30) {
-                                    // Any other error stops the loop; the saved progress is kept
-                                    // so a retry continues from this item.
-                                    throw result.error.toException()
-                                }
-                                postProgress(i + 1)
-                                delay(500L)
-                                deleteFailed = true
-                            }
-                        }
-                        i++
-                    }
-                    if (deleteFailed) {
-                        showToast(R.string.not_all_likes_were_deleted)
-                    } else {
-                        showToast(R.string.selected_likes_deleted)
-                    }
-                    // Tolerated failures are removed from the selection too, not just successful
-                    // deletions.
-                    selectedItems.removeAll(selectedLikes)
-                    items.value = displayedItems()
-                    refreshItems()
-                }
+                viewModelScope.launch(CoroutineName("deleteLikes") + scope) { deleteLikes() }
             }
         }
     }
 
-    fun fetchLikes() = launchWithRetry("fetchLikes") {
+    /** Deletes the selected likes; the fragment launches it under the name "deleteLikes". */
+    suspend fun deleteLikes() {
+        // The flag is false here only when this block runs again without passing
+        // through invokeRetry; that run clears the old failure flag.
+        if (!loading) {
+            deleteFailed = false
+            triggerRefresh()
+        }
+        loading = false
+        progressVisible.value = true
+        resetSelectedCount()
+        progressMessage.value = R.string.deleting_likes
+        val selectedLikes = getSelectedSnapshot().filter { it.selected }
+        // Resume from the saved progress when both values are known
+        var i = 0
+        val savedProgress = progressTitle.value
+        // Here progressStringRes holds the number of selected items and progressTitle
+        // the index of the next one to delete.
+        if (savedProgress == null || progressStringRes == null) {
+            progressStringRes = selectedLikes.size
+        } else {
+            i = savedProgress
+        }
+        while (i <= selectedLikes.lastIndex) {
+            val ownerId = getOwnerId(selectedLikes[i].item)
+            val itemId = getItemId(selectedLikes[i].item)
+            getAccessToken()
+            val result = likesRepository.deleteLike(getAccessToken(), ownerId, itemId)
+            when (result) {
+                is Result.Success -> {
+                    // Saving i + 1 lets a re-run after a thrown error resume past this
+                    // item instead of deleting it again.
+                    postProgress(i + 1)
+                    delay(750L)
+                }
+                is Result.Failure -> {
+                    // Error codes 15 and 30 only mark the deletion as incomplete
+                    if (result.error.code != 15 && result.error.code != 30) {
+                        // Any other error stops the loop; the saved progress is kept
+                        // so a retry continues from this item.
+                        throw result.error.copy()
+                    }
+                    postProgress(i + 1)
+                    delay(500L)
+                    deleteFailed = true
+                }
+            }
+            i++
+        }
+        if (deleteFailed) {
+            showToast(R.string.not_all_likes_were_deleted)
+        } else {
+            showToast(R.string.selected_likes_deleted)
+        }
+        // Tolerated failures are removed from the selection too, not just successful
+        // deletions.
+        selectedItems.removeAll(selectedLikes)
+        items.value = getSelectedSnapshot()
+        resetProgress()
+    }
+
+    fun fetchLikes() = viewModelScope.launch(CoroutineName("fetchLikes") + scope) {
         progressVisible.value = true
         val count = 1000
         var i = 0
@@ -138,7 +144,7 @@ abstract class BaseLikesViewModel<T>(
                     response.value.profiles?.also { uniqueIds.addAll(it) }
                     response.value.groups?.also { uniqueIds.addAll(it) }
                 }
-                is Result.Failure -> throw response.error.toException()
+                is Result.Failure -> throw response.error.copy()
             }
             delay(500L)
         }
@@ -156,12 +162,12 @@ abstract class BaseLikesViewModel<T>(
                         break
                     }
                 }
-                is Result.Failure -> throw response.error.toException()
+                is Result.Failure -> throw response.error.copy()
             }
             delay(500L)
         }
-        items.value = displayedItems()
-        refreshItems()
+        items.value = getSelectedSnapshot()
+        resetProgress()
     }
 
     /**

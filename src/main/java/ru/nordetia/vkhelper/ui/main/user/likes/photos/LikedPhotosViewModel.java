@@ -4,10 +4,8 @@ import android.app.Application;
 
 import app.network.Fetcher;
 
-import oc.Continuation;
-
-import q8.Intrinsics;
-
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import attachments.PhotoAttachment;
 
 import app.likes.BaseLikesViewModel;
@@ -23,8 +21,8 @@ public final class LikedPhotosViewModel extends BaseLikesViewModel<PhotoAttachme
 
     public LikedPhotosViewModel(ListRepository faveRepos, Fetcher likesRepos, Application application) {
         super(likesRepos, application);
-        Intrinsics.e(faveRepos, "faveRepos");
-        Intrinsics.e(likesRepos, "likesRepos");
+        Intrinsics.checkNotNullParameter(faveRepos, "faveRepos");
+        Intrinsics.checkNotNullParameter(likesRepos, "likesRepos");
         this.itemType = "photo";
         this.faveRepository = faveRepos;
         // Called last, after faveRepository is assigned, since fetchPage reads it. Loading starts
@@ -34,13 +32,13 @@ public final class LikedPhotosViewModel extends BaseLikesViewModel<PhotoAttachme
 
     @Override
     public long getItemId(PhotoAttachment item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getId();
     }
 
     @Override
-    public long getItemDate(PhotoAttachment item) {
-        Intrinsics.e(item, "item");
+    public long getOwnerId(PhotoAttachment item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getOwnerId();
     }
 

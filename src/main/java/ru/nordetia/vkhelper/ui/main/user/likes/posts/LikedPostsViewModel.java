@@ -4,12 +4,10 @@ import android.app.Application;
 
 import app.network.Fetcher;
 
-import oc.Continuation;
-
+import kotlin.coroutines.Continuation;
 import models.Post;
 
-import q8.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.likes.BaseLikesViewModel;
 
 import repository.ListRepository;
@@ -23,8 +21,8 @@ public final class LikedPostsViewModel extends BaseLikesViewModel<Post> {
 
     public LikedPostsViewModel(ListRepository faveRepos, Fetcher likesRepos, Application application) {
         super(likesRepos, application);
-        Intrinsics.e(faveRepos, "faveRepos");
-        Intrinsics.e(likesRepos, "likesRepos");
+        Intrinsics.checkNotNullParameter(faveRepos, "faveRepos");
+        Intrinsics.checkNotNullParameter(likesRepos, "likesRepos");
         this.itemType = "post";
         this.faveRepository = faveRepos;
         // Called last, after faveRepository is assigned, since fetchPage reads it. Loading starts
@@ -34,13 +32,13 @@ public final class LikedPostsViewModel extends BaseLikesViewModel<Post> {
 
     @Override
     public long getItemId(Post item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getId();
     }
 
     @Override
-    public long getItemDate(Post item) {
-        Intrinsics.e(item, "item");
+    public long getOwnerId(Post item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getOwnerId();
     }
 

@@ -47,7 +47,7 @@ public final class LikedVideosViewModel extends BaseLikesViewModel {
     }
 
     @Override
-    public long getItemDate(@NotNull Object obj) {
+    public long getOwnerId(@NotNull Object obj) {
         VideoAttachment item = (VideoAttachment) obj;
         Intrinsics.checkNotNullParameter(item, "item");
         return (long) item.getOwnerId();
