@@ -8,34 +8,33 @@ import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Extracts the archive into its own parent directory and returns that directory as a file Uri.
  */
-@qc.e_2(c = "ru.nordetia.vkhelper.ui.main.comments.CommentsFileHandler$unzipArchive$2", f = "CommentsFileHandler.kt", l = {}, m = "invokeSuspend")
-public final class ArchiveUnzipper extends qc.i_2 implements vc.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.nordetia.vkhelper.ui.main.comments.CommentsFileHandler$unzipArchive$2", f = "CommentsFileHandler.kt", l = {}, m = "invokeSuspend")
+public final class ArchiveUnzipper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final File $archive;
 
-    public ArchiveUnzipper(File file, oc.d_2<? super ArchiveUnzipper> continuation) {
-        super(2, (oc.d_2) continuation);
+    public ArchiveUnzipper(File file, kotlin.coroutines.Continuation<? super ArchiveUnzipper> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$archive = file;
     }
 
     @Override
-    public final oc.d_2<lc.l_2> c(Object obj, oc.d_2<?> continuation) {
-        return (oc.d_2<lc.l_2>) (oc.d_2) new ArchiveUnzipper(this.$archive, (oc.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ArchiveUnzipper(this.$archive, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public Object U(Object obj, Object obj2) {
-        return ((ArchiveUnzipper) c(obj, (oc.d_2<?>) obj2)).g(lc.l_2.a);
+    public Object invoke(Object obj, Object obj2) {
+        return ((ArchiveUnzipper) (kotlin.coroutines.Continuation) create(obj, (kotlin.coroutines.Continuation<?>) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            e.h_2.j(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // The archive's parent is the extraction root, so an archive without a parent cannot
             // be extracted.
             ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(this.$archive));
@@ -67,16 +66,16 @@ public final class ArchiveUnzipper extends qc.i_2 implements vc.p_2 {
                                 try {
                                     // Copies only the current entry's bytes before moving to the
                                     // next.
-                                    b0.f_2.k(zipInputStream, fileOutputStream, 0, 2);
+                                    kotlin.io.ByteStreamsKt.copyTo(zipInputStream, fileOutputStream, 8192);
                                     zipInputStream.closeEntry();
                                 } catch (Throwable th) {
                                     try {
                                         throw th;
                                     } finally {
-                                        a0.r_2.e(fileOutputStream, th);
+                                        kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                                     }
                                 }
-                                a0.r_2.e(fileOutputStream, null);
+                                kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
                             }
                         } else {
                             // Entries extracted before a failure stay on disk.
@@ -85,7 +84,7 @@ public final class ArchiveUnzipper extends qc.i_2 implements vc.p_2 {
                     } else {
                         zipInputStream.close();
                         Uri fromFile = Uri.fromFile(parentFile);
-                        w0_2.d(fromFile, "fromFile(this)");
+                        Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(this)");
                         return fromFile;
                     }
                 }

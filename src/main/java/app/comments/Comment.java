@@ -1,7 +1,6 @@
 package app.comments;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value type: two comments are equal only when all six fields match.
  */
@@ -49,17 +48,17 @@ public final class Comment {
         if (this.ownerId != comment.ownerId) {
             return false;
         }
-        // msg, attachments, date and link are compared null-tolerantly through w0_2.a.
-        if (!w0_2.a(this.msg, comment.msg)) {
+        // msg, attachments, date and link are compared null-tolerantly through Intrinsics.a.
+        if (!Intrinsics.areEqual(this.msg, comment.msg)) {
             return false;
         }
-        if (!w0_2.a(this.attachments, comment.attachments)) {
+        if (!Intrinsics.areEqual(this.attachments, comment.attachments)) {
             return false;
         }
-        if (!w0_2.a(this.date, comment.date)) {
+        if (!Intrinsics.areEqual(this.date, comment.date)) {
             return false;
         }
-        if (!w0_2.a(this.link, comment.link)) {
+        if (!Intrinsics.areEqual(this.link, comment.link)) {
             return false;
         }
         return true;
@@ -78,6 +77,6 @@ public final class Comment {
         int result = (Long.hashCode(this.id) * 31) + Long.hashCode(this.ownerId);
         result = (result * 31 + (this.msg == null ? 0 : this.msg.hashCode())) * 31;
         result = (result + (this.attachments == null ? 0 : this.attachments.hashCode())) * 31;
-        return this.link.hashCode() + h.e_2.b(this.date, result, 31);
+        return this.link.hashCode() + (result + this.date.hashCode()) * 31;
     }
 }

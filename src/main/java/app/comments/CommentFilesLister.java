@@ -4,39 +4,38 @@ import android.net.Uri;
 
 import java.io.File;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists files under a file-scheme directory Uri; any other Uri fails with
  * IllegalArgumentException.
  */
-@qc.e_2(c = "ru.nordetia.vkhelper.ui.main.comments.CommentsFileHandler$takeAllCommentsFiles$2", f = "CommentsFileHandler.kt", l = {}, m = "invokeSuspend")
-public final class CommentFilesLister extends qc.i_2 implements vc.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.nordetia.vkhelper.ui.main.comments.CommentsFileHandler$takeAllCommentsFiles$2", f = "CommentsFileHandler.kt", l = {}, m = "invokeSuspend")
+public final class CommentFilesLister extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Uri $this_takeAllCommentsFiles;
 
-    public CommentFilesLister(Uri uri, oc.d_2<? super CommentFilesLister> continuation) {
-        super(2, (oc.d_2) continuation);
+    public CommentFilesLister(Uri uri, kotlin.coroutines.Continuation<? super CommentFilesLister> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$this_takeAllCommentsFiles = uri;
     }
 
     @Override
-    public final oc.d_2<lc.l_2> c(Object obj, oc.d_2<?> continuation) {
-        return (oc.d_2<lc.l_2>) (oc.d_2) new CommentFilesLister(this.$this_takeAllCommentsFiles, (oc.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CommentFilesLister(this.$this_takeAllCommentsFiles, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public Object U(Object obj, Object obj2) {
-        return ((CommentFilesLister) c(obj, (oc.d_2<?>) obj2)).g(lc.l_2.a);
+    public Object invoke(Object obj, Object obj2) {
+        return ((CommentFilesLister) (kotlin.coroutines.Continuation) create(obj, (kotlin.coroutines.Continuation<?>) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object obj) {
-        e.h_2.j(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         Uri uri = this.$this_takeAllCommentsFiles;
-        w0_2.e(uri, "<this>");
+        Intrinsics.checkNotNullParameter(uri, "<this>");
         // Content or other schemes are rejected because the Uri is read as a plain filesystem
         // path.
-        if (w0_2.a(uri.getScheme(), "file")) {
+        if (Intrinsics.areEqual(uri.getScheme(), "file")) {
             String path = uri.getPath();
             if (path != null) {
                 File file = new File(path);
@@ -48,7 +47,7 @@ public final class CommentFilesLister extends qc.i_2 implements vc.p_2 {
                     if (file2.exists()) {
                         file = file2;
                     }
-                    File[] listFiles = file.listFiles(ra.i_2.c);
+                    File[] listFiles = file.listFiles(CommentFilesFilter.INSTANCE);
                     if (listFiles != null) {
                         return listFiles;
                     }

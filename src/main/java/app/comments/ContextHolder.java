@@ -3,8 +3,7 @@ package app.comments;
 import android.app.Application;
 import android.content.Context;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ContextHolder {
 
     public final Context context;
@@ -15,7 +14,7 @@ public final class ContextHolder {
      */
     public ContextHolder(Application app) {
         Context applicationContext = app.getApplicationContext();
-        w0_2.d(applicationContext, "app.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "app.applicationContext");
         this.context = applicationContext;
     }
 }

@@ -1,6 +1,6 @@
 package app.comments;
 
-import app.text.search.TextSearch;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +19,7 @@ public final class FileInfo {
 
         int dotIndex;
         String shortServiceName;
-        dotIndex = TextSearch.indexOf(fileNameWithExt, ".", 0, false, 6);
+        dotIndex = StringsKt.indexOf(fileNameWithExt, ".", 0, false);
         // A dot at index 0 does not count, so ".env" keeps ".env" as its name and gets a null
         // extension. "report.pdf" gives the name "report".
         if (dotIndex > 0) {
@@ -35,7 +35,7 @@ public final class FileInfo {
         int dotIndex2;
         String shortServiceName2;
         // Searched again with the same arguments, so it finds the same dot as above.
-        dotIndex2 = TextSearch.indexOf(fileNameWithExt, ".", 0, false, 6);
+        dotIndex2 = StringsKt.indexOf(fileNameWithExt, ".", 0, false);
         if (dotIndex2 > 0) {
             shortServiceName2 = fileNameWithExt.substring(dotIndex2 + 1, fileNameWithExt.length());
             Intrinsics.checkNotNullExpressionValue(
@@ -78,6 +78,6 @@ public final class FileInfo {
 
     @Override
     public String toString() {
-        return androidx.activity.e_2.a("FileInfo(fileNameWithExt=").append(this.fileNameWithExt).append(')').toString();
+        return new StringBuilder("FileInfo(fileNameWithExt=").append(this.fileNameWithExt).append(')').toString();
     }
 }

@@ -6,24 +6,21 @@ import androidx.annotation.NonNull;
 
 import app.groups.SelectableItem;
 
-import fd.BuildersKt;
-import fd.CoroutineDispatcher;
-import fd.Dispatchers;
-
-import id.MutableStateFlow;
-import id.ReadonlyStateFlow;
-import id.StateFlow;
-import id.StateFlowKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.List;
 
-import lc.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import oc.Continuation;
-
-import coroutines.CoroutineSingletons;
-
-import y0.SnapshotStateList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Базовый ViewModel для экранов с поддержкой множественного выбора элементов.
@@ -45,13 +42,13 @@ public abstract class BaseSelectViewModelNew<T> extends BaseViewModel {
     /**
      * A read-only view for observers; writes go through selectedCount.
      */
-    public final StateFlow<Integer> selectedCountFlow = new ReadonlyStateFlow<>(this.selectedCount, null);
+    public final StateFlow<Integer> selectedCountFlow = FlowKt.asStateFlow(this.selectedCount);
 
 
     public Integer anchorValue;
     public int anchorIndex;
 
-    public final CoroutineDispatcher dispatcher = Dispatchers.a;
+    public final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
     public BaseSelectViewModelNew(@NonNull Application application) {
         super(application);
@@ -84,6 +81,6 @@ public abstract class BaseSelectViewModelNew<T> extends BaseViewModel {
         // Adds one for a selection and subtracts one otherwise, with no check on the item's
         // previous state; 3 becomes 4 or 2.
         int newValue =selectedCount.getValue()  + (isSelected ? +1 : -1);
-        this.selectedCount.b(newValue);
+        this.selectedCount.setValue(newValue);
     }
 }

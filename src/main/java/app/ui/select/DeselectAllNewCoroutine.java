@@ -10,16 +10,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import lc.Unit;
-
-import oc.Continuation;
-
-import qc.DebugMetadata;
-import qc.SuspendLambda;
-
-import function.Function2;
-
-import y0.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Clears every selection by building fresh unselected items and swapping them into the list, then
@@ -31,7 +27,7 @@ import y0.SnapshotStateList;
         l = {},
         m = "invokeSuspend"
 )
-public final class DeselectAllNewCoroutine extends SuspendLambda implements Function2 {
+public final class DeselectAllNewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseSelectViewModelNew<Object> viewModel;
 
     public DeselectAllNewCoroutine(BaseSelectViewModelNew<Object> viewModel, Continuation<? super DeselectAllNewCoroutine> completion) {
@@ -42,7 +38,7 @@ public final class DeselectAllNewCoroutine extends SuspendLambda implements Func
     @Nullable
     @Override
     public Object invoke(@NonNull Object p1, @Nullable Object p2) {
-        return ((DeselectAllNewCoroutine) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeselectAllNewCoroutine) (Continuation) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
@@ -54,13 +50,13 @@ public final class DeselectAllNewCoroutine extends SuspendLambda implements Func
     @Nullable
     @Override
     public final Object invokeSuspend(@NonNull Object result) {
-        e.h_2.j(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The anchor index goes back to 0 and anchorValue to null.
         this.viewModel.anchorIndex = 0;
         this.viewModel.anchorValue = null;
 
         SnapshotStateList<SelectableItem<Object>> items = this.viewModel.items;
-        Collection destination = new ArrayList(mc.j_2.r0(items, 10));
+        Collection destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator<SelectableItem<Object>> iterator = items.listIterator();
 
         while (iterator.hasNext()) {
@@ -73,7 +69,7 @@ public final class DeselectAllNewCoroutine extends SuspendLambda implements Func
 
         BaseSelectViewModelNew.replaceItems(this.viewModel, (List) destination);
         // The count is set directly to 0, since every item in the new list is unselected.
-        this.viewModel.selectedCount.b(0);
+        this.viewModel.selectedCount.setValue(0);
         return Unit.INSTANCE;
     }
 }

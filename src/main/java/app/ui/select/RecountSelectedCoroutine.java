@@ -5,20 +5,16 @@ import androidx.annotation.Nullable;
 
 import app.groups.SelectableItem;
 
-import id.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Iterator;
 
-import lc.Unit;
-
-import oc.Continuation;
-
-import qc.DebugMetadata;
-import qc.SuspendLambda;
-
-import function.Function2;
-
-import y0.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Counts the selected items in the list and publishes the total, so the counter matches the list
@@ -30,7 +26,7 @@ import y0.SnapshotStateList;
         l = {},
         m = "invokeSuspend"
 )
-public final class RecountSelectedCoroutine extends SuspendLambda implements Function2 {
+public final class RecountSelectedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseSelectViewModelNew<Object> viewModel;
 
     public RecountSelectedCoroutine(BaseSelectViewModelNew<Object> viewModel, Continuation<? super RecountSelectedCoroutine> completion) {
@@ -41,7 +37,7 @@ public final class RecountSelectedCoroutine extends SuspendLambda implements Fun
     @Nullable
     @Override
     public Object invoke(@NonNull Object p1, @Nullable Object p2) {
-        return ((RecountSelectedCoroutine) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RecountSelectedCoroutine) (Continuation) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
@@ -53,7 +49,7 @@ public final class RecountSelectedCoroutine extends SuspendLambda implements Fun
     @Nullable
     @Override
     public final Object invokeSuspend(@NonNull Object result) {
-        e.h_2.j(result);
+        kotlin.ResultKt.throwOnFailure(result);
         MutableStateFlow<Integer> selectedCount = this.viewModel.selectedCount;
         SnapshotStateList<SelectableItem<Object>> items = this.viewModel.items;
 
@@ -69,7 +65,7 @@ public final class RecountSelectedCoroutine extends SuspendLambda implements Fun
                     ++count;
                     // The negative check only fires if the count overflows.
                     if (count < 0) {
-                        e.i_2.O();
+                        kotlin.collections.CollectionsKt.throwCountOverflow();
                     }
                 }
             }

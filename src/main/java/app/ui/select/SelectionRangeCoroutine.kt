@@ -1,6 +1,7 @@
 package app.ui.select
 
 import app.groups.SelectableItem
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun <T : Any> BaseSelectViewModelNew<T>.selectRange(index: Int) {
     // Anchor index 1 selects the range; any other value deselects it.
@@ -17,6 +18,6 @@ suspend fun <T : Any> BaseSelectViewModelNew<T>.selectRange(index: Int) {
         listCopy[min] = SelectableItem(listCopy[min].item, select)
         min++
     }
-    items = listCopy
-    recountSelectedItems()
+    BaseSelectViewModelNew.replaceItems(this, listCopy)
+    suspendCoroutineUninterceptedOrReturn<Unit> { BaseSelectViewModelNew.recountSelectedItems(this, it) }
 }
