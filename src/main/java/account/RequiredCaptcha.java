@@ -1,6 +1,7 @@
 package account;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class RequiredCaptcha {
     public final String captchaId;
     public final String imgUrl;

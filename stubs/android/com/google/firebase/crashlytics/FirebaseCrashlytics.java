@@ -18,6 +18,10 @@ public class FirebaseCrashlytics {
         keys.put(key, String.valueOf(value));
     }
 
+    public void setUserId(String userId) {
+        keys.put("user_id", String.valueOf(userId));
+    }
+
     public void recordException(Throwable throwable) {
         recorded.add(throwable);
     }
