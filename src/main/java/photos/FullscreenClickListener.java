@@ -2,8 +2,7 @@ package photos;
 
 import android.view.View;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.FullscreenPhotoActivity;
 
 /**

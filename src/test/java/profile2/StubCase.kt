@@ -25,9 +25,13 @@ abstract class StubCase {
     protected val api by lazy { ApiClientFactory.createVkApi(NetworkModule()) }
     protected val app: Application get() = RuntimeEnvironment.getApplication()
 
+    /** The stub's API base URL, ".../method/". */
+    protected lateinit var baseUrl: String
+
     @Before
     fun startStub() {
-        System.setProperty(ApiClientFactory.BASE_URL_SETTING, stub.start(0))
+        baseUrl = stub.start(0)
+        System.setProperty(ApiClientFactory.BASE_URL_SETTING, baseUrl)
         AppState.accessToken = "stub-token-ann"
     }
 
