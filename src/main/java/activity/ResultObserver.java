@@ -10,11 +10,11 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.CommunityDetailsBinding;
+import databinding.CommunityDetailsBinding;
 import app.binding.FragmentListBinding;
 
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import adapters.Function1Wrapper;
 
@@ -24,7 +24,7 @@ import events.Event;
 
 import models.Group;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.nordetia.vkhelper.R;
 import ru.nordetia.vkhelper.ui.main.MainActivity;
@@ -36,7 +36,7 @@ import navui.DefaultCallback;
 import navui.NavigationListener;
 import navui.ToolbarListener;
 
-import menu.MenuItem;
+import ui.menu.MenuItem2;
 import ui.menu.MenuItemAdapter;
 
 import java.util.ArrayList;
@@ -98,13 +98,13 @@ public final class ResultObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Each checkNotNull on binding throws once the view is destroyed, so this branch
                 // must run only while the fragment's view exists.
-                ImageRequest request = ImageLoader.getInstance().load(group.getPhoto100px());
+                RequestCreator request = Picasso.get().load(group.getPhoto100px());
                 CommunityDetailsBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                request.into(binding.avatar, null);
+                request.into(binding.photo, null);
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.nameView.setText(group.getName());
+                binding.name.setText(group.getName());
 
                 String description = group.getDescription();
                 // A null or empty description hides both the text and its title.
@@ -112,14 +112,14 @@ public final class ResultObserver implements Observer {
                 if (flag) {
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.descriptionView.setText(group.getDescription());
+                    binding.description.setText(group.getDescription());
                 } else {
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.descriptionView.setVisibility(View.GONE);
+                    binding.description.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.descriptionTitle.setVisibility(View.GONE);
+                    binding.titleDescription.setVisibility(View.GONE);
                 }
 
                 String type = group.getType();
@@ -145,7 +145,7 @@ public final class ResultObserver implements Observer {
                         if (type.equals("group")) {
                             // isClosed must be 0 (open), 1 (closed) or 2 (private). Any other
                             // value throws.
-                            switch (group.getIsClosed()) {
+                            switch (group.isClosed()) {
                                 case 0:
                                     typeRes = R.string.opened_group;
                                     break;
@@ -156,7 +156,7 @@ public final class ResultObserver implements Observer {
                                     typeRes = R.string.private_group;
                                     break;
                                 default:
-                                    throw new IllegalArgumentException(Intrinsics.stringPlus("Unexpected community privacy = ", group.getIsClosed()));
+                                    throw new IllegalArgumentException(Intrinsics.stringPlus("Unexpected community privacy = ", group.isClosed()));
                             }
                             break;
                         } else {
@@ -167,21 +167,21 @@ public final class ResultObserver implements Observer {
                 }
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.typeView.setText(typeRes);
+                binding.communityType.setText(typeRes);
 
                 String status = group.getStatus();
                 // INVISIBLE, unlike GONE above, keeps the status line's space in the layout.
                 if (status == null || status.length() == 0) {
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.statusView.setVisibility(View.INVISIBLE);
+                    binding.status.setVisibility(View.INVISIBLE);
                 } else {
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.statusView.setVisibility(View.VISIBLE);
+                    binding.status.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.statusView.setText(group.getStatus());
+                    binding.status.setText(group.getStatus());
                 }
 
                 Integer adminLevel = group.getAdminLevel();
@@ -207,18 +207,18 @@ public final class ResultObserver implements Observer {
                 }
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.adminView.setText(adminLevelRes);
+                binding.rightsLevel.setText(adminLevelRes);
 
                 // Members is always the first item. Photos, videos and posts follow in that order,
                 // each only when its counter is non-null.
-                ArrayList<MenuItem> items = new ArrayList<>();
+                ArrayList<MenuItem2> items = new ArrayList<>();
                 Integer membersCount = group.getMembersCount();
                 long groupId = group.getUserId();
                 Bundle args = new Bundle();
                 args.putLong("group_id", groupId);
-                items.add(new MenuItem(R.string.members, R.drawable.ic_users, R.id.action_group_to_group_members, membersCount, args, null, 32));
+                items.add(new MenuItem2(R.string.members, R.drawable.ic_users, R.id.action_group_to_group_members, membersCount, args, null, 32));
 
-                Group.GroupCounters c = group.getCounters();
+                Group.Counters c = group.getCounters();
                 if (c != null) {
                     Number num = c.getPhotos();
                     if (num != null) {
@@ -230,7 +230,7 @@ public final class ResultObserver implements Observer {
                         if (ownerId != null) {
                             args2.putLong("owner_id", ownerId);
                         }
-                        items.add(new MenuItem(R.string.photos, R.drawable.ic_picture, R.id.action_group_to_photoAlbums, value, args2, null, 32));
+                        items.add(new MenuItem2(R.string.photos, R.drawable.ic_picture, R.id.action_group_to_photoAlbums, value, args2, null, 32));
                     }
                     Number num2 = c.getVideos();
                     if (num2 != null) {
@@ -238,7 +238,7 @@ public final class ResultObserver implements Observer {
                         long ownerId = -group.getUserId();
                         Bundle args3 = new Bundle();
                         args3.putLong("owner_id", ownerId);
-                        items.add(new MenuItem(R.string.videos, R.drawable.ic_video, R.id.action_group_to_videoAlbumListFragment, value, args3, null, 32));
+                        items.add(new MenuItem2(R.string.videos, R.drawable.ic_video, R.id.action_group_to_videoAlbumListFragment, value, args3, null, 32));
                     }
                     Number num3 = c.getPosts();
                     if (num3 != null) {
@@ -248,13 +248,13 @@ public final class ResultObserver implements Observer {
                         Bundle args4 = new Bundle(2);
                         args4.putLong("owner_id", ownerId);
                         args4.putInt("total_count", num3.intValue());
-                        items.add(new MenuItem(R.string.posts, R.drawable.ic_newsfeed, R.id.action_group_to_wallFragment, value, args4, null, 32));
+                        items.add(new MenuItem2(R.string.posts, R.drawable.ic_newsfeed, R.id.action_group_to_wallFragment, value, args4, null, 32));
                     }
                 }
 
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                RecyclerView recyclerView = binding.recyclerView;
+                RecyclerView recyclerView = binding.communityMenu;
                 CommunityMenuListener listener = new CommunityMenuListener(fragment);
                 recyclerView.setAdapter(new MenuItemAdapter(items, listener));
                 return;

@@ -76,17 +76,17 @@ public final class DispatchObserver implements Observer {
                     long groupId = ((GroupListAction.OpenGroup) action).groupId;
                     NavController controller = NavHostFragment.findNavController(managementGroupListFragment);
                     Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-                    androidx.navigation.j_2 destination = controller.c();
+                    androidx.navigation.NavDestination destination = controller.getCurrentDestination();
                     boolean isOnGroupList = false;
                     // Navigates only while the current destination is manageGroupList. The group
                     // id is passed to the next screen under the key "group_id".
-                    if (destination != null && destination.v == R.id.manageGroupList) {
+                    if (destination != null && destination.getId() == R.id.manageGroupList) {
                         isOnGroupList = true;
                     }
                     if (isOnGroupList) {
                         Bundle bundle = new Bundle();
                         bundle.putLong("group_id", groupId);
-                        controller.g(R.id.action_group_manageGroupList_to_communityDetails, bundle);
+                        controller.navigate(R.id.action_group_manageGroupList_to_communityDetails, bundle);
                         return;
                     }
                     return;

@@ -31,12 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // kind, or a ClassCastException is thrown.
         switch (kind) {
             case 0: {
-                com.my.target.p_2 mTextBlocksContainer = (com.my.target.p_2) target;
-                com.my.target.i1_2.d_2 listener = (com.my.target.i1_2.d_2) mTextBlocksContainer.K;
-                // With no listener set the click is ignored.
-                if (listener != null) {
-                    listener.c();
-                }
+                // myTarget's own text-block click (SDK internals); nothing in the app builds this kind.
                 break;
             }
             case 1: {

@@ -34,7 +34,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.kind) {
             case 0:
-                ((com.my.target.p0_2)this.first).a.f(((NativeSlideAd)this.second), null, view.getContext());
+                // myTarget's own slider-ad click (SDK internals); nothing in the app builds this kind.
                 return;
             case 1:
                 SettingsFragment settingsFragment = (SettingsFragment)this.first;

@@ -3,7 +3,7 @@ package app.ui.sheets;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.accounts.ui.AccountSwitcherDialog;
 
@@ -40,10 +40,9 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 SubscriptionDialog subscriptionDialog = (SubscriptionDialog) target;
-                int defaultIndex = SubscriptionDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(subscriptionDialog, "this$0");
                 CommunityInjectorHolder.InjectorFactory.bindCommunityView(subscriptionDialog.getAnalytics(), "subscription_subscribe_click", null, 2, null);
-                t_2 hostActivity = subscriptionDialog.j0();
+                FragmentActivity hostActivity = subscriptionDialog.requireActivity();
                 // Subscribing works only when the host is MainActivity. Any other host throws
                 // here, after the click event has already been logged.
                 if (!(hostActivity instanceof MainActivity)) {

@@ -3,7 +3,7 @@ package app.ui.sheets;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.binding.FragmentPostsFilterBinding;
 
@@ -25,7 +25,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DialogClickListener(n_2 target, int kind) {
+    public DialogClickListener(Fragment target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -35,11 +35,10 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 SubscriptionDialog dialog = (SubscriptionDialog) target;
-                int defaultIndex = SubscriptionDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                // The close event is logged before y0 runs.
+                // The close event is logged before dismiss runs.
                 CommunityInjectorHolder.InjectorFactory.bindCommunityView(dialog.getAnalytics(), "subscription_close_click", null, 2, null);
-                dialog.y0();
+                dialog.dismiss();
                 break;
             }
             case 1: {
@@ -70,7 +69,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intent resultIntent = new Intent();
                 // The receiver must read the PostFilter under this exact key.
                 resultIntent.putExtra("ru.example.vkhelper.post_filter", log);
-                n_2 supportFragmentManager = filterFragment.G();
+                Fragment supportFragmentManager = filterFragment.G();
                 // When G() returns null, no result is delivered, but y0 still runs.
                 if (supportFragmentManager != null) {
                     supportFragmentManager.L(filterFragment.B, View.NO_ID, resultIntent);

@@ -6,22 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
-
-import fd.j_2;
-
-import gc.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ru.nordetia.vkhelper.ui.main.subscription.SubscriptionDialog;
 
-abstract public class InjectableBottomSheet extends b_2 implements ic.b_2 {
+abstract public class InjectableBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,59 +29,59 @@ abstract public class InjectableBottomSheet extends b_2 implements ic.b_2 {
      */
     public final void injectOnce() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.l(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
                 // The cast to SubscriptionDialog means any other subclass fails here with
                 // ClassCastException.
-                SubscriptionDialogInjector injector = ((SubscriptionDialogInjector) d());
-                injector.inject((SubscriptionDialog) InjectableBottomSheet.this);
+                SubscriptionDialogInjector injector = ((SubscriptionDialogInjector) generatedComponent());
+                injector.injectSubscriptionDialog((SubscriptionDialog) InjectableBottomSheet.this);
             }
         }
     }
 
     @Override
-    public void M(Activity activity) {
-        W = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must come with the same activity as the existing wrapper, or this check
         // fails.
-        j_2.f(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectOnce();
     }
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectOnce();
     }
 
     @Override
-    public LayoutInflater V(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.V(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // The volatile field plus the lock ensure that concurrent callers create f_2 at most once.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public Context l() {
+    public Context getContext() {
         // Null until injectOnce has run from an attach method.
         return contextWrapper;
     }
 
     @Override
-    public j0.b_2 m() {
-        return a_2.a(this, super.m());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

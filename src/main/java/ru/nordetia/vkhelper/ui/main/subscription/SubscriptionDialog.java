@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.android.billingclient.api.SkuDetails;
 
@@ -22,7 +23,6 @@ import org.json.JSONException;
 
 import app.binding.SubscriptionBinding;
 import app.community.model.CommunityInjectorHolder;
-import coroutines.CoroutineBuilders;
 import ru.nordetia.vkhelper.R;
 import app.ui.sheets.ActionClickListener;
 import app.ui.sheets.DialogClickListener;
@@ -39,26 +39,26 @@ public final class SubscriptionDialog extends InjectableBottomSheet {
     public CommunityInjectorHolder analytics;
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_disable_ads, container, false);
         // Each view is looked up in turn; the first missing one is reported by its resource name.
         int missingId = R.id.cancelInfo;
-        AppCompatTextView cancelInfo = (AppCompatTextView) CoroutineBuilders.findChildViewById(view, R.id.cancelInfo);
+        AppCompatTextView cancelInfo = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.cancelInfo);
         if (cancelInfo != null) {
             missingId = R.id.close;
-            ImageView close = (ImageView) CoroutineBuilders.findChildViewById(view, R.id.close);
+            ImageView close = (ImageView) ViewBindings.findChildViewById(view, R.id.close);
             if (close != null) {
                 missingId = R.id.description;
-                TextView description = (TextView) CoroutineBuilders.findChildViewById(view, R.id.description);
+                TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
                 if (description != null) {
                     missingId = R.id.name;
-                    TextView name = (TextView) CoroutineBuilders.findChildViewById(view, R.id.name);
+                    TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                     if (name != null) {
                         missingId = R.id.price;
-                        TextView price = (TextView) CoroutineBuilders.findChildViewById(view, R.id.price);
+                        TextView price = (TextView) ViewBindings.findChildViewById(view, R.id.price);
                         if (price != null) {
                             missingId = R.id.subscribeBtn;
-                            Button subscribeBtn = (Button) CoroutineBuilders.findChildViewById(view, R.id.subscribeBtn);
+                            Button subscribeBtn = (Button) ViewBindings.findChildViewById(view, R.id.subscribeBtn);
                             if (subscribeBtn != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 binding = new SubscriptionBinding(root, cancelInfo, close, description, name, price,
@@ -76,26 +76,26 @@ public final class SubscriptionDialog extends InjectableBottomSheet {
     }
 
     @Override
-    public void T() {
-        super.T();
-        // Cleared after super.T() has run, so binding is null from here on and later callers must
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared after super.onDestroyView() has run, so binding is null from here on and later callers must
         // not assume it is set.
         binding = null;
     }
 
     @Override
-    public void d0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // analytics must already be injected here; getAnalytics throws otherwise.
-        CommunityInjectorHolder.DefaultImpls.bindCommunityMembers(getAnalytics(), "SubscriptionDialog", null, 2, null);
-        SharedPreferences preferences = l0().getSharedPreferences("ru.nordetia.vkhelper.appPref", Context.MODE_PRIVATE);
+        CommunityInjectorHolder.InjectorFactory.bindCommunityMembers(getAnalytics(), "SubscriptionDialog", null, 2, null);
+        SharedPreferences preferences = requireContext().getSharedPreferences("ru.nordetia.vkhelper.appPref", Context.MODE_PRIVATE);
         // Null or empty both count as "details not saved yet" and take the early-return path.
         String resId = preferences.getString("sku_detail_lite_tariff", null);
         if (resId == null || resId.isEmpty()) {
-            Toast.makeText(context, R.string.err_sub_details_not_ready, Toast.LENGTH_LONG).show();
-            CommunityInjectorHolder.DefaultImpls.bindCommunityView(getAnalytics(), "subscription_details_not_ready",
+            Toast.makeText(getContext(), R.string.err_sub_details_not_ready, Toast.LENGTH_LONG).show();
+            CommunityInjectorHolder.InjectorFactory.bindCommunityView(getAnalytics(), "subscription_details_not_ready",
                     null, 2, null);
             NavController controller = NavHostFragment.findNavController(this);
-            controller.i();
+            controller.navigateUp();
             return;
         }
         SkuDetails skuDetails;
@@ -104,7 +104,7 @@ public final class SubscriptionDialog extends InjectableBottomSheet {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-        CommunityInjectorHolder.DefaultImpls.bindCommunityView(getAnalytics(), "subscription_details_ready", null, 2,
+        CommunityInjectorHolder.InjectorFactory.bindCommunityView(getAnalytics(), "subscription_details_ready", null, 2,
                 null);
         binding.description.setText(skuDetails.getDescription());
         // The localized price string is inserted into the ph_price format.

@@ -19,32 +19,32 @@ import base.BaseStateFragment;
 
 import databinding.CommunityDetailsBinding;
 
-import fd.j_2;
+import androidx.viewbinding.ViewBindings;
 
-import app.ads.vr1;
+import kotlin.Lazy;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import activity.ResultObserver;
 
-import q8.w0_2;
-
 import refresh.RefreshListener;
 
-import wc.v_2;
 
 /**
  * Shows one community's details. The view model is created lazily from this fragment's own
  * ViewModelStore, so it lives only as long as this fragment. The binding is set in onCreateView,
  * so methods that touch it are valid only after that call.
  */
-public final class CommunityDetailsFragment extends BaseStateFragment {
-    public static final int RESERVED;
+public final class CommunityDetailsFragment extends BaseStateFragment<CommunityDetailsViewModel> {
+    public static final int DEFAULT_FLAG;
     public CommunityDetailsBinding binding;
-    public final lc.d_2 viewModelLazy;
+    public final Lazy<CommunityDetailsViewModel> viewModelLazy;
     public final int titleRes;
     public final String screenName;
 
     static {
-        RESERVED = 0;
+        DEFAULT_FLAG = 0;
     }
 
     /**
@@ -53,19 +53,19 @@ public final class CommunityDetailsFragment extends BaseStateFragment {
      */
     public CommunityDetailsFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, v_2.a(CommunityDetailsViewModel.class),
-                new ViewModelStoreProvider(fragmentProvider), null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommunityDetailsViewModel.class),
+                new ViewModelStoreProvider(fragmentProvider), null, null);
         titleRes = ru.nordetia.vkhelper.R.string.manage_community;
         screenName = "CommunityDetailsFragment";
     }
 
     @Override
     public String getConfirmationMessage(int action) {
-        throw new vr1(w0_2.j("An operation is not implemented: ", "Not yet implemented"));
+        throw new NotImplementedError(Intrinsics.stringPlus("An operation is not implemented: ", "Not yet implemented"));
     }
 
     @Override
-    public String getScreenName() {
+    public String getLogTag() {
         return screenName;
     }
 
@@ -76,7 +76,7 @@ public final class CommunityDetailsFragment extends BaseStateFragment {
 
     @Override
     public void performAction(int action) {
-        throw new vr1(w0_2.j("An operation is not implemented: ", "Not yet implemented"));
+        throw new NotImplementedError(Intrinsics.stringPlus("An operation is not implemented: ", "Not yet implemented"));
     }
 
     @Override
@@ -84,55 +84,55 @@ public final class CommunityDetailsFragment extends BaseStateFragment {
         // The binding must already exist, because each access is checked. While loading, the
         // scroll content is GONE (8) and only the refresh spinner shows. Otherwise it is VISIBLE
         // (0).
-        w0_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.swipeRefreshLayout.setRefreshing(loading);
-        w0_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.communityDetailsScroll.setVisibility(loading ? 8 : 0);
     }
 
     @Override
     public void observeViewModel() {
         // The base observers are registered first, then the community result stream, which is
-        // bound to the lifecycle owner returned by H().
+        // bound to the view's lifecycle owner.
         super.observeViewModel();
-        getViewModel().community.e(H(), new ResultObserver(this, 1));
+        getViewModel().getCommunityLiveData().observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        w0_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(ru.nordetia.vkhelper.R.layout.fragment_community_details, container, false);
         // id is updated before every lookup, so if a view is missing, the exception at the end
         // names exactly that view.
         int id = ru.nordetia.vkhelper.R.id.communityDetailsScroll;
-        ScrollView communityDetailsScroll = (ScrollView) j_2.g(view, ru.nordetia.vkhelper.R.id.communityDetailsScroll);
+        ScrollView communityDetailsScroll = (ScrollView) ViewBindings.findChildViewById(view, ru.nordetia.vkhelper.R.id.communityDetailsScroll);
         if (communityDetailsScroll != null) {
             id = ru.nordetia.vkhelper.R.id.communityInfoLayout;
-            ConstraintLayout communityInfoLayout = (ConstraintLayout) j_2.g(view,
+            ConstraintLayout communityInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                     ru.nordetia.vkhelper.R.id.communityInfoLayout);
             if (communityInfoLayout != null) {
                 id = ru.nordetia.vkhelper.R.id.communityMenu;
-                RecyclerView communityMenu = (RecyclerView) j_2.g(view, ru.nordetia.vkhelper.R.id.communityMenu);
+                RecyclerView communityMenu = (RecyclerView) ViewBindings.findChildViewById(view, ru.nordetia.vkhelper.R.id.communityMenu);
                 if (communityMenu != null) {
                     id = ru.nordetia.vkhelper.R.id.communityType;
-                    TextView communityType = (TextView) j_2.g(view, ru.nordetia.vkhelper.R.id.communityType);
+                    TextView communityType = (TextView) ViewBindings.findChildViewById(view, ru.nordetia.vkhelper.R.id.communityType);
                     if (communityType != null) {
                         id = ru.nordetia.vkhelper.R.id.description;
-                        TextView description = (TextView) j_2.g(view, ru.nordetia.vkhelper.R.id.description);
+                        TextView description = (TextView) ViewBindings.findChildViewById(view, ru.nordetia.vkhelper.R.id.description);
                         if (description != null) {
                             id = ru.nordetia.vkhelper.R.id.name;
-                            TextView name = (TextView) j_2.g(view, ru.nordetia.vkhelper.R.id.name);
+                            TextView name = (TextView) ViewBindings.findChildViewById(view, ru.nordetia.vkhelper.R.id.name);
                             if (name != null) {
                                 id = ru.nordetia.vkhelper.R.id.photo;
-                                ShapeableImageView photo = (ShapeableImageView) j_2.g(view,
+                                ShapeableImageView photo = (ShapeableImageView) ViewBindings.findChildViewById(view,
                                         ru.nordetia.vkhelper.R.id.photo);
                                 if (photo != null) {
                                     id = ru.nordetia.vkhelper.R.id.rightsLevel;
-                                    TextView rightsLevel = (TextView) j_2.g(view, ru.nordetia.vkhelper.R.id.rightsLevel);
+                                    TextView rightsLevel = (TextView) ViewBindings.findChildViewById(view, ru.nordetia.vkhelper.R.id.rightsLevel);
                                     if (rightsLevel != null) {
                                         id = ru.nordetia.vkhelper.R.id.status;
-                                        TextView status = (TextView) j_2.g(view, ru.nordetia.vkhelper.R.id.status);
+                                        TextView status = (TextView) ViewBindings.findChildViewById(view, ru.nordetia.vkhelper.R.id.status);
                                         if (status != null) {
                                             // The layout root itself is the SwipeRefreshLayout. If
                                             // the root type in the layout changes, this cast
@@ -140,15 +140,15 @@ public final class CommunityDetailsFragment extends BaseStateFragment {
                                             // root and once as the refresh layout.
                                             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
                                             id = ru.nordetia.vkhelper.R.id.titleCommunityType;
-                                            TextView titleCommunityType = (TextView) j_2.g(view,
+                                            TextView titleCommunityType = (TextView) ViewBindings.findChildViewById(view,
                                                     ru.nordetia.vkhelper.R.id.titleCommunityType);
                                             if (titleCommunityType != null) {
                                                 id = ru.nordetia.vkhelper.R.id.titleDescription;
-                                                TextView titleDescription = (TextView) j_2.g(view,
+                                                TextView titleDescription = (TextView) ViewBindings.findChildViewById(view,
                                                         ru.nordetia.vkhelper.R.id.titleDescription);
                                                 if (titleDescription != null) {
                                                     id = ru.nordetia.vkhelper.R.id.titleRightsLevel;
-                                                    TextView titleRightsLevel = (TextView) j_2.g(view,
+                                                    TextView titleRightsLevel = (TextView) ViewBindings.findChildViewById(view,
                                                             ru.nordetia.vkhelper.R.id.titleRightsLevel);
                                                     if (titleRightsLevel != null) {
                                                         binding = new CommunityDetailsBinding(swipeRefreshLayout,
@@ -158,17 +158,17 @@ public final class CommunityDetailsFragment extends BaseStateFragment {
                                                                 titleCommunityType, titleDescription,
                                                                 titleRightsLevel);
                                                         communityMenu.setLayoutManager(new LinearLayoutManager(context));
-                                                        w0_2.c(binding);
+                                                        Intrinsics.checkNotNull(binding);
                                                         // The RecyclerView's size does not depend on its
                                                         // adapter content, so item changes do not force a
                                                         // relayout of the list.
                                                         binding.communityMenu.setHasFixedSize(true);
-                                                        w0_2.c(binding);
+                                                        Intrinsics.checkNotNull(binding);
                                                         binding.swipeRefreshLayout
                                                                 .setOnRefreshListener(new RefreshListener(this));
-                                                        w0_2.c(binding);
+                                                        Intrinsics.checkNotNull(binding);
                                                         SwipeRefreshLayout root = binding.root;
-                                                        w0_2.d(root, "binding.root");
+                                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                         return root;
                                                     }
                                                 }
@@ -190,6 +190,6 @@ public final class CommunityDetailsFragment extends BaseStateFragment {
 
     @Override
     public CommunityDetailsViewModel getViewModel() {
-        return (CommunityDetailsViewModel) viewModelLazy.getValue();
+        return viewModelLazy.getValue();
     }
 }

@@ -3,28 +3,28 @@ package ru.nordetia.vkhelper.ui.main.groups_manager.communitydetails;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import q8.w0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the owner's store on each call, not at construction. The owner must implement
  * ViewModelStoreOwner, or the cast throws.
  */
-public final class ViewModelStoreProvider extends i_2 implements a_2 {
-    public final a_2 ownerProducer;
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Function0<?> ownerProducer;
 
-    public ViewModelStoreProvider(a_2 ownerProducer) {
+    public ViewModelStoreProvider(Function0<?> ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public Object m() {
-        ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.m()).getViewModelStore();
-        w0_2.d(store, "ownerProducer().viewModelStore");
+    public ViewModelStore invoke() {
+        ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

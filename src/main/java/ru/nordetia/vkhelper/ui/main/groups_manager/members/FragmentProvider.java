@@ -2,14 +2,14 @@ package ru.nordetia.vkhelper.ui.main.groups_manager.members;
 
 import androidx.fragment.app.Fragment;
 
-import function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owning fragment as the ViewModelStoreOwner for ViewModelStoreProvider.
  */
-public final class FragmentProvider extends i_2 implements a_2 {
+public final class FragmentProvider extends Lambda<Object> implements Function0<Object> {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class FragmentProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public Object m() {
+    public Object invoke() {
         return fragment;
     }
 }

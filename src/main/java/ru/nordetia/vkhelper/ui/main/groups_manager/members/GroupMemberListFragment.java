@@ -4,26 +4,24 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import action.InvalidActionException;
 
-import listbase.BaseListFragment;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import app.ui.select.BaseViewModel;
-
-import q8.w0_2;
-
-import wc.v_2;
+import userlist.UserListFragment;
 
 /**
  * Member list of a group. Its view model is scoped to this fragment's own ViewModelStore.
  */
-public final class GroupMemberListFragment extends BaseListFragment {
-    public final lc.d_2 viewModelLazy;
+public final class GroupMemberListFragment extends UserListFragment<GroupMemberListViewModel> {
+    public final Lazy<GroupMemberListViewModel> viewModelLazy;
     public final int titleRes;
     public final String screenName;
 
     public GroupMemberListFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, v_2.a(GroupMemberListViewModel.class),
-                new ViewModelStoreProvider(fragmentProvider), null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GroupMemberListViewModel.class),
+                new ViewModelStoreProvider(fragmentProvider), null, null);
         titleRes = ru.nordetia.vkhelper.R.string.members;
         screenName = "GroupMemberListFragment";
     }
@@ -38,13 +36,18 @@ public final class GroupMemberListFragment extends BaseListFragment {
             throw new InvalidActionException(action);
         }
         String message = getString(ru.nordetia.vkhelper.R.string.q_delete_group_members);
-        w0_2.d(message, "getString(messageRes)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(messageRes)");
         return message;
     }
 
     @Override
-    public String getScreenName() {
+    public String getLogTag() {
         return screenName;
+    }
+
+    @Override
+    public boolean isFriendsList() {
+        return false;
     }
 
     @Override
@@ -53,7 +56,7 @@ public final class GroupMemberListFragment extends BaseListFragment {
     }
 
     @Override
-    public BaseViewModel getViewModel() {
-        return (GroupMemberListViewModel) viewModelLazy.getValue();
+    public GroupMemberListViewModel getViewModel() {
+        return viewModelLazy.getValue();
     }
 }
