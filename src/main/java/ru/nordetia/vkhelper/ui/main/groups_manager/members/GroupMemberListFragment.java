@@ -8,12 +8,12 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import userlist.UserListFragment;
+import listbase.BaseListFragment;
 
 /**
  * Member list of a group. Its view model is scoped to this fragment's own ViewModelStore.
  */
-public final class GroupMemberListFragment extends UserListFragment<GroupMemberListViewModel> {
+public final class GroupMemberListFragment extends BaseListFragment {
     public final Lazy<GroupMemberListViewModel> viewModelLazy;
     public final int titleRes;
     public final String screenName;
