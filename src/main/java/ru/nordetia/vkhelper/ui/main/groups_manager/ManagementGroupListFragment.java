@@ -105,7 +105,7 @@ public final class ManagementGroupListFragment extends BaseListFragment<Manageme
         setEmptyListTextVisible(empty);
     }
 
-    /** One row a managed group: photo and name; a tap hands the group's id to the listener. */
+    /** One row per managed group: photo and name; a tap hands the group's id to the listener. */
     public static final class ManagedGroupAdapter extends RecyclerView.Adapter<ManagedGroupAdapter.GroupViewHolder> {
         public final List<Group> items;
         public final GroupItemListener listener;
