@@ -28,7 +28,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         // Runs the first action only when both actions are present. The second action is used only
         // in this check. The action type is reset to 0 either way.
         if (actionToConfirm != null && actionToConfirm2 != null) {
-            fragment.performAction(actionToConfirm.actionId);
+            fragment.performAction(actionToConfirm.getActionId());
         }
     }
 }

@@ -29,7 +29,7 @@ public final class RetryClickListener implements DialogInterface.OnClickListener
         if (actionToConfirm == null) {
             actionId = position;
         } else {
-            actionId = actionToConfirm.actionId;
+            actionId = actionToConfirm.getActionId();
         }
         fragment.performAction(actionId);
     }
