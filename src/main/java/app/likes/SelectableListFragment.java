@@ -157,7 +157,7 @@ public abstract class SelectableListFragment<T, VM extends BaseLikesViewModel<T>
                     Intrinsics.stringPlus("Unknown action was confirmed = ", Integer.valueOf(n2)));
         }
         BaseLikesViewModel viewModel = (BaseLikesViewModel) getViewModel();
-        viewModel.launchJob("deleteLikes", new DeleteLikesJob(viewModel, null));
+        viewModel.launch("deleteLikes", (scope, continuation) -> viewModel.deleteLikes(continuation));
     }
 
     @Override

@@ -169,6 +169,7 @@ class AlbumPhotoListViewModel(
         // second time.
         if (sortOrder == value) return
         sortOrder = value
+        // On the main thread: the progress and items holders are set, not posted.
         viewModelScope.launch {
             progressMessage.value = R.string.sorting
             setLoading(true)

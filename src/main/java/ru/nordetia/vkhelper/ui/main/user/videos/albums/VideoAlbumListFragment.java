@@ -19,7 +19,7 @@ import presentation.BaseListFragment;
 import syvifen.AlbumAdapter;
 import syvifen.AlbumCountObserver;
 import syvifen.AlbumsObserver;
-import syvifen.DeleteSyviFenCoroutine;
+import syvifen.DeleteSyviFenCoroutineKt;
 import syvifen.HiltBaseFragment;
 
 import kotlin.Lazy;
@@ -62,7 +62,7 @@ public final class VideoAlbumListFragment extends HiltBaseFragment {
             VideoAlbumListViewModel viewModel = getViewModel();
             // The launch name must match the one invokeRetry checks, so a retry reruns the same
             // deletion.
-            viewModel.launch("deleteSyviFen", new DeleteSyviFenCoroutine(viewModel, null));
+            viewModel.launch("deleteSyviFen", (scope, continuation) -> DeleteSyviFenCoroutineKt.deleteSyviFen(viewModel, continuation));
         }
     }
 
