@@ -72,7 +72,7 @@ abstract class BaseListFragment<VM : BaseViewModel> : Fragment() {
 
     fun setTitleRes(titleRes: Int) {
         if (titleRes > 0) {
-            setTitleText(getString(titleRes))
+            setTitleText(titleRes.toString())
         } else {
             // A non-positive value falls back to the stored title, or else to this screen's
             // titleRes.

@@ -99,10 +99,10 @@ abstract class UserListFragment<VM : UserListViewModel> : SelectAllFragment<VM>(
         setDeleteVisible((viewModel.selectedCount.value ?: 0) > 0)
     }
 
-    /** The toolbar shows how many users are selected, and select all turns into deselect all. */
+    /** The toolbar shows how many users are selected (or the title), and select all turns into deselect all. */
     fun updateNavigationIcon() {
         val selected = viewModel.selectedCount.value ?: 0
-        if (selected > 0) setTitleText(getString(R.string.selected_count, selected)) else setTitleRes(titleRes)
+        setTitleRes(selected)
         updateSelectAllItem(selected < (viewModel.items.value?.size ?: 0))
         setDeleteVisible(selected > 0)
     }
