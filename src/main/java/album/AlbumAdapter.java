@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.AlbumItemBinding;
 import app.groups.OnGroupCheckedListener;
 import app.groups.SelectableItem;
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import models.Photo;
 
 import photos.ItemIdListener;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.nordetia.vkhelper.R;
 
@@ -55,14 +55,14 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         SelectableItem<Photo> item = this.albums.get(i);
         Intrinsics.checkNotNullParameter(item, "item");
-        ImageLoader.getInstance().load((item.getData()).getThumbSrc()).into(viewHolder.binding.albumThumbnail, null);
-        viewHolder.binding.albumTitle.setText((item.getData()).getTitle());
-        int count = (item.getData()).getSize();
+        Picasso.get().load(item.item.getThumbSrc()).into(viewHolder.binding.albumThumbnail);
+        viewHolder.binding.albumTitle.setText(item.item.getTitle());
+        int count = item.item.getSize();
         // The count picks the plural form and also fills the format argument. For example, 1 gives
         // the singular form showing 1.
         viewHolder.binding.albumSize.setText(viewHolder.itemView.getContext().getResources().getQuantityString(R.plurals.photos_count, count, count));
         // Albums with an id of zero or less get no checkbox, so the user cannot select them.
-        viewHolder.binding.checkbox.setVisibility((item.getData()).getId() <= 0L ? View.GONE : View.VISIBLE);
+        viewHolder.binding.checkbox.setVisibility(item.item.getId() <= 0L ? View.GONE : View.VISIBLE);
         // This runs before the new listener is set, so a listener from an earlier bind may fire.
         // It does nothing because the box is not pressed.
         viewHolder.binding.checkbox.setChecked(item.getChecked());

@@ -1,10 +1,9 @@
 package album;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.Function1;
-
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports the checked state of the album at the given position to the select listener.

@@ -25,7 +25,7 @@ public final class AlbumCheckChangeListener implements CompoundButton.OnCheckedC
         if (view.isPressed()) {
             // The action receives the position, not an album, so the index is resolved when the
             // change happens.
-            ViewModelScopes.withPosition(holder, new AlbumCheckAction(holder, checked));
+            ViewModelScopes.withAdapterPosition(holder, new AlbumCheckAction(holder, checked));
         }
     }
 

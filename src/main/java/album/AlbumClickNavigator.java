@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import app.channel.ViewModelScopes;
+import androidx.navigation.fragment.FragmentKt;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -36,7 +36,7 @@ public final class AlbumClickNavigator implements ItemIdListener {
         if (itemId == -9000) {
             Toast.makeText(fragment.contextWrapper, R.string.err_photo_with_me_album_restrictions, Toast.LENGTH_LONG).show();
         } else {
-            NavController navController = ViewModelScopes.findNavController(fragment);
+            NavController navController = FragmentKt.findNavController(fragment);
             NavDestination currentDestination = navController.getCurrentDestination();
             boolean isPhotoAlbumDestination = currentDestination != null && currentDestination.getId() == R.id.photoAlbums;
 
@@ -54,9 +54,9 @@ public final class AlbumClickNavigator implements ItemIdListener {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     item = iterator.next();
-                } while ((item.getData()).getId() != itemId);
+                } while (item.item.getId() != itemId);
 
-                Photo photo = item.getData();
+                Photo photo = item.item;
                 // These key names form the argument contract with the destination reached by the
                 // action below.
                 Bundle bundle = new Bundle();

@@ -24,7 +24,7 @@ public final class AlbumItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reports the id of the album captured at bind time, not the holder's current position.
-        holder.clickListener.onItemId((item.getData()).getId());
+        holder.clickListener.onItemId(item.item.getId());
     }
 
 }

@@ -3,13 +3,13 @@ package album;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.channel.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.groups.SelectableItem;
 import app.likes.SelectableAdapter;
 
 import models.Photo;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.nordetia.vkhelper.ui.main.user.photos.albums.PhotoAlbumListFragment;
 import ru.nordetia.vkhelper.ui.main.user.videos.VideoListFragment;
@@ -41,7 +41,7 @@ public final class FragmentUpdateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 Intrinsics.checkNotNullExpressionValue(count, "count");
                 thiz.setTitleRes(count);
-                List<SelectableItem<Photo>> items = thiz.getViewModel().getItems().getValue();
+                List<SelectableItem<Photo>> items = thiz.getViewModel().items.getValue();
                 Integer checkedCount = null;
                 if (items != null) {
                     boolean isEmpty = items.isEmpty();

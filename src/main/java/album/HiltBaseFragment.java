@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import coroutines.CoroutineBuilders;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.select.BaseSelectViewModel;
 
@@ -42,7 +41,7 @@ public abstract class HiltBaseFragment<VM extends BaseSelectViewModel<?>> extend
         super.onAttach(activity);
         // Attaching again is allowed only to the same activity. A retained fragment that moved to
         // a new activity would keep a wrapper bound to the old one.
-        CoroutineBuilders.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -63,7 +62,7 @@ public abstract class HiltBaseFragment<VM extends BaseSelectViewModel<?>> extend
     public final void inject() {
         if (contextWrapper == null) {
             // getContext returns this wrapper, so it stays null until the first attach.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
                 ((AlbumFragmentInjector) generatedComponent()).inject((PhotoAlbumListFragment) this);
@@ -77,7 +76,7 @@ public abstract class HiltBaseFragment<VM extends BaseSelectViewModel<?>> extend
         final var layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context bound to this fragment, so they can reach the fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -106,7 +105,7 @@ public abstract class HiltBaseFragment<VM extends BaseSelectViewModel<?>> extend
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         final var original = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so that Hilt view models are created with injection.
-        return HiltViewModelFactory.create(this, original);
+        return DefaultViewModelFactories.getFragmentFactory(this, original);
     }
 
 }

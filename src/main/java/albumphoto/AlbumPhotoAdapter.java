@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemAlbumPhotoBinding;
 import app.groups.SelectableItem;
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.likes.SelectableAdapter;
 import app.text.search.StringChecks;
 
@@ -21,7 +21,7 @@ import attachments.PhotoAttachment;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import coroutines.CoroutineBuilders;
+import dagger.hilt.internal.Preconditions;
 
 import java.util.List;
 import java.util.WeakHashMap;
@@ -30,8 +30,7 @@ import photos.PhotoClickListener;
 
 import res.ResourcesCompat;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.R;
 import ru.nordetia.vkhelper.ui.widget.SquareImageView;
 
@@ -94,7 +93,7 @@ public final class AlbumPhotoAdapter extends SelectableAdapter {
             this.listener = listener;
             this.binding = binding;
             // The loader instance is fetched once per holder.
-            this.imageLoader = ImageLoader.getInstance();
+            this.imageLoader = Picasso.get();
             // Only the fullscreen icon opens the photo; clicks on the rest of the card go
             // elsewhere.
             binding.showFullscreen.setOnClickListener(new ShowFullscreenClickListener(this));

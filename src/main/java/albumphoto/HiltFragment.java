@@ -10,9 +10,9 @@ import androidx.lifecycle.j0;
 
 import app.ui.select.BaseSelectViewModel;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import coroutines.CoroutineBuilders;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.f_2;
@@ -21,7 +21,7 @@ import presentation.SelectAllFragment;
 
 import ru.nordetia.vkhelper.ui.main.user.photos.photos.AlbumPhotoListFragment;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltFragment<VM extends BaseSelectViewModel<?>>
         extends SelectAllFragment<VM> implements GeneratedComponentManager {
@@ -39,7 +39,7 @@ public abstract class HiltFragment<VM extends BaseSelectViewModel<?>>
         super.W = true;
         ContextWrapper contextWrapper = this.contextWrapper;
         // Throws when a wrapper already exists but this attach brings a different activity.
-        CoroutineBuilders.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || f_2.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained."
@@ -98,6 +98,6 @@ public abstract class HiltFragment<VM extends BaseSelectViewModel<?>>
     @Override
     public j0.b_2 m() {
         // Wraps the default factory from super.m() with HiltViewModelFactory.
-        return HiltViewModelFactory.create(this, super.m());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.m());
     }
 }

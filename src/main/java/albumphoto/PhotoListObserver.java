@@ -7,8 +7,7 @@ import app.binding.FragmentListBinding;
 
 import events.Event;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import tuples.Pair2;
 
 import ru.nordetia.vkhelper.ui.main.user.photos.photos.AlbumPhotoListFragment;

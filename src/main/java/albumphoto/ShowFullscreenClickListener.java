@@ -8,8 +8,7 @@ import attachments.PhotoAttachment;
 
 import photos.PhotoClickListener;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * On click, sends the bound photo's getUrl() and a URL sized near the thumbnail's current width.
  */

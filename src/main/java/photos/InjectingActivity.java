@@ -2,7 +2,7 @@ package photos;
 
 import base.BaseActivity;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.a_2;
 

@@ -20,7 +20,7 @@ public final class AlbumItemBinding implements ViewBinding {
 		return root;
 	}
 	
-	public final CheckBox albumCheckbox;
+	public final CheckBox checkbox;
 	
 	public final TextView albumSize;
 	
@@ -36,7 +36,7 @@ public final class AlbumItemBinding implements ViewBinding {
 		this.albumSize = size;
 		this.albumThumbnail = thumbnail;
 		this.albumTitle = title;
-		this.albumCheckbox = checkBox;
+		this.checkbox = checkBox;
 	}
 	
 	

@@ -10,8 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
     public final PostsFilterFragment fragment;
 
@@ -41,20 +40,20 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         // Target 0 means no date button was pressed. This path never returns, because throw null
         // raises a NullPointerException.
         if (target == 0) {
-            w0_2.l("dateCallingButton");
+            Intrinsics.throwUninitializedPropertyAccessException("dateCallingButton");
             throw null;
         }
         if (target == 1) {
             fragment.dateFromMillis = timestamp;
             FragmentPostsFilterBinding binding = fragment.binding;
-            w0_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             binding.buttonSetDateFrom.setText(dateString);
         } else {
             // The end is the following midnight, so the chosen day is fully covered. Example:
             // 950400 becomes 1036800.
             fragment.dateToMillis = timestamp + j; // Get next day's midnight
             FragmentPostsFilterBinding binding = fragment.binding;
-            w0_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             binding.buttonSetDateTo.setText(dateString);
         }
     }

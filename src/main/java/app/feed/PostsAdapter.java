@@ -15,8 +15,7 @@ import java.util.Map;
 
 import models.Post;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import vk.api.Session;
 
 /**
@@ -30,13 +29,13 @@ public final class PostsAdapter extends SelectableAdapter {
 
     public PostsAdapter(List<? extends SelectableItem<? extends Post>> list, Map<Long, ? extends Session> map, ItemListener itemListener) {
         super(list, itemListener);
-        w0_2.e(map, "ownersMap");
+        Intrinsics.checkNotNullParameter(map, "ownersMap");
         this.ownersById = map;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
-        w0_2.e(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         ItemPostBinding inflate = ItemPostBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
         return new PostViewHolder(inflate, this.ownersById, this.listener);
     }

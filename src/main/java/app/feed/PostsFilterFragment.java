@@ -28,8 +28,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ads.vg0;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.R;
 
 /**
@@ -70,7 +69,7 @@ public final class PostsFilterFragment extends BottomSheetDialogFragment {
         DatePickerDialog datePickerDialog = new DatePickerDialog(requireContext(), R.style.AppTheme_DateDialog, (DatePickerDialog.OnDateSetListener) dateSetListener.getValue(), currentYear, currentMonth, currentDay);
         DatePicker datePicker = datePickerDialog.getDatePicker();
         String string = getResources().getString(R.string.vk_created_date_in_millis);
-        w0_2.d(string, "resources.getString(R.string.vk_created_date_in_millis)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.vk_created_date_in_millis)");
         // The resource must hold a plain decimal number. Anything else makes parseLong throw
         // NumberFormatException.
         datePicker.setMinDate(Long.parseLong(string));
@@ -96,7 +95,7 @@ public final class PostsFilterFragment extends BottomSheetDialogFragment {
      * being looked up, so the exception reports the first view that is missing.
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        w0_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_posts_filter, container, false);
         int view_data_binding_id = R.id.buttonApplyFilter;
         MaterialButton buttonApplyFilter = (MaterialButton) j_2.g(view, view_data_binding_id);
@@ -133,7 +132,7 @@ public final class PostsFilterFragment extends BottomSheetDialogFragment {
                                 binding.buttonApplyFilter.setOnClickListener(new DialogClickListener(this, 2));
 
                                 LinearLayout root = binding.getRoot();
-                                w0_2.d(root, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
                         }

@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer;
 import java.util.HashMap;
 import java.util.List;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.user.wall.WallFragment;
 
 import vk.api.Session;
@@ -25,12 +24,12 @@ public final class PostsObserver implements Observer {
         fragment.onPostsLoaded();
         PostsAdapter adapter = fragment.postsAdapter;
         if (adapter != null) {
-            w0_2.d(posts, "posts");
+            Intrinsics.checkNotNullExpressionValue(posts, "posts");
             // Items and owners are both replaced before notifyDataSetChanged, so the full refresh
             // sees the new posts and the new owners together.
             adapter.setItems(posts);
             HashMap<Long, Session> owners = fragment.getViewModel().owners;
-            w0_2.e(owners, "owners");
+            Intrinsics.checkNotNullParameter(owners, "owners");
             adapter.ownersById = owners;
             adapter.notifyDataSetChanged();
         }

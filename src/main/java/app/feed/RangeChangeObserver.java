@@ -4,12 +4,10 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FragmentListBinding;
-import app.events.Event;
-
+import events.Event;
 import kotlin.Pair;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.user.wall.WallFragment;
 
 public final class RangeChangeObserver implements Observer {
@@ -32,7 +30,7 @@ public final class RangeChangeObserver implements Observer {
             FragmentListBinding binding = fragment.binding;
             // binding belongs to the fragment's view, so this observer must only fire while that
             // view exists.
-            w0_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.e(((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue());

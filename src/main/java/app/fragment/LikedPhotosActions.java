@@ -2,8 +2,7 @@ package app.fragment;
 
 import android.content.Intent;
 
-import q8.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.FullscreenPhotoActivity;
 import ru.nordetia.vkhelper.ui.main.user.likes.photos.LikedPhotosFragment;
 
@@ -22,7 +21,7 @@ public final class LikedPhotosActions implements PhotoClickListener {
 
     @Override
     public void onPhotoClick(String originalUri, String md5) {
-        Intrinsics.e(originalUri, "originalUri");
+        Intrinsics.checkNotNullParameter(originalUri, "originalUri");
         Intent intent = FullscreenPhotoActivity.createIntent(
                 this.fragment.j0(), originalUri, md5);
         this.fragment.startActivity(intent);

@@ -1,13 +1,11 @@
 package app.likes;
 
-import function.Function1;
-
-import wc.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import listeners.ItemListener;
 
-import lc.Unit;
-
+import kotlin.Unit;
 public final class PositionSelectedAction extends Lambda implements Function1 {
     public final ItemListener listener;
 

@@ -19,8 +19,7 @@ import userlist.RangeObserver;
 
 import java.util.List;
 
-import q8.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.FragmentListBinding;
 import app.groups.SelectableItem;
 
@@ -49,20 +48,20 @@ public abstract class SelectableListFragment<T, VM extends BaseLikesViewModel<T>
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        ((BaseLikesViewModel) getViewModel()).items.e(H(),
+        ((BaseLikesViewModel) getViewModel()).items.observe(getViewLifecycleOwner(),
                 new ListLoadObserver(this, 1));
-        ((BaseLikesViewModel) getViewModel()).selectedCount.e(H(),
+        ((BaseLikesViewModel) getViewModel()).selectedCount.observe(getViewLifecycleOwner(),
                 new ListObserver(this, 1));
-        ((BaseLikesViewModel) getViewModel()).selectionChanges.e(H(),
+        ((BaseLikesViewModel) getViewModel()).selectionChanges.observe(getViewLifecycleOwner(),
                 new UpdateObserver(this, 1));
-        ((BaseLikesViewModel) getViewModel()).rangeChanges.e(H(),
+        ((BaseLikesViewModel) getViewModel()).rangeChanges.observe(getViewLifecycleOwner(),
                 new RangeObserver(this, 1));
     }
 
     /**
      * The first list creates the adapter and attaches it and a layout manager to the list. Later
      * lists reuse the adapter and only replace its items. refreshState runs first, so empty text
-     * and menu visibility follow the new list. binding must still be set, because T clears it.
+     * and menu visibility follow the new list. binding must still be set, because onDestroyView clears it.
      */
     public static void onItemsChanged(SelectableListFragment fragment, List list) {
         fragment.refreshState();
@@ -74,7 +73,7 @@ public abstract class SelectableListFragment<T, VM extends BaseLikesViewModel<T>
             return;
         }
         adapter.setItems(list);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     public static void onSelectedCountChanged(SelectableListFragment fragment, Integer num) {
@@ -83,11 +82,11 @@ public abstract class SelectableListFragment<T, VM extends BaseLikesViewModel<T>
 
     /**
      * Does nothing while the selected count has no value. A positive count shows the close icon
-     * and the delete action. Zero restores the back arrow saved in d0 and throws if d0 has not
+     * and the delete action. Zero restores the back arrow saved in onViewCreated and throws if it has not
      * stored it yet.
      */
     private void updateNavigationIcon() {
-        Integer num = (Integer) ((BaseLikesViewModel) getViewModel()).selectedCount.d();
+        Integer num = (Integer) ((BaseLikesViewModel) getViewModel()).selectedCount.getValue();
         if (num != null) {
             setTitleRes(num);
             boolean z = num > 0;
@@ -118,14 +117,14 @@ public abstract class SelectableListFragment<T, VM extends BaseLikesViewModel<T>
      * non-null empty list shows the empty text; a null list shows select-all instead.
      */
     private void refreshState() {
-        boolean a = Intrinsics.areEqual(((BaseLikesViewModel) getViewModel()).progressVisible.d(), Boolean.TRUE);
+        boolean a = Intrinsics.areEqual(((BaseLikesViewModel) getViewModel()).progressVisible.getValue(), Boolean.TRUE);
         if (a) {
             setSelectAllVisible(false);
             setDeleteVisible(false);
             setTitleRes(0);
             return;
         }
-        List d = (List) ((BaseLikesViewModel) getViewModel()).items.d();
+        List d = (List) ((BaseLikesViewModel) getViewModel()).items.getValue();
         boolean visible = d != null && d.isEmpty();
         setEmptyListTextVisible(visible);
         setSelectAllVisible(!visible);
@@ -139,7 +138,7 @@ public abstract class SelectableListFragment<T, VM extends BaseLikesViewModel<T>
             throw new IllegalArgumentException(
                     Intrinsics.stringPlus("Unknown action was passed = ", Integer.valueOf(n2)));
         }
-        String message = E(R.string.q_delete_likes);
+        String message = getString(R.string.q_delete_likes);
         return message;
     }
 
@@ -161,19 +160,19 @@ public abstract class SelectableListFragment<T, VM extends BaseLikesViewModel<T>
     }
 
     @Override
-    public void P(Bundle bundle) {
-        super.P(bundle);
-        s0(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void Q(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.menu_select, menu);
-        super.Q(menu, menuInflater);
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = FragmentListBinding.inflate(inflater, viewGroup, false);
         return this.binding.root;
     }
@@ -183,8 +182,8 @@ public abstract class SelectableListFragment<T, VM extends BaseLikesViewModel<T>
      * to zero. Throws if there is no toolbar or it has no icon.
      */
     @Override
-    public void d0(View view, Bundle bundle) {
-        super.d0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         Toolbar toolbar = getToolbar();
         if (toolbar == null) {
             throw new IllegalArgumentException("Required value was null.");
@@ -197,8 +196,8 @@ public abstract class SelectableListFragment<T, VM extends BaseLikesViewModel<T>
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -207,14 +206,14 @@ public abstract class SelectableListFragment<T, VM extends BaseLikesViewModel<T>
      * Select-all and delete still return false after handling.
      */
     @Override
-    public boolean X(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         boolean flag = false;
         switch (menuItem.getItemId()) {
             case  R.id.selectAll:
                 onSelectAllClicked();
                 break;
             case android.R.id.home:
-                Integer integer = (Integer) ((BaseLikesViewModel) getViewModel()).selectedCount.d();
+                Integer integer = (Integer) ((BaseLikesViewModel) getViewModel()).selectedCount.getValue();
                 if (integer != null && integer > 0) {
                     ((BaseLikesViewModel) getViewModel()).deselectAll();
                     flag = true;
@@ -222,7 +221,7 @@ public abstract class SelectableListFragment<T, VM extends BaseLikesViewModel<T>
                 break;
             case R.id.delete:
                 // Passes action code 1, the only code the confirmation and action methods accept.
-                BaseListFragment.showConfirmationDialog(this, 1, null, null, 6, null);
+                showActionConfirmation(1, null, null);
                 break;
         }
         return flag;

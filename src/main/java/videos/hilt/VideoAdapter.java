@@ -29,8 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.R;
 
 import ui.decor.SelectionBackground;
@@ -45,9 +44,9 @@ public final class VideoAdapter extends SelectableAdapter {
 
         public VideoViewHolder(ItemSelectableBinding binding, ItemListener listener) {
             super(binding.root, listener);
-            w0_2.e(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             ConstraintLayout constraintLayout = binding.root;
-            w0_2.d(constraintLayout, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             this.binding = binding;
             this.selectionState = new SelectionBackground(constraintLayout);
             this.imageLoader = u_2.d();
@@ -55,7 +54,7 @@ public final class VideoAdapter extends SelectableAdapter {
 
         @Override
         public void bind(SelectableItem item) {
-            w0_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             ItemSelectableBinding binding = this.binding;
             binding.preview.measure(0, 0);
             String imageUrl = ((VideoAttachment) item.attachment).getImageUrl(binding.preview.getWidth(), false);
@@ -104,7 +103,7 @@ public final class VideoAdapter extends SelectableAdapter {
          */
         private String toFormattedViewsCount(int count) {
             Context context = a.getContext();
-            w0_2.d(context, "itemView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             String strRes;
 
             if (count >= 1000) {
@@ -143,7 +142,7 @@ public final class VideoAdapter extends SelectableAdapter {
 
     @Override
     public RecyclerView.a0_2 g(ViewGroup parent, int viewType) {
-        w0_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selectable_video, parent, false);
         // i always holds the last ID looked up, so the exception names the first required view
         // that is missing.

@@ -2,8 +2,7 @@ package videos.hilt;
 
 import androidx.lifecycle.x_2;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.user.videos.VideoListFragment;
 
 public final class VideoListObserver implements x_2 {
@@ -22,7 +21,7 @@ public final class VideoListObserver implements x_2 {
         VideoListFragment videoListFragment = fragment;
         Integer it = (Integer) o;
         int i = VideoListFragment.DEFAULT_SELECTION;
-        w0_2.e(videoListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(videoListFragment, "this$0");
         videoListFragment.updateToolbarForSelection();
     }
 }

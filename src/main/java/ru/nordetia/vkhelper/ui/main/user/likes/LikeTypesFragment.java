@@ -20,8 +20,7 @@ import pg.BaseLayoutFragment;
 import pg.FirstTypeClickListener;
 import pg.SecondTypeClickListener;
 
-import q8.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.ScrollButtonsBinding;
 
 import ru.nordetia.vkhelper.R;
@@ -59,14 +58,14 @@ public final class LikeTypesFragment extends BaseLayoutFragment {
             // the null passed in its place is ignored.
             CommunityInjectorHolder.InjectorFactory.bindCommunityMembers$default(communityInjectorHolder, "LikeTypesFragment", null, 2, null);
         } else {
-            Intrinsics.l("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // All three buttons are required. The first one missing throws NullPointerException with
         // its resource name, and the binding is never created.
         MaterialButton showLikedPhotos = (MaterialButton) CoroutineBuilders.findChildViewById(view, R.id.showLikedPhotos);
@@ -80,10 +79,10 @@ public final class LikeTypesFragment extends BaseLayoutFragment {
                     this.binding = new ScrollButtonsBinding((ScrollView) view, showLikedPhotos, showLikedPosts, showLikedVideos);
                     showLikedPhotos.setOnClickListener(new TypeClickListener(this, 1));
                     ScrollButtonsBinding scrollButtonsBinding = this.binding;
-                    Intrinsics.c(scrollButtonsBinding);
+                    Intrinsics.checkNotNull(scrollButtonsBinding);
                     scrollButtonsBinding.secondButton.setOnClickListener(new SecondTypeClickListener(this, 0));
                     ScrollButtonsBinding scrollButtonsBinding2 = this.binding;
-                    Intrinsics.c(scrollButtonsBinding2);
+                    Intrinsics.checkNotNull(scrollButtonsBinding2);
                     scrollButtonsBinding2.firstButton.setOnClickListener(new FirstTypeClickListener(this));
                     return;
                 }
@@ -100,7 +99,7 @@ public final class LikeTypesFragment extends BaseLayoutFragment {
     // Navigates only while this screen is still the current destination.
     public final void navigateTo(int i) {
         NavController controller = NavHostFragment.findNavController(this);
-        Intrinsics.b(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         NavDestination c = controller.getCurrentDestination();
         // A second tap after the screen has already moved on does nothing, instead of navigating
         // again from a different destination.

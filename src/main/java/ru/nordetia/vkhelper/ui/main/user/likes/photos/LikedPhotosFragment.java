@@ -13,12 +13,11 @@ import ui.decor.GridSpacingDecoration;
 
 import java.util.List;
 
-import lc.Lazy;
+import kotlin.Lazy;
 
 import app.groups.SelectableItem;
 
-import q8.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import attachments.PhotoAttachment;
 
 import app.likes.SelectableAdapter;
@@ -30,16 +29,16 @@ import app.fragment.LikedPhotosActions;
 
 import ru.nordetia.vkhelper.R;
 
-import wc.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import albumphoto.AlbumPhotoAdapter;
 
 /**
  * Shows liked photos in a grid. The view model is scoped to this fragment's own ViewModelStore.
  */
-public final class LikedPhotosFragment extends HiltViewModelFragment<LikedPhotosViewModel, PhotoAttachment> {
-  public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(LikedPhotosViewModel.class),
-      new ViewModelStoreProvider(new FragmentProvider(this)), null);
+public final class LikedPhotosFragment extends HiltViewModelFragment<PhotoAttachment, LikedPhotosViewModel> {
+  public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LikedPhotosViewModel.class),
+      new ViewModelStoreProvider(new FragmentProvider(this)), null, null);
   public final int titleRes = R.string.liked_photos;
   public final String screenName = "LikedPhotosFragment";
   /**
@@ -68,7 +67,7 @@ public final class LikedPhotosFragment extends HiltViewModelFragment<LikedPhotos
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return new GridLayoutManager(l0(), spanCount);
+        return new GridLayoutManager(requireContext(), spanCount);
     }
 
     @Override
@@ -78,20 +77,20 @@ public final class LikedPhotosFragment extends HiltViewModelFragment<LikedPhotos
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Orientation 2 is landscape and gets 4 columns; any other orientation gets 3.
         spanCount = getResources().getConfiguration().orientation == 2 ? 4 : 3;
         FragmentListBinding binding = this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView recyclerView = binding.recyclerView;
         int spanIndex = spanCount;
         Resources resources = getResources();
-        Intrinsics.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // The dimension is scaled by display density and cast to int, which truncates; 4.5 at
         // density 2.0 gives 9.
         int defaultSpace = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen.photo_divider_space), resources.getDisplayMetrics());
         // The decoration is built with the same column count as the spanCount just chosen.
-        recyclerView.g(new GridSpacingDecoration(spanIndex, defaultSpace, true));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(spanIndex, defaultSpace, true));
     }
 }

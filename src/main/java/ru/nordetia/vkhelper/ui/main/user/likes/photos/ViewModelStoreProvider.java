@@ -3,16 +3,16 @@ package ru.nordetia.vkhelper.ui.main.user.likes.photos;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the store on each invoke from whatever owner the producer returns at that moment.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProvider;
 
     public ViewModelStoreProvider(Function0 ownerProducer) {
@@ -20,12 +20,12 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
         this.ownerProvider = ownerProducer;
     }
 
-    @Override // function.Function0
+    @Override
     public ViewModelStore invoke() {
         // The producer's result must be a ViewModelStoreOwner, or this cast throws
         // ClassCastException.
         ViewModelStore store = ((ViewModelStoreOwner) this.ownerProvider.invoke()).getViewModelStore();
-        Intrinsics.d(store, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lc.Lazy;
+import kotlin.Lazy;
 
 import vk.api.Session;
 
@@ -23,8 +23,7 @@ import app.groups.SelectableItem;
 import models.Group;
 import models.Post;
 
-import q8.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.likes.SelectableAdapter;
 
 import app.binding.FragmentListBinding;
@@ -35,7 +34,7 @@ import app.ui.fragment.BaseHiltFragment;
 import app.ui.fragment.FragmentObserver;
 import app.ui.fragment.LikeCallback;
 
-import wc.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import photos.ListSpaceDecoration;
 
@@ -51,7 +50,7 @@ public final class LikedPostsFragment extends BaseHiltFragment<LikedPostsViewMod
 
     public LikedPostsFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(LikedPostsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LikedPostsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null, null);
         this.titleRes = R.string.liked_posts;
     }
 
@@ -103,14 +102,14 @@ public final class LikedPostsFragment extends BaseHiltFragment<LikedPostsViewMod
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentListBinding binding = this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView recyclerView = binding.recyclerView;
         Resources resources = getResources();
-        Intrinsics.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // Spacing comes from the resources, not from a column count.
-        recyclerView.g(new ListSpaceDecoration(resources));
+        recyclerView.addItemDecoration(new ListSpaceDecoration(resources));
     }
 }

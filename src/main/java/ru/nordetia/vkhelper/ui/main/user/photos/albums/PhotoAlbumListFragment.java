@@ -15,16 +15,15 @@ import album.AlbumAdapter;
 import album.FragmentUpdateObserver;
 import album.HiltBaseFragment;
 
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.binding.FragmentListBinding;
 
-import base.ConfirmActionFragment;
-
 import common.AlbumListObserver;
 
-import wc.v_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the user's photo albums in a grid with select-all and delete menu items. Deletion always
@@ -41,7 +40,7 @@ public final class PhotoAlbumListFragment extends HiltBaseFragment {
     public FragmentListBinding binding;
     public AlbumAdapter adapter;
 
-    public final lc.d_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public final int titleRes;
 
@@ -51,7 +50,7 @@ public final class PhotoAlbumListFragment extends HiltBaseFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The ViewModel store is taken from this fragment through the two provider objects
         // declared alongside this class.
-        viewModelLazy = a1_2.a(this, v_2.a(PhotoAlbumListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhotoAlbumListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null, null);
 
         titleRes = ru.nordetia.vkhelper.R.string.photo_albums;
         logTag = "PhotoAlbumListFragment";
@@ -67,7 +66,7 @@ public final class PhotoAlbumListFragment extends HiltBaseFragment {
         String msg;
         switch (action) {
             case MESSAGE_DELETE:
-                msg = E(ru.nordetia.vkhelper.R.string.q_delete_albums);
+                msg = getString(ru.nordetia.vkhelper.R.string.q_delete_albums);
                 break;
             default:
                 throw new InvalidActionException(action);
@@ -100,38 +99,38 @@ public final class PhotoAlbumListFragment extends HiltBaseFragment {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        getViewModel().items.e(H(), new AlbumListObserver(this, 1));
-        getViewModel().selectedCount.e(H(), new FragmentUpdateObserver(this, 0));
+        getViewModel().items.observe(getViewLifecycleOwner(), new AlbumListObserver(this, 1));
+        getViewModel().selectedCount.observe(getViewLifecycleOwner(), new FragmentUpdateObserver(this, 0));
     }
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
-        s0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void Q(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(ru.nordetia.vkhelper.R.menu.menu_select, menu);
-        super.Q(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentListBinding.inflate(inflater, container, false);
 
         // Two columns in portrait and three in landscape, read once when the view is inflated.
-        int spanCount = j0().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 3 : 2;
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(l0(), spanCount));
+        int spanCount = requireActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 3 : 2;
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
 
         return binding.getRoot();
     }
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         // Both references are dropped so the view is not held. binding is assigned again only in
-        // R.
-        super.T();
+        // onCreateView.
+        super.onDestroyView();
         adapter = null;
         binding = null;
     }
@@ -142,11 +141,11 @@ public final class PhotoAlbumListFragment extends HiltBaseFragment {
     }
 
     @Override
-    public boolean X(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case ru.nordetia.vkhelper.R.id.delete:
                 // This only opens the prompt for MESSAGE_DELETE; nothing is deleted at this point.
-                ConfirmActionFragment.showActionConfirmation$default(this, MESSAGE_DELETE, null, null, 6, null);
+                showActionConfirmation(MESSAGE_DELETE, null, null);
                 break;
             case ru.nordetia.vkhelper.R.id.selectAll:
                 onSelectAllClicked();

@@ -40,8 +40,7 @@ import id.p_2;
 import java.util.List;
 import java.util.Objects;
 
-import lc.l_2;
-
+import kotlin.Unit;
 import photos.PhotoClickListener;
 
 import ru.nordetia.vkhelper.ui.FullscreenPhotoActivity;
@@ -73,7 +72,7 @@ public final class AlbumPhotoListFragment extends HiltFragment {
 
     public AlbumPhotoListFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        viewModelLazy = a1_2.a(this, v_2.a(AlbumPhotoListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        viewModelLazy = a1_2.a(this, v_2.a(AlbumPhotoListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null, null);
 
         titleRes = ru.nordetia.vkhelper.R.string.photo_album;
         logTag = "AlbumPhotoListFragment";
@@ -144,8 +143,8 @@ public final class AlbumPhotoListFragment extends HiltFragment {
         final class ItemsCountCollector extends qc.i_2 implements vc.p_2 {
             public int count;
 
-            public ItemsCountCollector(oc.d_2<? super ItemsCountCollector> continuation) {
-                super(2, (oc.d_2) continuation);
+            public ItemsCountCollector(kotlin.coroutines.Continuation<? super ItemsCountCollector> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
@@ -153,18 +152,18 @@ public final class AlbumPhotoListFragment extends HiltFragment {
                 int intValue = ((Number) value).intValue();
                 // A fresh collector is made per value and run at once, so each emission is handled
                 // with its own count.
-                ItemsCountCollector collector = new ItemsCountCollector((oc.d_2) continuation);
+                ItemsCountCollector collector = new ItemsCountCollector((kotlin.coroutines.Continuation) continuation);
                 collector.count = intValue;
-                l_2 unit = l_2.a;
+                Unit unit = Unit.INSTANCE;
                 collector.g(unit);
                 return unit;
             }
 
             @Override
-            public final oc.d_2<l_2> c(Object value, oc.d_2<?> continuation) {
-                ItemsCountCollector collector = new ItemsCountCollector((oc.d_2) continuation);
+            public final kotlin.coroutines.Continuation<Unit> c(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                ItemsCountCollector collector = new ItemsCountCollector((kotlin.coroutines.Continuation) continuation);
                 collector.count = ((Number) value).intValue();
-                return (oc.d_2<l_2>) (oc.d_2) collector;
+                return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) collector;
             }
 
             @Override
@@ -177,7 +176,7 @@ public final class AlbumPhotoListFragment extends HiltFragment {
                     FetchRangeDialog.INSTANCE.newInstance(count, 30000)
                             .D0(AlbumPhotoListFragment.this.v(), "post_range_dialog");
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             }
         }
         ItemsCountCollector collector = new ItemsCountCollector(null);
@@ -364,7 +363,7 @@ public final class AlbumPhotoListFragment extends HiltFragment {
                 } else {
                     e.j_2.u(AlbumPhotoListFragment.this).i();
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             }
         }
         // c0 unregisters this same key, so the two strings must stay equal.

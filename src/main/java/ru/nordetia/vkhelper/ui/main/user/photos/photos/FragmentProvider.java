@@ -1,25 +1,25 @@
 package ru.nordetia.vkhelper.ui.main.user.photos.photos;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Hands back the fragment it was built with on every m call.
+ * Hands back the fragment it was built with on every invoke call.
  */
-public final class FragmentProvider extends i_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
 
-    public final n_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentProvider(n_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public Object m() {
+    public Object invoke() {
         return fragment;
     }
 }

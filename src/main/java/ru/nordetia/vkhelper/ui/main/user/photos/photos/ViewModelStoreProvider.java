@@ -1,28 +1,28 @@
 package ru.nordetia.vkhelper.ui.main.user.photos.photos;
 
-import androidx.lifecycle.k0;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Asks ownerProducer for the owner on each m call and returns that owner's store.
+ * Asks ownerProducer for the owner on each invoke call and returns that owner's store.
  */
-public final class ViewModelStoreProvider extends i_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-    public final a_2 ownerProducer;
+    public final Function0 ownerProducer;
 
-    public ViewModelStoreProvider(a_2 ownerProducer) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public Object m() {
-        // The owner must be an l0_2, or the cast throws ClassCastException.
-        k0 viewModelStore = ((l0_2) ownerProducer.m()).g();
+    public Object invoke() {
+        // The owner must be an ViewModelStoreOwner, or the cast throws ClassCastException.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
         return viewModelStore;
     }
 }
