@@ -37,7 +37,7 @@ abstract class BaseListFragment<VM : BaseViewModel> : Fragment() {
 
     protected abstract val logTag: String
 
-    protected abstract val viewModel: VM
+    abstract val viewModel: VM
 
     protected abstract val titleRes: Int
 
