@@ -1,6 +1,6 @@
 package ui.profile;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ProfileEvent {
 

@@ -2,11 +2,11 @@ package ru.nordetia.vkhelper.ui.main.user.profile
 
 import android.app.Application
 import android.util.Log
-import androidx.activity.d_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.select.BaseViewModel
 import app.config.AppConfig
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import models.User
@@ -14,8 +14,8 @@ import ui.profile.ProfileEvent
 import ui.profile.ProfileSettings
 import result.Result
 import app.init.AppSetup
-import stats.StatsRepository
-import users.UsersRepository
+import app.stats.StatsRepository
+import app.users.UsersRepository
 import app.data.remote.PostApi
 
 class ProfileViewModel(
@@ -55,16 +55,16 @@ class ProfileViewModel(
     // Emits an event only once both settings are known
     fun emitUiState() {
         val adsEnabled = _uiState.adsEnabled ?: return
-        val adLabel = _uiState.adLabel ?: return
+        val adLabel = _uiState.label ?: return
         if (adsEnabled) {
             _events.tryEmit(ProfileEvent.ShowMessage(adLabel))
         } else {
-            _events.tryEmit(ProfileEvent.Idle)
+            _events.tryEmit(ProfileEvent.Idle.INSTANCE)
         }
     }
 
     fun trackVisitor() {
-        viewModelScope.launch(d_2.e("trackVisitor", scope)) {
+        viewModelScope.launch(CoroutineName("trackVisitor") + scope) {
             runCatching {
                 statsRepos.trackVisit()
             }.onFailure {
@@ -74,30 +74,30 @@ class ProfileViewModel(
     }
 
     fun updateProfile() {
-        viewModelScope.launch(d_2.e("updateProfile", scope)) {
-            progressVisible.k(true)
+        viewModelScope.launch(CoroutineName("updateProfile") + scope) {
+            progressVisible.postValue(true)
             val result = usersRepos.getUsers(null, listOf("counters", "photo_50"))
             if (result is Result.Success) {
                 // Only the first user is read, so an empty success list throws
                 // IndexOutOfBoundsException.
-                val user = result.data[0]
+                val user = result.value[0]
                 profileStore.applyUser(user)
                 // One post is requested because only the total count is used.
-                val postsResult = wallRepos.getPosts(user.id, null, false, 1, null)
+                val postsResult = wallRepos.searchPosts(user.id, null, false, 1, null)
                 // A failed wall request leaves the profile shown with zero posts instead of
                 // failing the whole update.
-                user.counters?.posts = if (postsResult is Result.Success) postsResult.data.count else 0
-                _profileData.k(user)
+                user.counters?.posts = if (postsResult is Result.Success) postsResult.value.count else 0
+                _profileData.postValue(user)
                 // Config is fetched in its own coroutine, so the progress indicator is hidden
                 // without waiting for it.
-                viewModelScope.launch(d_2.e("fetch_app_config", scope)) {
+                viewModelScope.launch(CoroutineName("fetch_app_config") + scope) {
                     _uiState.adsEnabled = appConfig.fetchAdsEnabled()
-                    _uiState.adLabel = appConfig.fetchAdLabel()
+                    _uiState.label = appConfig.fetchAdLabel()
                     emitUiState()
                 }
-                progressVisible.k(false)
-            } else if (result is Result.Error) {
-                throw result.error.toException()
+                progressVisible.postValue(false)
+            } else if (result is Result.Failure) {
+                throw result.error.copy()
             }
         }
     }
