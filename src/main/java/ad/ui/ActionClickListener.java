@@ -6,7 +6,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
-import analytics.Analytics;
 import app.community.model.CommunityInjectorHolder;
 import ru.nordetia.vkhelper.R;
 import ru.nordetia.vkhelper.ui.main.settings.SettingsFragment;
@@ -48,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 FriendsFragment fragment = (FriendsFragment) target;
-                Analytics.Events.log(fragment.eventSource(), "friends_delete_by_filter_click", null, 2, null);
+                CommunityInjectorHolder.InjectorFactory.bindCommunityView(fragment.getAnalytics(), "friends_delete_by_filter_click", null, 2, null);
                 NavController controller = NavHostFragment.findNavController(fragment);
                 NavDestination destination = controller.getCurrentDestination();
                 // Navigating only from the friends destination keeps a second quick click from

@@ -6,12 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.select.BaseViewModel;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import presentation.BaseListFragment;
 
@@ -21,11 +23,11 @@ import ru.nordetia.vkhelper.ui.main.user.friends.FriendsFragment;
  * Only FriendsFragment can extend this; injectIfNeeded casts this to it, and any other subclass
  * throws ClassCastException.
  */
-public abstract class InjectableFragmentBase<VM extends BaseViewModel> extends BaseListFragment<VM> implements ic.b_2 {
+public abstract class InjectableFragmentBase<VM extends BaseViewModel> extends BaseListFragment<VM> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -36,62 +38,62 @@ public abstract class InjectableFragmentBase<VM extends BaseViewModel> extends B
      * Null until injectIfNeeded runs on attach.
      */
     @Override
-    public Context l() { return contextWrapper; }
+    public Context getContext() { return contextWrapper; }
 
 
     @Override
-    public j0.b_2 m() {return gc.a_2.a(this, super.m());}
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());}
 
 
     @Override
-    public void M(Activity activity) {
-        W = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // A retained instance reattached to a different activity fails this check.
-        fd.j_2.f(contextWrapper == null || f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         injectIfNeeded();
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     public final void injectIfNeeded() {
-        // Both M and N call this; the null check turns the second call into a no-op.
+        // Both onAttach overloads call this; the null check turns the second call into a no-op.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.l(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The injected flag keeps injection to once, even if the wrapper is created again.
             if (!injected) {
                 injected = true;
-                FriendsFragmentInjector injector = (FriendsFragmentInjector) d();
+                FriendsFragmentInjector injector = (FriendsFragmentInjector) generatedComponent();
                 injector.inject((FriendsFragment) this);
             }
         }
     }
 
     @Override
-    public LayoutInflater V(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.V(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the new manager visible to other
         // threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 }

@@ -21,6 +21,6 @@ public final class GroupIndexCallback extends i_2 implements l_2 {
     public Object f(Object obj) {
         int intValue = ((Number) obj).intValue();
         listener.onItemLongClick(intValue);
-        return lc.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,8 +8,7 @@ import app.groups.GroupsAdapter.GroupViewHolder;
 
 import listeners.ItemListener;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Resolves the row's adapter position only when the long click happens, so rebinding needs no new
  * listener.
@@ -28,8 +27,8 @@ public final class GroupLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         GroupViewHolder viewHolder = this.viewHolder;
         ItemListener listener = this.listener;
-        w0_2.e(viewHolder, "this$0");
-        w0_2.e(listener, "$listener");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         ViewModelScopes.withAdapterPosition(viewHolder, new GroupIndexCallback(listener));
         // Returning true consumes the long click, so no ordinary click is delivered after it.
         return true;

@@ -13,8 +13,7 @@ import models.Group;
 
 import java.util.List;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.ItemSelectableUserBinding;
 
 import ui.decor.SelectionBackground;
@@ -44,10 +43,10 @@ public final class GroupsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GroupViewHolder holder = (GroupViewHolder) viewHolder;
-        w0_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         SelectableItem<Group> groupItem = (SelectableItem<Group>) groups.get(position);
-        w0_2.e(groupItem, "groupItem");
+        Intrinsics.checkNotNullParameter(groupItem, "groupItem");
 
         ItemSelectableUserBinding binding = holder.binding;
         // The photo load is skipped when k_2.H returns true for the photo URL.
@@ -64,7 +63,7 @@ public final class GroupsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        w0_2.e(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
 
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
 
@@ -84,7 +83,7 @@ public final class GroupsAdapter extends RecyclerView.Adapter {
         public GroupViewHolder(ItemSelectableUserBinding binding, ItemListener listener) {
             super(binding.root);
 
-            w0_2.e(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
 
             this.binding = binding;
             this.avatar = new SelectionBackground(binding.root);

@@ -34,8 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.R;
 
 import ui.decor.SelectionBackground;
@@ -55,7 +54,7 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
     public ConversationAdapter(List<SelectableItem<RespConversation>> items, List<? extends Session> users,
                                ItemListener itemListener) {
         super();
-        w0_2.e(users, "users");
+        Intrinsics.checkNotNullParameter(users, "users");
         this.conversations = items;
         this.users = users;
         this.listener = itemListener;
@@ -70,7 +69,7 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
     public void f(RecyclerView.a0_2 viewHolder, int i) {
         String str;
         ConversationViewHolder holder = (ConversationViewHolder) viewHolder;
-        w0_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         RespConversation respConversation = this.conversations.get(i).item;
         // The first session whose id equals the peer id wins. If none matches, session stays null
         // and the chat settings are used instead.
@@ -84,7 +83,7 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
             }
         }
         SelectableItem<RespConversation> selectableItem = this.conversations.get(i);
-        w0_2.e(selectableItem, "item");
+        Intrinsics.checkNotNullParameter(selectableItem, "item");
         TextView textView = holder.binding.conversationName;
         String name;
         if (session == null) {
@@ -205,10 +204,10 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
             List<Message> forwardedMessages = selectableItem.item.getLastMessage().getForwardedMessages();
             if (action != null) {
                 String type = action.getType();
-                if (w0_2.a(type, "chat_create")) {
+                if (Intrinsics.areEqual(type, "chat_create")) {
                     str2 = holder.context.getString(R.string.ph_chat_created, action.getText());
-                    w0_2.d(str2, "{\n                    context.getString(R.string.ph_chat_created, action.text)\n                }");
-                } else if (w0_2.a(type, "chat_kick_user")) {
+                    Intrinsics.checkNotNullExpressionValue(str2, "{\n                    context.getString(R.string.ph_chat_created, action.text)\n                }");
+                } else if (Intrinsics.areEqual(type, "chat_kick_user")) {
                     Iterator<Session> membersIterator = holder.users.iterator();
                     Session member = null;
                     while (membersIterator.hasNext()) {
@@ -230,12 +229,12 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
                     }
                     // When the affected member is also the sender, the message reads as leaving
                     // the chat, otherwise as being kicked.
-                    if (w0_2.a(action.getMemberId(), selectableItem.item.getLastMessage().getFromId())) {
+                    if (Intrinsics.areEqual(action.getMemberId(), selectableItem.item.getLastMessage().getFromId())) {
                         str2 = holder.context.getString(R.string.ph_user_leave_chat, memberName);
                     } else {
                         str2 = holder.context.getString(R.string.ph_user_kicked_from_chat, memberName);
                     }
-                    w0_2.d(str2, "{\n                    val memberUserName = users.firstOrNull { it.id == action.memberId }\n                        ?.getFullName()\n                        ?: action.memberId\n\n                    if (action.memberId == item.item.lastMessage.fromId) {\n                        context.getString(R.string.ph_user_leave_chat, memberUserName)\n                    } else {\n                        context.getString(R.string.ph_user_kicked_from_chat, memberUserName)\n                    }\n                }");
+                    Intrinsics.checkNotNullExpressionValue(str2, "{\n                    val memberUserName = users.firstOrNull { it.id == action.memberId }\n                        ?.getFullName()\n                        ?: action.memberId\n\n                    if (action.memberId == item.item.lastMessage.fromId) {\n                        context.getString(R.string.ph_user_leave_chat, memberUserName)\n                    } else {\n                        context.getString(R.string.ph_user_kicked_from_chat, memberUserName)\n                    }\n                }");
                 } else {
                     str2 = "Service message...";
                 }
@@ -323,7 +322,7 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
 
     @Override
     public RecyclerView.a0_2 g(ViewGroup viewGroup, int i) {
-        w0_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView adds the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_conversation, viewGroup, false);
         // missingId always holds the id being looked up, so the exception names the first view
@@ -388,8 +387,8 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
             super(binding.root);
             View view = binding.root;
 
-            w0_2.e(itemListener, "listener");
-            w0_2.e(users, "users");
+            Intrinsics.checkNotNullParameter(itemListener, "listener");
+            Intrinsics.checkNotNullParameter(users, "users");
 
             this.listener = itemListener;
             // Each holder keeps the list it was created with. Assigning a new list to the
@@ -406,25 +405,25 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
             Context context = binding.root.getContext();
             this.context = context;
             String string = context.getString(R.string.yesterday);
-            w0_2.d(string, "context.getString(R.string.yesterday)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.yesterday)");
             this.yesterdayLabel = string;
             String string2 = context.getString(R.string.minute_first_letter);
-            w0_2.d(string2, "context.getString(R.string.minute_first_letter)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.minute_first_letter)");
             this.minuteLabel = string2;
             String string3 = context.getString(R.string.hour_first_letter);
-            w0_2.d(string3, "context.getString(R.string.hour_first_letter)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.hour_first_letter)");
             this.hourLabel = string3;
             String string4 = context.getString(R.string.day_first_letter);
-            w0_2.d(string4, "context.getString(R.string.day_first_letter)");
+            Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.day_first_letter)");
             this.dayLabel = string4;
             String string5 = context.getString(R.string.month_first_letter);
-            w0_2.d(string5, "context.getString(R.string.month_first_letter)");
+            Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.month_first_letter)");
             this.monthLabel = string5;
             String string6 = context.getString(R.string.year_first_letter);
-            w0_2.d(string6, "context.getString(R.string.year_first_letter)");
+            Intrinsics.checkNotNullExpressionValue(string6, "context.getString(R.string.year_first_letter)");
             this.yearLabel = string6;
             ConstraintLayout constraintLayout = binding.root;
-            w0_2.d(constraintLayout, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             this.avatar = new SelectionBackground(constraintLayout);
             // Listeners are attached once per holder and resolve the position only when clicked.
             view.setOnLongClickListener(new ConversationLongClickListener(this));

@@ -4,8 +4,7 @@ import android.view.View;
 
 import app.channel.ViewModelScopes;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A long click on a row resolves the holder's adapter position and reports it to the item
  * listener. Returning true consumes the event.
@@ -20,7 +19,7 @@ public final class ConversationLongClickListener implements View.OnLongClickList
     @Override
     public final boolean onLongClick(View view) {
         ConversationAdapter.ConversationViewHolder viewHolder = this.viewHolder;
-        w0_2.e(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
         ViewModelScopes.withAdapterPosition(viewHolder, new ViewHolderIndexCallback(viewHolder));
         return true;
     }

@@ -6,13 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.select.BaseSelectViewModel;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fd.j_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import presentation.SelectAllFragment;
 
@@ -22,26 +24,26 @@ import ru.nordetia.vkhelper.ui.main.user.messages.MessagesFragment;
  * Base of MessagesFragment that creates the Hilt component lazily and injects the fragment once,
  * on first attach.
  */
-public abstract class HiltMessagesFragment<VM extends BaseSelectViewModel<?>> extends SelectAllFragment<VM> implements ic.b_2 {
+public abstract class HiltMessagesFragment<VM extends BaseSelectViewModel<?>> extends SelectAllFragment<VM> implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean injected = false;
 
     @Override
-    public void M(Activity activity) {
-        this.W = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if a retained fragment is reattached to a different activity than the one its
         // wrapper was built for.
-        j_2.f(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectOnce();
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectOnce();
     }
 
@@ -51,45 +53,45 @@ public abstract class HiltMessagesFragment<VM extends BaseSelectViewModel<?>> ex
      */
     public final void injectOnce() {
         if (contextWrapper == null) {
-            Context context = super.l();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                MessagesFragmentInjector injector = (MessagesFragmentInjector) d();
+                MessagesFragmentInjector injector = (MessagesFragmentInjector) generatedComponent();
                 injector.inject((MessagesFragment) this);
             }
         }
     }
 
 	@Override
-	public Context l() {
+	public Context getContext() {
 		// Returns null before the first attach.
 		return contextWrapper;
 	}
 
     @Override
-    public LayoutInflater V(Bundle bundle) {
-		LayoutInflater inflater = super.V(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Wraps the inflater's context so views inflated for this fragment can be injected.
-		return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes the manager built under the lock visible to
         // threads that skip the lock.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-		return componentManager.d();
+		return componentManager.generatedComponent();
     }
 
 	@Override
-	public j0.b_2 m() {
-        return gc.a_2.a(this, super.m());
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -20,6 +20,6 @@ public final class ViewHolderIndexCallback extends i_2 implements l_2 {
         // The position arrives boxed, so it is read through Number.
         int intValue = ((Number) position).intValue();
         viewHolder.listener.onItemLongClick(intValue);
-        return lc.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import fd.j_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
 import pg.ItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,8 +25,6 @@ import java.text.NumberFormat;
 import java.util.List;
 
 import ru.nordetia.vkhelper.R;
-
-import w2.f_2;
 
 /**
  * The list is held by reference and getItemCount reads it live. Its size and contents must only
@@ -38,7 +36,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
     public final OnItemClickListener listener;
 
     public interface OnItemClickListener {
-        void onItemClick(int i, Bundle bundle, vc.a_2<Unit> callback);
+        void onItemClick(int i, Bundle bundle, kotlin.jvm.functions.Function0<Unit> callback);
     }
 
     public static final class MenuItemViewHolder extends RecyclerView.ViewHolder {
@@ -59,13 +57,13 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
             // missingId is advanced before each lookup, so the exception names the first view that
             // came back null.
             int missingId = R.id.iv_arrow;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) j_2.g(view, R.id.iv_arrow);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
             if (appCompatImageView != null) {
                 missingId = R.id.tvCount;
-                MaterialTextView countView = (MaterialTextView) j_2.g(view, R.id.tvCount);
+                MaterialTextView countView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvCount);
                 if (countView != null) {
                     missingId = R.id.tvTitle;
-                    MaterialTextView titleView = (MaterialTextView) j_2.g(view, R.id.tvTitle);
+                    MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (titleView != null) {
                         this.binding = new ConstraintTextPairBinding((ConstraintLayout) view, appCompatImageView, countView, titleView);
                         // The whole row is clickable, not only the arrow.
@@ -97,7 +95,6 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         holder.menuItem = menuItem;
         holder.binding.secondText.setText(menuItem.title);
-        ThreadLocal<TypedValue> typedValues = f_2.a;
         // Loaded with a null theme, so theme attributes inside the drawable are not resolved.
         Drawable drawable = holder.context.getResources().getDrawable(menuItem.icon, (Resources.Theme) null);
         // The icon goes on the left of the title text, with its intrinsic size.

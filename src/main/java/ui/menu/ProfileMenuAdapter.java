@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import fd.j_2;
+import androidx.viewbinding.ViewBindings;
 import lg.ButtonClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.binding.FrameButtonBinding;
-import function.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ru.nordetia.vkhelper.R;
 
 public final class ProfileMenuAdapter extends ListAdapter<GridMenuItem, ProfileMenuAdapter.ProfileMenuViewHolder> {
 
-    public final l_2<GridMenuItem, kotlin.Unit> onItemClick;
+    public final Function1<GridMenuItem, kotlin.Unit> onItemClick;
 
     public static final class DiffCallback extends DiffUtil.ItemCallback<GridMenuItem> {
         public static final DiffCallback INSTANCE = new DiffCallback();
@@ -41,9 +41,9 @@ public final class ProfileMenuAdapter extends ListAdapter<GridMenuItem, ProfileM
         }
     }
 
-    public ProfileMenuAdapter(l_2<? super GridMenuItem, kotlin.Unit> onItemClick) {
+    public ProfileMenuAdapter(Function1<? super GridMenuItem, kotlin.Unit> onItemClick) {
         super(DiffCallback.INSTANCE);
-        this.onItemClick = (l_2<GridMenuItem, kotlin.Unit>) onItemClick;
+        this.onItemClick = (Function1<GridMenuItem, kotlin.Unit>) onItemClick;
     }
 
     @Override
@@ -82,13 +82,13 @@ public final class ProfileMenuAdapter extends ListAdapter<GridMenuItem, ProfileM
         // missingId tracks the view looked up next, so the exception names the first view that
         // came back null.
         int missingId = R.id.menu_friends_badge;
-        MaterialTextView materialTextView = (MaterialTextView) j_2.g(inflate, R.id.menu_friends_badge);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.menu_friends_badge);
         if (materialTextView != null) {
             missingId = R.id.menu_friends_item;
-            MaterialButton materialButton = (MaterialButton) j_2.g(inflate, R.id.menu_friends_item);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.menu_friends_item);
             if (materialButton != null) {
                 FrameButtonBinding frameButtonBinding = new FrameButtonBinding((FrameLayout) inflate, materialTextView, materialButton);
-                l_2<GridMenuItem, kotlin.Unit> callback = this.onItemClick;
+                Function1<GridMenuItem, kotlin.Unit> callback = this.onItemClick;
                 return new ProfileMenuViewHolder(frameButtonBinding, callback);
             }
         }
@@ -99,14 +99,14 @@ public final class ProfileMenuAdapter extends ListAdapter<GridMenuItem, ProfileM
     public static final class ProfileMenuViewHolder extends RecyclerView.ViewHolder {
         public static final int ITEM_TYPE = 0;
         public final FrameButtonBinding binding;
-        public final l_2<GridMenuItem, kotlin.Unit> callback;
+        public final Function1<GridMenuItem, kotlin.Unit> callback;
         public GridMenuItem item;
 
-        public ProfileMenuViewHolder(FrameButtonBinding frameButtonBinding, l_2<? super GridMenuItem, kotlin.Unit> callback) {
+        public ProfileMenuViewHolder(FrameButtonBinding frameButtonBinding, Function1<? super GridMenuItem, kotlin.Unit> callback) {
             super(frameButtonBinding.root);
             Intrinsics.checkNotNullParameter(callback, "callback");
             this.binding = frameButtonBinding;
-            this.callback = (l_2<GridMenuItem, kotlin.Unit>) callback;
+            this.callback = (Function1<GridMenuItem, kotlin.Unit>) callback;
             // The listener is bound once per holder, not per bind, so it must read the current
             // item from the holder.
             frameButtonBinding.button.setOnClickListener(new ButtonClickListener(this, 2));

@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentResultListener;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.user.profile.ProfileFragment;
 import ru.nordetia.vkhelper.ui.main.user.profile.ProfileViewModel;
 
@@ -19,7 +18,6 @@ public final class AdsResultListener implements FragmentResultListener {
     @Override
     public final void onFragmentResult(String str, Bundle bundle) {
         ProfileFragment profileFragment = this.fragment;
-        int classInit = ProfileFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         Intrinsics.checkNotNullParameter(str, "$noName_0");
         Intrinsics.checkNotNullParameter(bundle, "result");
@@ -27,7 +25,7 @@ public final class AdsResultListener implements FragmentResultListener {
         boolean adsEnabled = bundle.getBoolean("is_ads_enabled", true);
         ProfileViewModel viewModel = profileFragment.getViewModel();
         // The state is changed in place; observers only see it once emitUiState runs.
-        viewModel.uiState.adsEnabled = adsEnabled;
+        viewModel.get_uiState().adsEnabled = adsEnabled;
         viewModel.emitUiState();
     }
 }

@@ -11,13 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.select.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import checks.CoroutineBuilders;
-
-import factories.HiltViewModelFactory;
-
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import presentation.BaseListFragment;
 
@@ -26,7 +22,7 @@ import ru.nordetia.vkhelper.ui.main.user.profile.ProfileFragment;
 /**
  * Builds its component on first use and injects itself once, on first attach.
  */
-public abstract class HiltFragment<VM extends BaseViewModel> extends BaseListFragment<VM> implements GeneratedComponentManager {
+public abstract class HiltFragment<VM extends BaseViewModel> extends BaseListFragment<VM> implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
 
@@ -51,9 +47,7 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseListFra
 
     @Override
     public void onAttach(Activity activity) {
-        // Marks the framework's super-call check as satisfied without running the superclass
-        // method.
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         boolean sameActivity = false;
         // A null wrapper means first attach; afterwards the fragment must reattach to the same
@@ -61,7 +55,7 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseListFra
         if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameActivity = true;
         }
-        CoroutineBuilders.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -75,7 +69,7 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseListFra
         // Only the first attach builds the wrapper, so later attaches keep the original context.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!this.injected) {
                 // The flag ensures injection runs once; the cast below requires this instance to
                 // be a ProfileFragment.
@@ -89,7 +83,7 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseListFra
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -101,6 +95,6 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseListFra
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory wraps the default one.
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

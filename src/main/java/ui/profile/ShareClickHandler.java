@@ -2,15 +2,14 @@ package ui.profile;
 
 import share.ShareHelper;
 
-import function.Function0;
-
-import common.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import app.community.model.CommunityInjectorHolder;
 
 import ru.nordetia.vkhelper.ui.main.user.profile.ProfileFragment;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShareClickHandler extends Lambda implements Function0 {
     public final ProfileFragment fragment;

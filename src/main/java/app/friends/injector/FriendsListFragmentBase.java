@@ -12,16 +12,17 @@ import userlist.UserListFragment;
 import userlist.UserListViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import fd.j_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ru.nordetia.vkhelper.ui.main.user.friends.list.FriendsListFragment;
 
 /**
  * Gives the fragment a Hilt component and a wrapped context, and injects it once on first attach.
  */
-public abstract class FriendsListFragmentBase<VM extends UserListViewModel> extends UserListFragment<VM> implements ic.b_2 {
+public abstract class FriendsListFragmentBase<VM extends UserListViewModel> extends UserListFragment<VM> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -29,8 +30,7 @@ public abstract class FriendsListFragmentBase<VM extends UserListViewModel> exte
 
     @Override
     public void onAttach(Activity activity) {
-        // Marks the lifecycle call as made without delegating to super.
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         boolean attachedToSameActivity = false;
         // True on the first attach, when no wrapper exists yet, or when the wrapper's activity is
@@ -39,7 +39,7 @@ public abstract class FriendsListFragmentBase<VM extends UserListViewModel> exte
             attachedToSameActivity = true;
         }
         // The message forbids reattaching a retained fragment to a different activity.
-        j_2.f(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 
@@ -54,7 +54,7 @@ public abstract class FriendsListFragmentBase<VM extends UserListViewModel> exte
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wrapping the inflater means inflated views see the fragment's component context, not the
         // bare activity context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void inject() {
@@ -63,7 +63,7 @@ public abstract class FriendsListFragmentBase<VM extends UserListViewModel> exte
             // super is needed because this class's getContext returns componentContext, which is
             // still null here.
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // The flag keeps injection to one run even if the wrapper is rebuilt.
             if (!this.injected) {
                 this.injected = true;
@@ -94,7 +94,7 @@ public abstract class FriendsListFragmentBase<VM extends UserListViewModel> exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Passes the default factory from super to gc.a_2.a, which returns the factory used here.
-        return gc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        // Hilt's factory wraps the default one from super.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

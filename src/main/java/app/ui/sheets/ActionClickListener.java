@@ -82,18 +82,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 ConversationAdapter.ConversationViewHolder holder = (ConversationAdapter.ConversationViewHolder) target;
                 int zero = ConversationAdapter.ConversationViewHolder.ZERO;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                // Negative positions are ignored. e() is read again for the call.
-                if (holder.e() > -1) {
-                    int position = holder.e();
+                // Negative positions are ignored. The position is read again for the call.
+                if (holder.getAdapterPosition() > -1) {
+                    int position = holder.getAdapterPosition();
                     holder.listener.onItemClick(position);
                 }
                 break;
             case 2:
                 ProfileFragment profileFragment = (ProfileFragment) target;
-                int noFlags = ProfileFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 CommunityInjectorHolder.InjectorFactory.bindCommunityView(profileFragment.getAnalytics(), "profile_accounts_click", null, 2, null);
-                new AccountSwitcherDialog().D0(profileFragment.v(), "accountDialog");
+                new AccountSwitcherDialog().show(profileFragment.getParentFragmentManager(), "accountDialog");
                 break;
             default:
                 PostsFilterFragment filterFragment = (PostsFilterFragment) target;

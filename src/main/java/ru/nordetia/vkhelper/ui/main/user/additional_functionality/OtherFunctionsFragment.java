@@ -35,7 +35,7 @@ public final class OtherFunctionsFragment extends BaseActionFragment {
      * the owner and store providers.
      */
     public final d_2 viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, v_2.a(OtherFunctionsViewModel.class),
-            new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
+            new ViewModelStoreProvider(new FragmentOwnerProvider(this)), this::getDefaultViewModelCreationExtras, null);
 
     @Override
     public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

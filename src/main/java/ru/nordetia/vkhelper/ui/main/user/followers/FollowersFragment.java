@@ -37,7 +37,7 @@ public final class FollowersFragment extends BaseListFragment {
     public final int titleRes = R.string.followers;
 
     public final d_2 viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, v_2.a(FollowersViewModel.class),
-            new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
+            new ViewModelStoreProvider(new FragmentOwnerProvider(this)), this::getDefaultViewModelCreationExtras, null);
 
     @Override
     public void observeViewModel() {

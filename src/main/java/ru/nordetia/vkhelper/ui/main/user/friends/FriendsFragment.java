@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.google.android.material.button.MaterialButton;
 
-import fd.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import action.InvalidActionException;
 
@@ -24,7 +24,7 @@ import app.filter.InjectableFragmentBase;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import listeners.FragmentClickListener;
+import ad.ui.ActionClickListener;
 
 import ru.nordetia.vkhelper.R;
 
@@ -39,7 +39,7 @@ public final class FriendsFragment extends InjectableFragmentBase
      * to it and survives view recreation.
      */
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FriendsViewModel.class),
-            new FriendsFragment$ViewModelStoreProducer(new FriendsFragment$OwnerProducer(this)), null);
+            new FriendsFragment$ViewModelStoreProducer(new FriendsFragment$OwnerProducer(this)), this::getDefaultViewModelCreationExtras, null);
 
     public final int titleRes = R.string.friends;
 
@@ -111,17 +111,17 @@ public final class FriendsFragment extends InjectableFragmentBase
 
         // Look up each required view, failing on the first missing one
         int missingId = R.id.check_all_incoming_requests;
-        MaterialButton checkAllIncomingRequests = (MaterialButton) j_2.g(view, R.id.check_all_incoming_requests);
+        MaterialButton checkAllIncomingRequests = (MaterialButton) ViewBindings.findChildViewById(view, R.id.check_all_incoming_requests);
         if (checkAllIncomingRequests != null)
         {
             // Advancing missingId before each lookup makes the exception name the first view found
             // absent.
             missingId = R.id.delete_by_filter;
-            MaterialButton deleteByFilter = (MaterialButton) j_2.g(view, R.id.delete_by_filter);
+            MaterialButton deleteByFilter = (MaterialButton) ViewBindings.findChildViewById(view, R.id.delete_by_filter);
             if (deleteByFilter != null)
             {
                 missingId = R.id.delete_outgoing_requests;
-                MaterialButton deleteOutgoingRequests = (MaterialButton) j_2.g(view, R.id.delete_outgoing_requests);
+                MaterialButton deleteOutgoingRequests = (MaterialButton) ViewBindings.findChildViewById(view, R.id.delete_outgoing_requests);
                 if (deleteOutgoingRequests != null)
                 {
                     // The layout root must be a FrameLayout; any other root type throws
@@ -132,7 +132,7 @@ public final class FriendsFragment extends InjectableFragmentBase
                     // getConfirmationMessage and performAction.
                     checkAllIncomingRequests.setOnClickListener(e -> showActionConfirmation(1, null, null));
                     deleteOutgoingRequests.setOnClickListener(e -> showActionConfirmation(2, null, null));
-                    deleteByFilter.setOnClickListener(new FragmentClickListener(this, 2));
+                    deleteByFilter.setOnClickListener(new ActionClickListener(this, 2));
 
                     return binding.root;
                 }

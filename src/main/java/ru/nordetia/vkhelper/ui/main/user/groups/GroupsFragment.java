@@ -54,7 +54,7 @@ public final class GroupsFragment extends HiltFragment
      * across view recreation.
      */
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GroupsViewModel.class),
-            new GroupsFragment$ViewModelStoreProducer(new GroupsFragment$OwnerProducer(this)), null);
+            new GroupsFragment$ViewModelStoreProducer(new GroupsFragment$OwnerProducer(this)), this::getDefaultViewModelCreationExtras, null);
 
     public final int titleRes = R.string.groups;
 

@@ -59,7 +59,7 @@ public final class MessagesFragment extends HiltMessagesFragment {
     public static final int $stable = 0;
 
     public MessagesFragment() {
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MessagesViewModel.class), new ViewModelStoreSupplier(new FragmentSupplier(this)), null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MessagesViewModel.class), new ViewModelStoreSupplier(new FragmentSupplier(this)), this::getDefaultViewModelCreationExtras, null);
     }
 
     @Override

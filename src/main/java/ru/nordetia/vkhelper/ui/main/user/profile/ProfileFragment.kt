@@ -25,19 +25,21 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import adlisteners.AdLoadListener
 
-import analytics.AnalyticsLogger
+import app.community.model.CommunityInjectorHolder
 
 import app.ads2.AdManager
 import app.ads2.AdProvider
 import app.ads2.MyTargetAdProvider
 
-import databinding.FragmentProfileBinding
+import app.binding.ProfileBinding
+import app.ui.fragment.FragmentObserver
+import app.ui.sheets.ActionClickListener
+import androidx.appcompat.app.AppCompatActivity
 
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 import ru.nordetia.vkhelper.R
-import ru.nordetia.vkhelper.ui.main.MainActivity
 
 import ui.menu.ProfileMenuAdapter
 
@@ -45,16 +47,16 @@ import ui.profile.AdsResultListener
 import ui.profile.HiltFragment
 import ui.profile.ProfileEvent
 
-class ProfileFragment : HiltFragment() {
+class ProfileFragment : HiltFragment<ProfileViewModel>() {
     override val titleRes: Int = R.string.profile
-    override val viewModel: ProfileViewModel by viewModels()
+    public override val viewModel: ProfileViewModel by viewModels()
     override val logTag: String = "ProfileFragment"
-    private var _binding: FragmentProfileBinding? = null
+    @JvmField var _binding: ProfileBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Accessing it outside that span throws.
      */
     private val binding get() = _binding!!
-    private var menuAdapter: ProfileMenuAdapter? = null
+    @JvmField var menuAdapter: ProfileMenuAdapter? = null
 
     override fun getConfirmationMessage(messageRes: Int): String {
         TODO()
@@ -76,10 +78,8 @@ class ProfileFragment : HiltFragment() {
     override fun observeViewModel() {
         super.observeViewModel()
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.profileData.observe(viewLifecycleOwner) { profile ->
-            menuAdapter?.submitList(profile.menuItems)
-        }
-        val adsEvents = viewModel.events.asSharedFlow()
+        viewModel._profileData.observe(viewLifecycleOwner, FragmentObserver(this, 1))
+        val adsEvents = viewModel._events.asSharedFlow()
         lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and restarts on return, so ad
             // events are handled only while it is visible.
@@ -149,16 +149,15 @@ class ProfileFragment : HiltFragment() {
                 // The storage is refreshed after the preference write so that the profile and
                 // account reloads see the new active account.
                 accountStorage.restoreSession()
-                viewModel.loadProfile()
-                viewModel.loadAccounts()
+                viewModel.updateProfile()
             }
         }
-        _binding = FragmentProfileBinding.inflate(inflater, container, false)
+        _binding = ProfileBinding.inflate(inflater, container, false)
         with(binding) {
             // Hidden until setupRateBlock in onViewCreated decides whether to show it.
             appRateBlock.isGone = true
             swipeRefresh.setOnRefreshListener {
-                viewModel.loadProfile()
+                viewModel.updateProfile()
             }
             btnGreatApp.setOnClickListener {
                 openStoreLink(R.string.app_download_link, R.string.thx_for_rate_app, "profile_rating_block_rate_click")
@@ -173,9 +172,7 @@ class ProfileFragment : HiltFragment() {
                     Toast.makeText(context, R.string.err_no_browser_app, Toast.LENGTH_SHORT).show()
                 }
             }
-            accountSwitcher.setOnClickListener {
-                viewModel.fetchSwitchableProfiles()
-            }
+            accountSwitcher.setOnClickListener(ActionClickListener(this@ProfileFragment, 2))
         }
         return binding.root
     }
@@ -190,11 +187,11 @@ class ProfileFragment : HiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as MainActivity?)
+        (activity as AppCompatActivity?)
             ?.supportActionBar
             ?.let { actionBar ->
-                actionBar.m(false)
-                actionBar.n(false)
+                actionBar.setDisplayHomeAsUpEnabled(false)
+                actionBar.setHomeButtonEnabled(false)
             }
         setupRateBlock()
         setupMenuList()
@@ -202,7 +199,7 @@ class ProfileFragment : HiltFragment() {
 
     private fun setupRateBlock() {
         // Returns without touching the views when no context is attached.
-        val context = attachedContext ?: return
+        val context = context ?: return
         with(binding) {
             if (!context.getSharedPreferences(
                     MY_APP_PREFERENCES,
@@ -296,18 +293,18 @@ class ProfileFragment : HiltFragment() {
             if (!context.getSharedPreferences(MY_APP_PREFERENCES, Context.MODE_PRIVATE)
                     .getBoolean(MY_PREF_RATE_BLOCK_WAS_SHOWN, false)
             ) {
-                AnalyticsLogger.logEvent(analytics, "profile_rating_block_shown_first_time")
+                CommunityInjectorHolder.InjectorFactory.bindCommunityView(analytics, "profile_rating_block_shown_first_time", null, 2, null)
                 context.getSharedPreferences(MY_APP_PREFERENCES, Context.MODE_PRIVATE).edit()
                     .putBoolean(MY_PREF_RATE_BLOCK_WAS_SHOWN, true).apply()
             }
-            AnalyticsLogger.logEvent(analytics, "profile_rating_block_show")
+            CommunityInjectorHolder.InjectorFactory.bindCommunityView(analytics, "profile_rating_block_show", null, 2, null)
         }
         binding.appRateBlock.isVisible = show
     }
 
     private fun openStoreLink(@StringRes url: Int, @StringRes msg: Int, telegramAction: String) {
         // The third argument is logged as the analytics event name before the link is opened.
-        AnalyticsLogger.logEvent(analytics, telegramAction)
+        CommunityInjectorHolder.InjectorFactory.bindCommunityView(analytics, telegramAction, null, 2, null)
         val context = requireContext()
         val storeLink = context.getString(url)
         val storeIntent = Intent(Intent.ACTION_VIEW, Uri.parse(storeLink))

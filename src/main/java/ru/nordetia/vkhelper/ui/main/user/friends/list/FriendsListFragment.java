@@ -19,7 +19,7 @@ public final class FriendsListFragment extends FriendsListFragmentBase
      * Scoped to this fragment's own ViewModelStore and created on first getValue.
      */
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FriendsListViewModel.class),
-            new FriendsListFragment$ViewModelStoreProducer(new FriendsListFragment$OwnerProducer(this)), null);
+            new FriendsListFragment$ViewModelStoreProducer(new FriendsListFragment$OwnerProducer(this)), this::getDefaultViewModelCreationExtras, null);
 
     public final String logTag = "FriendsListFragment";
 
