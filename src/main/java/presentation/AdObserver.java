@@ -72,7 +72,6 @@ public final class AdObserver implements Observer {
             case 1: {
                 GroupsFragment fragment = (GroupsFragment) this.owner;
                 Event event = (Event) obj;
-                int i5 = GroupsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Pair pair = (Pair) event.getContentIfNotHandled();
                 if (pair != null) {
@@ -91,7 +90,6 @@ public final class AdObserver implements Observer {
             default: {
                 MessagesFragment fragment = (MessagesFragment) this.owner;
                 Event event = (Event) obj;
-                int i5 = MessagesFragment.initialCount;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Pair pair = (Pair) event.getContentIfNotHandled();
                 if (pair != null) {

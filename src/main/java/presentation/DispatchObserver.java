@@ -95,7 +95,6 @@ public final class DispatchObserver implements Observer {
             case 2:
                 GroupsFragment groupsFragment = (GroupsFragment) this.owner;
                 Integer num = (Integer) obj;
-                int i4 = GroupsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(groupsFragment, "this$0");
                 // The Integer value is unused. Any change just refreshes the icon.
                 groupsFragment.updateNavigationIcon();
@@ -103,7 +102,6 @@ public final class DispatchObserver implements Observer {
             default:
                 MessagesFragment messagesFragment = (MessagesFragment) this.owner;
                 Integer num2 = (Integer) obj;
-                int i5 = MessagesFragment.initialCount;
                 Intrinsics.checkNotNullParameter(messagesFragment, "this$0");
                 messagesFragment.updateToolbar();
                 return;

@@ -68,7 +68,6 @@ public final class FragmentObserver implements Observer {
             case 2:
                 GroupsFragment groupsFragment = (GroupsFragment) this.owner;
                 List list = (List) obj;
-                int i4 = GroupsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(groupsFragment, "this$0");
                 // The toolbar is refreshed even when no adapter exists yet.
                 groupsFragment.updateToolbarState();
@@ -77,14 +76,13 @@ public final class FragmentObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(list, "it");
                     // The whole list is replaced. Nothing is updated while no adapter is set.
                     groupsAdapter.groups = list;
-                    groupsAdapter.a.b();
+                    groupsAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             default:
                 MessagesFragment messagesFragment = (MessagesFragment) this.owner;
                 List list2 = (List) obj;
-                int i5 = MessagesFragment.initialCount;
                 Intrinsics.checkNotNullParameter(messagesFragment, "this$0");
                 messagesFragment.updateUi();
                 ConversationAdapter conversationAdapter = messagesFragment.adapter;
@@ -95,7 +93,7 @@ public final class FragmentObserver implements Observer {
                     ArrayList<Session> arrayList = messagesFragment.getViewModel().users;
                     Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
                     conversationAdapter.users = arrayList;
-                    conversationAdapter.a.b();
+                    conversationAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -71,9 +71,8 @@ public final class ViewObserver implements Observer {
             case 1: {
                 GroupsFragment fragment = (GroupsFragment) this.owner;
                 Event event = (Event) obj;
-                int i5 = GroupsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // The position is passed to the adapter's d(). This is skipped when there is no
+                // The item at the position is redrawn. This is skipped when there is no
                 // position or no adapter.
                 Integer groupPosition = (Integer) event.getContentIfNotHandled();
                 if (groupPosition != null) {
@@ -82,7 +81,7 @@ public final class ViewObserver implements Observer {
                     Intrinsics.checkNotNull(binding);
                     RecyclerView.Adapter adapter2 = binding.recyclerView.getAdapter();
                     if (adapter2 != null) {
-                        adapter2.d(position);
+                        adapter2.notifyItemChanged(position);
                     }
                 }
                 return;
@@ -90,7 +89,6 @@ public final class ViewObserver implements Observer {
             default: {
                 MessagesFragment fragment = (MessagesFragment) this.owner;
                 Event event = (Event) obj;
-                int i5 = MessagesFragment.initialCount;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Integer conversationPosition = (Integer) event.getContentIfNotHandled();
                 if (conversationPosition != null) {
@@ -99,7 +97,7 @@ public final class ViewObserver implements Observer {
                     Intrinsics.checkNotNull(binding);
                     RecyclerView.Adapter adapter2 = binding.recyclerView.getAdapter();
                     if (adapter2 != null) {
-                        adapter2.d(position);
+                        adapter2.notifyItemChanged(position);
                     }
                 }
                 return;

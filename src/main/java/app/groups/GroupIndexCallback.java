@@ -1,15 +1,15 @@
 package app.groups;
 
-import function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import listeners.ItemListener;
 
 /**
  * Receives the row index as a Number and passes it to onItemLongClick.
  */
-public final class GroupIndexCallback extends i_2 implements l_2 {
+public final class GroupIndexCallback extends Lambda implements Function1 {
     public final ItemListener listener;
 
     public GroupIndexCallback(ItemListener listener) {
@@ -18,7 +18,7 @@ public final class GroupIndexCallback extends i_2 implements l_2 {
     }
 
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         listener.onItemLongClick(intValue);
         return kotlin.Unit.INSTANCE;

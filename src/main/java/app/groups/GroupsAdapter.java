@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
-import app.text.search.k_2;
+import kotlin.text.StringsKt;
 
 import models.Group;
 
@@ -49,12 +49,12 @@ public final class GroupsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(groupItem, "groupItem");
 
         ItemSelectableUserBinding binding = holder.binding;
-        // The photo load is skipped when k_2.H returns true for the photo URL.
-        if (!k_2.H(((Group) groupItem.item).getPhoto50px2())) {
-            holder.prefs.e(((Group) groupItem.item).getPhoto50px2()).b(binding.photo, null);
+        // The photo load is skipped when the photo URL is blank.
+        if (!StringsKt.isBlank(((Group) groupItem.item).getPhoto50px())) {
+            holder.prefs.load(((Group) groupItem.item).getPhoto50px()).into(binding.photo, null);
         }
 
-        binding.name.setText(((Group) groupItem.item).getName2());
+        binding.name.setText(((Group) groupItem.item).getName());
         // The checkbox and the avatar highlight both follow selected, so they always show the same
         // state.
         binding.checkbox.setChecked(groupItem.selected);
@@ -78,7 +78,7 @@ public final class GroupsAdapter extends RecyclerView.Adapter {
         public static final int VIEW_TYPE_GROUP = 0;
         public final ItemSelectableUserBinding binding;
         public final SelectionBackground avatar;
-        public final u_2 prefs;
+        public final Picasso prefs;
 
         public GroupViewHolder(ItemSelectableUserBinding binding, ItemListener listener) {
             super(binding.root);
@@ -87,7 +87,7 @@ public final class GroupsAdapter extends RecyclerView.Adapter {
 
             this.binding = binding;
             this.avatar = new SelectionBackground(binding.root);
-            this.prefs = u_2.d();
+            this.prefs = Picasso.get();
             binding.root.setOnLongClickListener(new GroupLongClickListener(this, listener));
             binding.root.setOnClickListener(new RangeClickAction(this, listener, 1));
         }

@@ -32,7 +32,12 @@ import presentation.DispatchObserver;
 import presentation.FragmentObserver;
 import presentation.ViewObserver;
 
-import recycler.ItemListener;
+import listeners.ItemListener;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import ru.nordetia.vkhelper.R;
 
@@ -218,7 +223,7 @@ public final class GroupsFragment extends HiltFragment
                 // Last case: falls through to return false, as delete and selectAll also do.
                 GroupsViewModel model = getViewModel();
                 // Switch the sort order within the view model's scope
-                fd.j_2.i(e.j_2.A(model), fd.m0_2.a, 0, new ChangeSortCoroutine(model, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ChangeSortCoroutine(model, null));
         }
         return false;
     }
