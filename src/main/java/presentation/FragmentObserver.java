@@ -90,7 +90,7 @@ public final class FragmentObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(list2, "conversations");
                     conversationAdapter.conversations = list2;
                     // The adapter takes the view model's users list along with the conversations.
-                    ArrayList<Session> arrayList = messagesFragment.getViewModel().users;
+                    ArrayList<Session> arrayList = messagesFragment.getViewModel().getProfiles();
                     Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
                     conversationAdapter.users = arrayList;
                     conversationAdapter.notifyDataSetChanged();

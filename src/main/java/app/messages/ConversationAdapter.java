@@ -15,19 +15,19 @@ import attachments.Attachment;
 import app.binding.ItemConversationBinding;
 import app.conversation.RespConversation;
 import app.groups.SelectableItem;
-import app.listeners.ItemListener;
+import listeners.ItemListener;
 import app.messages.model.ChatAction;
 import app.messages.model.ChatPhoto;
 import app.messages.model.ChatSettings;
 import app.messages.model.Message;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.text.search.k_2;
+import kotlin.text.StringsKt;
 
-import fd.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -45,7 +45,7 @@ import vk.api.Session;
  * Binds selectable conversations. The users list supplies names and photos, matched by the
  * conversation's peer id.
  */
-public final class ConversationAdapter extends RecyclerView.e_2 {
+public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<SelectableItem<RespConversation>> conversations;
     public List<? extends Session> users;
@@ -61,12 +61,12 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.conversations.size();
     }
 
     @Override
-    public void f(RecyclerView.a0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         String str;
         ConversationViewHolder holder = (ConversationViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
@@ -77,7 +77,7 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
         Session session = null;
         while (usersIterator.hasNext()) {
             Session next = usersIterator.next();
-            if (next.getId() == respConversation.getConversation().getPeer().getId()) {
+            if (next.getUserId() == respConversation.getConversation().getPeer().getId()) {
                 session = next;
                 break;
             }
@@ -89,7 +89,7 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
         if (session == null) {
             name = null;
         } else {
-            name = session.getFullName();
+            name = session.getSecret();
         }
         // Falls back to the chat title. If that is missing too, the name view is set to null.
         if (name == null) {
@@ -101,7 +101,7 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
         if (session == null) {
             photoUrl = null;
         } else {
-            photoUrl = session.getPhotoMax();
+            photoUrl = session.getAccessToken();
         }
         // Falls back to the chat's 50px photo, then to the generic multichat icon. After this
         // block photoUrl is never null.
@@ -121,9 +121,9 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
                 photoUrl = "https://vk.com/images/icons/im_multichat_50.png";
             }
         }
-        // When k_2.H(photoUrl) holds, the broken-image drawable is shown and nothing is loaded.
-        if (!k_2.H(photoUrl)) {
-            holder.formatter.e(photoUrl).b(holder.binding.conversationPhoto, null);
+        // When photoUrl is blank, the broken-image drawable is shown and nothing is loaded.
+        if (!StringsKt.isBlank(photoUrl)) {
+            holder.formatter.load(photoUrl).into(holder.binding.conversationPhoto, null);
         } else {
             Resources resources = holder.context.getResources();
             holder.binding.conversationPhoto.setImageDrawable(resources.getDrawable(R.drawable.ic_broken_image, null));
@@ -215,14 +215,14 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
                         Long memberId = action.getMemberId();
                         // A null member id matches no user, so the name falls back to the raw id
                         // itself, which may be null.
-                        if (memberId != null && next.getId() == memberId.longValue()) {
+                        if (memberId != null && next.getUserId() == memberId.longValue()) {
                             member = next;
                             break;
                         }
                     }
                     Object memberName = null;
                     if (member != null) {
-                        memberName = member.getFullName();
+                        memberName = member.getSecret();
                     }
                     if (memberName == null) {
                         memberName = action.getMemberId();
@@ -321,29 +321,29 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 g(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView adds the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_conversation, viewGroup, false);
         // missingId always holds the id being looked up, so the exception names the first view
         // that is absent.
         int missingId = R.id.checkBox;
-        CheckBox checkBox = (CheckBox) j_2.g(view, R.id.checkBox);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBox);
         if (checkBox != null) {
             missingId = R.id.conversationName;
-            TextView textView = (TextView) j_2.g(view, R.id.conversationName);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.conversationName);
             if (textView != null) {
                 missingId = R.id.conversationPhoto;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) j_2.g(view, R.id.conversationPhoto);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.conversationPhoto);
                 if (shapeableImageView != null) {
                     missingId = R.id.lastMessageDate;
-                    TextView textView2 = (TextView) j_2.g(view, R.id.lastMessageDate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.lastMessageDate);
                     if (textView2 != null) {
                         missingId = R.id.lastMessageText;
-                        TextView textView3 = (TextView) j_2.g(view, R.id.lastMessageText);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.lastMessageText);
                         if (textView3 != null) {
                             missingId = R.id.unreadMessagesNumber;
-                            TextView textView4 = (TextView) j_2.g(view, R.id.unreadMessagesNumber);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.unreadMessagesNumber);
                             if (textView4 != null) {
                                 ItemConversationBinding binding = new ItemConversationBinding((ConstraintLayout) view, checkBox, textView, shapeableImageView, textView2, textView3, textView4);
                                 return new ConversationViewHolder(binding, this.listener, this.users);
@@ -361,12 +361,12 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
      * Caches the binding, image loader, unit labels and unit lengths once per row view, not once
      * per bind.
      */
-    public static final class ConversationViewHolder extends RecyclerView.a0_2 {
+    public static final class ConversationViewHolder extends RecyclerView.ViewHolder {
 
         public static final int ZERO = 0;
         public final ItemConversationBinding binding;
         public final Context context;
-        public final u_2 formatter;
+        public final Picasso formatter;
         public final ItemListener listener;
         public final int secondsPerDay;
         public final int secondsPerHour;
@@ -395,7 +395,7 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
             // adapter's users later does not reach existing holders.
             this.users = (List) users;
             this.binding = binding;
-            this.formatter = u_2.d();
+            this.formatter = Picasso.get();
             // 31536000 is 365 × 86400 and 2592000 is 30 × 86400; the date label divides by these.
             this.secondsPerYear = 31536000;
             this.secondsPerMonth = 2592000;
@@ -427,7 +427,7 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
             this.avatar = new SelectionBackground(constraintLayout);
             // Listeners are attached once per holder and resolve the position only when clicked.
             view.setOnLongClickListener(new ConversationLongClickListener(this));
-            view.setOnClickListener(new ru.nordetia.vkhelper.ui.sheets.ItemClickListener(this, 1));
+            view.setOnClickListener(new app.ui.sheets.ActionClickListener(this, 1));
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.messages;
 
-import function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the adapter position and forwards it to the holder's listener as a long click.
  */
-public final class ViewHolderIndexCallback extends i_2 implements l_2 {
+public final class ViewHolderIndexCallback extends Lambda implements Function1 {
     public final ConversationAdapter.ConversationViewHolder viewHolder;
 
     public ViewHolderIndexCallback(ConversationAdapter.ConversationViewHolder viewHolder) {
@@ -16,7 +16,7 @@ public final class ViewHolderIndexCallback extends i_2 implements l_2 {
     }
 
     @Override
-    public Object f(Object position) {
+    public Object invoke(Object position) {
         // The position arrives boxed, so it is read through Number.
         int intValue = ((Number) position).intValue();
         viewHolder.listener.onItemLongClick(intValue);

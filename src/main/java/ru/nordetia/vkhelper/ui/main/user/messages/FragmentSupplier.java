@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Owner producer for the view-model lazy. It always returns the fragment it was built with, so
  * that fragment owns the store.
  */
-final class FragmentSupplier extends Lambda implements Function0<Fragment> {
+final class FragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment $fragment;
 
     FragmentSupplier(Fragment fragment) {

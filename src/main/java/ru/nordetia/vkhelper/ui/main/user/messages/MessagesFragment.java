@@ -31,7 +31,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import listeners.ItemListener;
-import model.ConversationInfo;
+import vk.api.Session;
 import org.jetbrains.annotations.Nullable;
 import presentation.AdObserver;
 import presentation.BaseListFragment;
@@ -193,7 +193,7 @@ public final class MessagesFragment extends HiltMessagesFragment {
         Object value = getViewModel().items.getValue();
         Intrinsics.checkNotNull(value);
         List it = (List) value;
-        ArrayList<ConversationInfo> conversations = getViewModel().conversations;
+        ArrayList<Session> conversations = getViewModel().getProfiles();
         ItemListener itemListener = new ItemListener() {
             @Override
             public void onItemClick(int index) {
@@ -212,7 +212,7 @@ public final class MessagesFragment extends HiltMessagesFragment {
         binding5.recyclerView.setAdapter(adapter);
         FragmentListBinding binding6 = binding;
         Intrinsics.checkNotNull(binding6);
-        FrameLayout root = binding6.rootView;
+        FrameLayout root = binding6.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -271,12 +271,11 @@ public final class MessagesFragment extends HiltMessagesFragment {
                         onSelectAllClicked();
                     }
                 } else {
-                    // Mask 6 is binary 110, so the second and third parameters, the two
-                    // ActionToConfirm values, take their defaults.
-                    BaseListFragment.showActionConfirmation$default(this, 1, (ActionToConfirm) null, (ActionToConfirm) null, 6, (Object) null);
+                    // The two ActionToConfirm values are left null, their defaults.
+                    showActionConfirmation(1, null, null);
                 }
             } else {
-                BaseListFragment.showActionConfirmation$default(this, 4, (ActionToConfirm) null, (ActionToConfirm) null, 6, (Object) null);
+                showActionConfirmation(4, null, null);
             }
         } else {
             Integer selection = getViewModel().selectedCount.getValue();

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the ViewModelStore only when the view model is first requested, not when the lazy is
  * built.
  */
-final class ViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Function0 $ownerProducer;
 
     ViewModelStoreSupplier(Function0 $function0) {
