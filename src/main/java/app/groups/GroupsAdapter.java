@@ -5,16 +5,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
-import app.text.search.k_2;
+import kotlin.text.StringsKt;
 
 import models.Group;
 
 import java.util.List;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.ItemSelectableUserBinding;
 
 import ui.decor.SelectionBackground;
@@ -44,18 +43,18 @@ public final class GroupsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GroupViewHolder holder = (GroupViewHolder) viewHolder;
-        w0_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         SelectableItem<Group> groupItem = (SelectableItem<Group>) groups.get(position);
-        w0_2.e(groupItem, "groupItem");
+        Intrinsics.checkNotNullParameter(groupItem, "groupItem");
 
         ItemSelectableUserBinding binding = holder.binding;
-        // The photo load is skipped when k_2.H returns true for the photo URL.
-        if (!k_2.H(((Group) groupItem.item).getPhoto50px2())) {
-            holder.prefs.e(((Group) groupItem.item).getPhoto50px2()).b(binding.photo, null);
+        // The photo load is skipped when the photo URL is blank.
+        if (!StringsKt.isBlank(((Group) groupItem.item).getPhoto50px())) {
+            holder.prefs.load(((Group) groupItem.item).getPhoto50px()).into(binding.photo, null);
         }
 
-        binding.name.setText(((Group) groupItem.item).getName2());
+        binding.name.setText(((Group) groupItem.item).getName());
         // The checkbox and the avatar highlight both follow selected, so they always show the same
         // state.
         binding.checkbox.setChecked(groupItem.selected);
@@ -64,7 +63,7 @@ public final class GroupsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        w0_2.e(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
 
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
 
@@ -79,16 +78,16 @@ public final class GroupsAdapter extends RecyclerView.Adapter {
         public static final int VIEW_TYPE_GROUP = 0;
         public final ItemSelectableUserBinding binding;
         public final SelectionBackground avatar;
-        public final u_2 prefs;
+        public final Picasso prefs;
 
         public GroupViewHolder(ItemSelectableUserBinding binding, ItemListener listener) {
             super(binding.root);
 
-            w0_2.e(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
 
             this.binding = binding;
             this.avatar = new SelectionBackground(binding.root);
-            this.prefs = u_2.d();
+            this.prefs = Picasso.get();
             binding.root.setOnLongClickListener(new GroupLongClickListener(this, listener));
             binding.root.setOnClickListener(new RangeClickAction(this, listener, 1));
         }

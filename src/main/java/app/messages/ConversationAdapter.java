@@ -15,27 +15,26 @@ import attachments.Attachment;
 import app.binding.ItemConversationBinding;
 import app.conversation.RespConversation;
 import app.groups.SelectableItem;
-import app.listeners.ItemListener;
+import listeners.ItemListener;
 import app.messages.model.ChatAction;
 import app.messages.model.ChatPhoto;
 import app.messages.model.ChatSettings;
 import app.messages.model.Message;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.text.search.k_2;
+import kotlin.text.StringsKt;
 
-import fd.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
 
-import q8.w0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.R;
 
 import ui.decor.SelectionBackground;
@@ -46,7 +45,7 @@ import vk.api.Session;
  * Binds selectable conversations. The users list supplies names and photos, matched by the
  * conversation's peer id.
  */
-public final class ConversationAdapter extends RecyclerView.e_2 {
+public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<SelectableItem<RespConversation>> conversations;
     public List<? extends Session> users;
@@ -55,22 +54,22 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
     public ConversationAdapter(List<SelectableItem<RespConversation>> items, List<? extends Session> users,
                                ItemListener itemListener) {
         super();
-        w0_2.e(users, "users");
+        Intrinsics.checkNotNullParameter(users, "users");
         this.conversations = items;
         this.users = users;
         this.listener = itemListener;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.conversations.size();
     }
 
     @Override
-    public void f(RecyclerView.a0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         String str;
         ConversationViewHolder holder = (ConversationViewHolder) viewHolder;
-        w0_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         RespConversation respConversation = this.conversations.get(i).item;
         // The first session whose id equals the peer id wins. If none matches, session stays null
         // and the chat settings are used instead.
@@ -78,19 +77,19 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
         Session session = null;
         while (usersIterator.hasNext()) {
             Session next = usersIterator.next();
-            if (next.getId() == respConversation.getConversation().getPeer().getId()) {
+            if (next.getUserId() == respConversation.getConversation().getPeer().getId()) {
                 session = next;
                 break;
             }
         }
         SelectableItem<RespConversation> selectableItem = this.conversations.get(i);
-        w0_2.e(selectableItem, "item");
+        Intrinsics.checkNotNullParameter(selectableItem, "item");
         TextView textView = holder.binding.conversationName;
         String name;
         if (session == null) {
             name = null;
         } else {
-            name = session.getFullName();
+            name = session.getSecret();
         }
         // Falls back to the chat title. If that is missing too, the name view is set to null.
         if (name == null) {
@@ -102,7 +101,7 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
         if (session == null) {
             photoUrl = null;
         } else {
-            photoUrl = session.getPhotoMax();
+            photoUrl = session.getAccessToken();
         }
         // Falls back to the chat's 50px photo, then to the generic multichat icon. After this
         // block photoUrl is never null.
@@ -122,9 +121,9 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
                 photoUrl = "https://vk.com/images/icons/im_multichat_50.png";
             }
         }
-        // When k_2.H(photoUrl) holds, the broken-image drawable is shown and nothing is loaded.
-        if (!k_2.H(photoUrl)) {
-            holder.formatter.e(photoUrl).b(holder.binding.conversationPhoto, null);
+        // When photoUrl is blank, the broken-image drawable is shown and nothing is loaded.
+        if (!StringsKt.isBlank(photoUrl)) {
+            holder.formatter.load(photoUrl).into(holder.binding.conversationPhoto, null);
         } else {
             Resources resources = holder.context.getResources();
             holder.binding.conversationPhoto.setImageDrawable(resources.getDrawable(R.drawable.ic_broken_image, null));
@@ -205,10 +204,10 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
             List<Message> forwardedMessages = selectableItem.item.getLastMessage().getForwardedMessages();
             if (action != null) {
                 String type = action.getType();
-                if (w0_2.a(type, "chat_create")) {
+                if (Intrinsics.areEqual(type, "chat_create")) {
                     str2 = holder.context.getString(R.string.ph_chat_created, action.getText());
-                    w0_2.d(str2, "{\n                    context.getString(R.string.ph_chat_created, action.text)\n                }");
-                } else if (w0_2.a(type, "chat_kick_user")) {
+                    Intrinsics.checkNotNullExpressionValue(str2, "{\n                    context.getString(R.string.ph_chat_created, action.text)\n                }");
+                } else if (Intrinsics.areEqual(type, "chat_kick_user")) {
                     Iterator<Session> membersIterator = holder.users.iterator();
                     Session member = null;
                     while (membersIterator.hasNext()) {
@@ -216,26 +215,26 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
                         Long memberId = action.getMemberId();
                         // A null member id matches no user, so the name falls back to the raw id
                         // itself, which may be null.
-                        if (memberId != null && next.getId() == memberId.longValue()) {
+                        if (memberId != null && next.getUserId() == memberId.longValue()) {
                             member = next;
                             break;
                         }
                     }
                     Object memberName = null;
                     if (member != null) {
-                        memberName = member.getFullName();
+                        memberName = member.getSecret();
                     }
                     if (memberName == null) {
                         memberName = action.getMemberId();
                     }
                     // When the affected member is also the sender, the message reads as leaving
                     // the chat, otherwise as being kicked.
-                    if (w0_2.a(action.getMemberId(), selectableItem.item.getLastMessage().getFromId())) {
+                    if (Intrinsics.areEqual(action.getMemberId(), selectableItem.item.getLastMessage().getFromId())) {
                         str2 = holder.context.getString(R.string.ph_user_leave_chat, memberName);
                     } else {
                         str2 = holder.context.getString(R.string.ph_user_kicked_from_chat, memberName);
                     }
-                    w0_2.d(str2, "{\n                    val memberUserName = users.firstOrNull { it.id == action.memberId }\n                        ?.getFullName()\n                        ?: action.memberId\n\n                    if (action.memberId == item.item.lastMessage.fromId) {\n                        context.getString(R.string.ph_user_leave_chat, memberUserName)\n                    } else {\n                        context.getString(R.string.ph_user_kicked_from_chat, memberUserName)\n                    }\n                }");
+                    Intrinsics.checkNotNullExpressionValue(str2, "{\n                    val memberUserName = users.firstOrNull { it.id == action.memberId }\n                        ?.getFullName()\n                        ?: action.memberId\n\n                    if (action.memberId == item.item.lastMessage.fromId) {\n                        context.getString(R.string.ph_user_leave_chat, memberUserName)\n                    } else {\n                        context.getString(R.string.ph_user_kicked_from_chat, memberUserName)\n                    }\n                }");
                 } else {
                     str2 = "Service message...";
                 }
@@ -322,29 +321,29 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 g(ViewGroup viewGroup, int i) {
-        w0_2.e(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView adds the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_conversation, viewGroup, false);
         // missingId always holds the id being looked up, so the exception names the first view
         // that is absent.
         int missingId = R.id.checkBox;
-        CheckBox checkBox = (CheckBox) j_2.g(view, R.id.checkBox);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBox);
         if (checkBox != null) {
             missingId = R.id.conversationName;
-            TextView textView = (TextView) j_2.g(view, R.id.conversationName);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.conversationName);
             if (textView != null) {
                 missingId = R.id.conversationPhoto;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) j_2.g(view, R.id.conversationPhoto);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.conversationPhoto);
                 if (shapeableImageView != null) {
                     missingId = R.id.lastMessageDate;
-                    TextView textView2 = (TextView) j_2.g(view, R.id.lastMessageDate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.lastMessageDate);
                     if (textView2 != null) {
                         missingId = R.id.lastMessageText;
-                        TextView textView3 = (TextView) j_2.g(view, R.id.lastMessageText);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.lastMessageText);
                         if (textView3 != null) {
                             missingId = R.id.unreadMessagesNumber;
-                            TextView textView4 = (TextView) j_2.g(view, R.id.unreadMessagesNumber);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.unreadMessagesNumber);
                             if (textView4 != null) {
                                 ItemConversationBinding binding = new ItemConversationBinding((ConstraintLayout) view, checkBox, textView, shapeableImageView, textView2, textView3, textView4);
                                 return new ConversationViewHolder(binding, this.listener, this.users);
@@ -362,12 +361,12 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
      * Caches the binding, image loader, unit labels and unit lengths once per row view, not once
      * per bind.
      */
-    public static final class ConversationViewHolder extends RecyclerView.a0_2 {
+    public static final class ConversationViewHolder extends RecyclerView.ViewHolder {
 
         public static final int ZERO = 0;
         public final ItemConversationBinding binding;
         public final Context context;
-        public final u_2 formatter;
+        public final Picasso formatter;
         public final ItemListener listener;
         public final int secondsPerDay;
         public final int secondsPerHour;
@@ -388,15 +387,15 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
             super(binding.root);
             View view = binding.root;
 
-            w0_2.e(itemListener, "listener");
-            w0_2.e(users, "users");
+            Intrinsics.checkNotNullParameter(itemListener, "listener");
+            Intrinsics.checkNotNullParameter(users, "users");
 
             this.listener = itemListener;
             // Each holder keeps the list it was created with. Assigning a new list to the
             // adapter's users later does not reach existing holders.
             this.users = (List) users;
             this.binding = binding;
-            this.formatter = u_2.d();
+            this.formatter = Picasso.get();
             // 31536000 is 365 × 86400 and 2592000 is 30 × 86400; the date label divides by these.
             this.secondsPerYear = 31536000;
             this.secondsPerMonth = 2592000;
@@ -406,29 +405,29 @@ public final class ConversationAdapter extends RecyclerView.e_2 {
             Context context = binding.root.getContext();
             this.context = context;
             String string = context.getString(R.string.yesterday);
-            w0_2.d(string, "context.getString(R.string.yesterday)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.yesterday)");
             this.yesterdayLabel = string;
             String string2 = context.getString(R.string.minute_first_letter);
-            w0_2.d(string2, "context.getString(R.string.minute_first_letter)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.minute_first_letter)");
             this.minuteLabel = string2;
             String string3 = context.getString(R.string.hour_first_letter);
-            w0_2.d(string3, "context.getString(R.string.hour_first_letter)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.hour_first_letter)");
             this.hourLabel = string3;
             String string4 = context.getString(R.string.day_first_letter);
-            w0_2.d(string4, "context.getString(R.string.day_first_letter)");
+            Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.day_first_letter)");
             this.dayLabel = string4;
             String string5 = context.getString(R.string.month_first_letter);
-            w0_2.d(string5, "context.getString(R.string.month_first_letter)");
+            Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.month_first_letter)");
             this.monthLabel = string5;
             String string6 = context.getString(R.string.year_first_letter);
-            w0_2.d(string6, "context.getString(R.string.year_first_letter)");
+            Intrinsics.checkNotNullExpressionValue(string6, "context.getString(R.string.year_first_letter)");
             this.yearLabel = string6;
             ConstraintLayout constraintLayout = binding.root;
-            w0_2.d(constraintLayout, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             this.avatar = new SelectionBackground(constraintLayout);
             // Listeners are attached once per holder and resolve the position only when clicked.
             view.setOnLongClickListener(new ConversationLongClickListener(this));
-            view.setOnClickListener(new ru.nordetia.vkhelper.ui.sheets.ItemClickListener(this, 1));
+            view.setOnClickListener(new app.ui.sheets.ActionClickListener(this, 1));
         }
     }
 }
