@@ -43,7 +43,6 @@ public final class ClickAction implements View.OnClickListener {
 	break;
 	default:
 	ProfileFragment profileFragment = (ProfileFragment)this.owner;
-	int NO_FLAGS = ProfileFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 profileFragment.openStoreLink(R.string.play_store_url, R.string.give_positive_rate, "rating_positive_click");
 	break;

@@ -45,7 +45,6 @@ public final class SecondaryClickAction implements View.OnClickListener {
 	break;
 	case 2:
 	ProfileFragment profileFragment = (ProfileFragment)this.owner;
-	int NO_FLAGS = ProfileFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 profileFragment.openStoreLink(R.string.vkGroupLink, R.string.write_your_wishes_to_message, "rating_negative_click");
 	break;

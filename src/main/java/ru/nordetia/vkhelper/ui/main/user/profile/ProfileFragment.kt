@@ -302,7 +302,7 @@ class ProfileFragment : HiltFragment<ProfileViewModel>() {
         binding.appRateBlock.isVisible = show
     }
 
-    private fun openStoreLink(@StringRes url: Int, @StringRes msg: Int, telegramAction: String) {
+    fun openStoreLink(@StringRes url: Int, @StringRes msg: Int, telegramAction: String) {
         // The third argument is logged as the analytics event name before the link is opened.
         CommunityInjectorHolder.InjectorFactory.bindCommunityView(analytics, telegramAction, null, 2, null)
         val context = requireContext()
