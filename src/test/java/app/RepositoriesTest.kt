@@ -3,51 +3,32 @@ package app
 import api.FriendsRepositoryImpl
 import api2.GroupsRepositoryImpl
 import app.accounts.data.VkExecuteRepository
-import app.api.ApiClientFactory
 import app.data.remote.WallRepositoryImpl
 import app.network.FetcherImpl
 import app.photos.repository.PhotosRepositoryImpl
 import app.state.AppState
+import app.stats.StatsRepositoryImpl
 import app.users.UsersRepositoryImpl
 import app.videos.repository.VideosRepositoryImpl
 import data.remote.RemoteApiImpl
-import di.NetworkModule
 import kotlinx.coroutines.runBlocking
 import messages.MessagesRepositoryImpl
 import models.CaptchaAnswer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repository.ListRepositoryImpl
 import result.Result
-import vkstub.StubVkServer
+import ru.nordetia.vkhelper.ui.main.user.StubServerTest
 
 /** The repositories over the VkApi that ApiClientFactory builds, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-class RepositoriesTest {
-    private val stub = StubVkServer()
-    private val api by lazy { ApiClientFactory.createVkApi(NetworkModule()) }
+class RepositoriesTest : StubServerTest() {
     private val execute by lazy { VkExecuteRepository(api) }
-
-    @Before
-    fun setUp() {
-        System.setProperty(ApiClientFactory.BASE_URL_SETTING, stub.start(0))
-        AppState.accessToken = "stub-token-ann"
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(ApiClientFactory.BASE_URL_SETTING)
-        AppState.accessToken = null
-        AppState.currentUser = null
-        stub.stop()
-    }
 
     private fun <T> Result<T>.value(): T = (this as Result.Success<T>).value
 
@@ -117,7 +98,7 @@ class RepositoriesTest {
         assertEquals("Ann Ivanova", me.secret)
         assertEquals(45, me.counters!!.friends)
         assertEquals(listOf(5L, 8L, 9L, 10L), users.getPage(null).value().items.map { it.id })
-        assertEquals(1, app.stats.StatsRepositoryImpl(api).trackVisit().value())
+        assertEquals(1, StatsRepositoryImpl(api).trackVisit().value())
         // the deactivated follower is refused, the others become friends
         assertEquals(177, execute.addFriends(listOf(5, 9, 10)).code())
         assertEquals(listOf(5L, 8L), users.getPage(null).value().items.map { it.id })

@@ -2,17 +2,13 @@ package app.ads2
 
 import android.app.Activity
 import android.widget.FrameLayout
-import app.api.ApiClientFactory
 import app.config.AppConfig
-import app.state.AppState
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,25 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import remote.ApiService
 import testing.awaitMain
-import vkstub.StubVkServer
+import ru.nordetia.vkhelper.ui.main.user.StubServerTest
 
 /** The ads an unpaid user is offered: the remote config, the ad providers over SDKs that load no ad, billing with no store. */
 @RunWith(RobolectricTestRunner::class)
-class AdsAndBillingTest {
-    private val stub = StubVkServer()
-
-    @Before
-    fun setUp() {
-        System.setProperty(ApiClientFactory.BASE_URL_SETTING, stub.start(0))
-        AppState.accessToken = "stub-token-ann"
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(ApiClientFactory.BASE_URL_SETTING)
-        AppState.accessToken = null
-        stub.stop()
-    }
+class AdsAndBillingTest : StubServerTest() {
 
     @Test
     fun remoteConfigOffersAdsFromItsNetworkAndIsAskedOnce() = runBlocking {
