@@ -27,6 +27,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import testing.awaitMain
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,9 +72,11 @@ class AccountsTest {
             .newCall(Request.Builder().url(authUrl).build()).execute()
         shadowOf(webView).webViewClient.onPageStarted(webView, page.header("Location")!!, null)
 
+        awaitMain { activity.isFinishing }
         val active = AccountStore.getActiveAccount(app)!!
         assertEquals(1L, active.userId)
         assertEquals("stub-token-ann", active.accessToken)
+        assertEquals("Ann Ivanova", active.userName)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals("ru.nordetia.vkhelper.ui.main.MainActivity", next.component!!.className)
         assertTrue(activity.isFinishing)

@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import app.api.ApiClientFactory
 import app.auth.listeners.ScopeAuthClickListener
 import app.auth.listeners.SdkAuthClickListener
@@ -19,6 +20,11 @@ import app.binding.ActivityAuthBinding
 import app.community.impl.CommunityInjectorHolderImpl
 import app.community.model.CommunityInjectorHolder
 import app.focus.AccountStore
+import app.state.AppState
+import app.users.UsersRepositoryImpl
+import di.NetworkModule
+import kotlinx.coroutines.launch
+import result.Result
 import ru.nordetia.vkhelper.R
 
 /**
@@ -102,14 +108,23 @@ class AuthActivity : AppCompatActivity() {
         val account = Account()
         account.userId = userId
         account.accessToken = token
-        AccountStore.saveAccount(this, account)
-        AccountStore.setActiveAccountId(this, userId)
-        // MainActivity (ru.nordetia.vkhelper.ui.main) restores the session from the active account.
-        startActivity(
-            Intent().setClassName(this, MAIN_ACTIVITY)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        )
-        finish()
+        // The account keeps the user's name and photo too; without them it is saved as it is.
+        AppState.accessToken = token
+        lifecycleScope.launch {
+            val me = UsersRepositoryImpl(ApiClientFactory.createVkApi(NetworkModule())).getUsers(null, listOf("photo_50"))
+            if (me is Result.Success && me.value.isNotEmpty()) {
+                account.userName = me.value[0].secret
+                account.photoUrl = me.value[0].accessToken
+            }
+            AccountStore.saveAccount(this@AuthActivity, account)
+            AccountStore.setActiveAccountId(this@AuthActivity, userId)
+            // MainActivity (ru.nordetia.vkhelper.ui.main) restores the session from the active account.
+            startActivity(
+                Intent().setClassName(this@AuthActivity, MAIN_ACTIVITY)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
+            finish()
+        }
     }
 
     companion object {
