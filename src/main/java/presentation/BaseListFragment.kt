@@ -86,14 +86,8 @@ abstract class BaseListFragment<VM : BaseViewModel> : Fragment() {
     }
 
     protected open fun observeViewModel() {
-        viewModel.progressVisible.observe(viewLifecycleOwner) { visible ->
-            val isVisible = visible ?: false
-            val activity = activity
-            // With 128 as both flag and mask, flag 128 is set while progress is visible and
-            // cleared otherwise.
-            activity?.window?.setFlags(128, if (isVisible) 128 else 0)
-            KeepScreenObserver(this).onChanged(isVisible)
-        }
+        // While a job runs the screen stays on and the progress overlay shows
+        viewModel.progressVisible.observe(viewLifecycleOwner, KeepScreenObserver(this))
         // The progress overlay: its title and "n / total"
         viewModel.progressMessage.observe(viewLifecycleOwner, TitleObserver(this))
         viewModel.progressTitle.observe(viewLifecycleOwner, ProgressObserver(this))
