@@ -718,17 +718,23 @@ public final class StubVkServer extends Dispatcher {
                 .setBody("<html><body><a href=\"" + target + "\">Continue</a></body></html>");
     }
 
-    /** A plain placeholder picture: one solid grey square. */
-    private static MockResponse image() {
+    /** A plain placeholder picture: one solid grey square, drawn once. */
+    private static final byte[] PLACEHOLDER = placeholderPng();
+
+    private static byte[] placeholderPng() {
         try {
             BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
             for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, 0x8899AA);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);
-            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(out.toByteArray()));
+            return out.toByteArray();
         } catch (IOException e) {
-            return new MockResponse().setResponseCode(500);
+            throw new java.io.UncheckedIOException(e);
         }
+    }
+
+    private static MockResponse image() {
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PLACEHOLDER));
     }
 
     static final class ApiError extends RuntimeException {
