@@ -14,8 +14,7 @@ import lifecycle.LifecycleKt;
 import concurrency.AdChoices;
 import concurrency.CoroutineBuilders;
 
-import intrinsics.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.MainActivity;
 import ru.nordetia.vkhelper.ui.main.user.profile.ProfileFragment;
 

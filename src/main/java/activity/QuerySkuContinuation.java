@@ -1,7 +1,6 @@
 package activity;
 
-import coroutines.Continuation;
-
+import kotlin.coroutines.Continuation;
 import continuation.ContinuationImpl;
 import continuation.DebugMetadata;
 

@@ -4,16 +4,13 @@ import androidx.fragment.app.FragmentManager;
 
 import concurrency.CoroutineScope;
 
-import function.Function2;
-
+import kotlin.jvm.functions.Function2;
 import lang.Unit;
 
-import coroutines.Continuation;
-
+import kotlin.coroutines.Continuation;
 import app.channel.ChannelSupport;
 
-import intrinsics.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import continuation.DebugMetadata;
 import continuation.SuspendLambda;
 

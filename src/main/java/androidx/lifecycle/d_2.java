@@ -2,22 +2,21 @@ package androidx.lifecycle;
 
 import java.io.Closeable;
 
-import q8.w0_2;
-
-public final class d_2 implements Closeable, fd.f0_2 {
+import kotlin.jvm.internal.Intrinsics;
+public final class d_2 implements Closeable, kotlinx.coroutines.CoroutineScope {
 
     /**
      * Set once in the constructor and never null. Both h() and close() use it.
      */
-    public final oc.f_2 a;
+    public final kotlin.coroutines.CoroutineContext a;
 
-    public d_2(oc.f_2 context) {
-        w0_2.e(context, "context");
+    public d_2(kotlin.coroutines.CoroutineContext context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         this.a = context;
     }
 
     @Override
-    public oc.f_2 h() {
+    public kotlin.coroutines.CoroutineContext h() {
         return this.a;
     }
 

@@ -1,9 +1,10 @@
 package app.base;
 
-import ic.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Only combines component and injector interfaces; it declares no members of its own.
  */
-public abstract class BaseActivityHost implements dagger.hilt.android.internal.managers.c_2.a_2, GeneratedComponent, VkHelperAppInjector {
+public abstract class BaseActivityHost implements dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+         GeneratedComponent, VkHelperAppInjector {
 }

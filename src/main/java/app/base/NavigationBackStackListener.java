@@ -9,8 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 
-import q8.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import wc.BooleanRef;
 import wc.IntRef;
 
