@@ -50,7 +50,6 @@ public final class SecondaryClickAction implements View.OnClickListener {
 	break;
 	default:
 	PostsFilterFragment postsFilterFragment = (PostsFilterFragment)this.owner;
-	int DEFAULT_SOURCE_ID = PostsFilterFragment.DEFAULT_SOURCE_ID;
                 Intrinsics.checkNotNullParameter(postsFilterFragment, "this$0");
                 // The target is set before the picker is shown.
                 postsFilterFragment.pendingDateTarget = 1;

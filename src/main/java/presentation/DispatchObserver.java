@@ -44,10 +44,10 @@ public final class DispatchObserver implements Observer {
                 int i2 = BaseListFragment.NO_ACTION_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(isRequire, "isRequire");
-                // When re-auth is required and fragment.i() returns an activity, this removes the
+                // When re-auth is required and fragment.getActivity() returns an activity, this removes the
                 // active account, clears all cookies, opens AuthActivity and finishes the current
                 // activity. False does nothing.
-                if (isRequire && (activity = fragment.i()) != null) {
+                if (isRequire && (activity = fragment.getActivity()) != null) {
                     // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(activity, R.string.err_reauth_require, 1).show();
                     Long accountId = AccountStore.getActiveAccountId(activity);

@@ -45,7 +45,7 @@ public final class FragmentObserver implements Observer {
                     // Only content not yet handled is shown, and a null event is skipped.
                     String str = (String) event.getContentIfNotHandled();
                     if (str != null) {
-                        UiUtils.showMessage(fragment.m0(), str);
+                        UiUtils.showMessage(fragment.requireView(), str);
                     }
                 }
                 return;

@@ -38,13 +38,13 @@ public final class ViewObserver implements Observer {
                 int i = BaseListFragment.NO_ACTION_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                // A dialog already registered under "captchaDialog" gets y0() first. A null
+                // A dialog already registered under "captchaDialog" is dismissed first. A null
                 // captcha stops after that step.
-                Fragment existing = fragment.v().I("captchaDialog");
+                Fragment existing = fragment.getParentFragmentManager().findFragmentByTag("captchaDialog");
                 DialogFragment dialog = existing instanceof DialogFragment ? (DialogFragment) existing : null;
 
                 if (dialog != null) {
-                    dialog.y0();
+                    dialog.dismiss();
                 }
 
                 if (captcha != null) {
@@ -60,11 +60,11 @@ public final class ViewObserver implements Observer {
                     Bundle bundle = new Bundle(2);
                     bundle.putString("captcha_url", img);
                     bundle.putString("request_key", requestKey);
-                    f.q0(bundle);
+                    f.setArguments(bundle);
 
                     // Uses the same fragment manager and tag as the lookup above, so the next
                     // captcha finds this dialog.
-                    f.D0(fragment.v(), "captchaDialog");
+                    f.show(fragment.getParentFragmentManager(), "captchaDialog");
                 }
                 return;
             }

@@ -55,7 +55,7 @@ public final class ListLoadObserver implements Observer {
 				break;
 			}
 			case 1: {
-				SelectableListFragment.onItemsChanged((SelectableListFragment<?>) this.target, (List) o);
+				SelectableListFragment.onItemsChanged((SelectableListFragment<?, ?>) this.target, (List) o);
 				break;
 			}
 			default:

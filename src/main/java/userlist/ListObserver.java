@@ -44,7 +44,7 @@ public final class ListObserver implements Observer {
 				break;
 			}
 			case 1: {
-				SelectableListFragment.onSelectedCountChanged((SelectableListFragment<?>) this.target, (Integer) o);
+				SelectableListFragment.onSelectedCountChanged((SelectableListFragment<?, ?>) this.target, (Integer) o);
 				break;
 			}
 			case 2: {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
@@ -13,11 +14,16 @@ public final class ImagePairBinding implements ViewBinding {
 	
 	
 	/**
-	 * No root is kept; only the two images are exposed.
+	 * No root field is kept; the first image is the root.
 	 */
 	public ImagePairBinding(ImageView first, ImageView second) {
 		super();
 		this.firstImage = first;
 		this.secondImage = second;
+	}
+
+	@Override
+	public View getRoot() {
+		return firstImage;
 	}
 }

@@ -1,7 +1,6 @@
 package ui.image;
 
 import android.content.res.Resources;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,18 +9,18 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImagePairBinding;
-import app.image.ImageLoader;
-import text.Card;
+import com.squareup.picasso.Picasso;
+import kotlin.text.StringsKt;
 
 import attachments.PhotoAttachment;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.nordetia.vkhelper.R;
 
-import res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shows one row per photo; the array is kept as passed, so the count follows its length.
@@ -31,12 +30,12 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {
         public final ImagePairBinding binding;
-        public final ImageLoader imageLoader;
+        public final Picasso imageLoader;
 
         public ImageViewHolder(ImagePairBinding binding) {
             super(binding.firstImage);
             this.binding = binding;
-            this.imageLoader = ImageLoader.get();
+            this.imageLoader = Picasso.get();
         }
     }
 
@@ -68,19 +67,18 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Only the first size is read; an empty sizes array throws here.
-        String imgUrl = this.items[i].getSizes()[0].getType();
+        String imgUrl = this.items[i].getSizes()[0].getUrl();
         Intrinsics.checkNotNullParameter(imgUrl, "imgUrl");
-        if (!Card.isBlank(imgUrl)) {
+        if (!StringsKt.isBlank(imgUrl)) {
             // Loading goes into secondImage, which is the row's root view.
             holder.imageLoader.load(imgUrl).into(holder.binding.secondImage, null);
         } else {
             // No address to load: show the placeholder instead
             ImageView imageView = holder.binding.secondImage;
             Resources resources = holder.itemView.getResources();
-            ThreadLocal<TypedValue> threadLocal = ResourcesCompat.sTempTypedValue;
             // Setting the placeholder explicitly keeps a recycled row from showing its previous
             // image; the null theme loads the drawable unthemed.
-            imageView.setImageDrawable(resources.getDrawable(R.drawable.ic_broken_image, null));
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_broken_image, null));
         }
     }
 }

@@ -43,7 +43,6 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 1: {
                 ProfileFragment profileFragment = (ProfileFragment) target;
-                int noFlags = ProfileFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 profileFragment.updateRateBlockVisibility(false);
                 break;

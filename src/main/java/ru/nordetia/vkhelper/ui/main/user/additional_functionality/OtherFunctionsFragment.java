@@ -12,14 +12,14 @@ import com.google.android.material.button.MaterialButton;
 
 import action.InvalidActionException;
 import app.binding.FrameTwoButtonsBinding;
-import coroutines.CoroutineBuilders;
+import androidx.viewbinding.ViewBindings;
 import functions.BaseActionFragment;
 import functions.ClearBlackListClickListener;
 import functions.StartChatClickListener;
-import lc.d_2;
+import kotlin.Lazy;
 import ru.nordetia.vkhelper.R;
 import app.ui.select.BaseViewModel;
-import wc.v_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Two actions: clearing the block list, which needs confirmation as action code 1, and starting a
@@ -34,18 +34,18 @@ public final class OtherFunctionsFragment extends BaseActionFragment {
      * The view model is created lazily and scoped to this fragment's own ViewModelStore through
      * the owner and store providers.
      */
-    public final d_2 viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, v_2.a(OtherFunctionsViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OtherFunctionsViewModel.class),
             new ViewModelStoreProvider(new FragmentOwnerProvider(this)), this::getDefaultViewModelCreationExtras, null);
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_other_functions, container, false);
         // Each view is looked up in turn; the first missing one is reported by its resource name.
         int missingId = R.id.clearBlackList;
-        MaterialButton clearBlackList = (MaterialButton) CoroutineBuilders.findChildViewById(view, R.id.clearBlackList);
+        MaterialButton clearBlackList = (MaterialButton) ViewBindings.findChildViewById(view, R.id.clearBlackList);
         if (clearBlackList != null) {
             missingId = R.id.startChatWithYourself;
-            MaterialButton startChatWithYourself = (MaterialButton) CoroutineBuilders.findChildViewById(view,
+            MaterialButton startChatWithYourself = (MaterialButton) ViewBindings.findChildViewById(view,
                     R.id.startChatWithYourself);
             if (startChatWithYourself != null) {
                 binding = new FrameTwoButtonsBinding((FrameLayout) view, clearBlackList, startChatWithYourself);
@@ -71,20 +71,20 @@ public final class OtherFunctionsFragment extends BaseActionFragment {
     }
 
     @Override
-    public String getMessage(int messageRes) {
+    public String getConfirmationMessage(int messageRes) {
         // Only action 1 has a confirmation text; any other code throws InvalidActionException.
         if (messageRes == 1) return getString(R.string.q_clear_block_list);
         else throw new InvalidActionException(messageRes);
     }
 
     @Override
-    public void onActionConfirmed(int action) {
+    public void performAction(int action) {
         // Codes other than 1 are ignored here, unlike getMessage, which throws for them.
         if (action == 1) ((OtherFunctionsViewModel) viewModel.getValue()).clearBlackList();
     }
 
     @Override
-    public String getFragmentTag() {
+    public String getLogTag() {
         return tag;
     }
 }

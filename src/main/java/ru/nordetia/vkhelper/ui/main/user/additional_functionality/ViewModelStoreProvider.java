@@ -3,25 +3,25 @@ package ru.nordetia.vkhelper.ui.main.user.additional_functionality;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * m() reads the owner from ownerProvider on each call and returns its ViewModelStore. The owner
+ * invoke() reads the owner from ownerProvider on each call and returns its ViewModelStore. The owner
  * must be a ViewModelStoreOwner, or the cast throws.
  */
-public final class ViewModelStoreProvider extends i_2 implements a_2 {
-    public final a_2 ownerProvider;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 ownerProvider;
 
-    public ViewModelStoreProvider(a_2 ownerProvider) {
+    public ViewModelStoreProvider(Function0 ownerProvider) {
         super(0);
         this.ownerProvider = ownerProvider;
     }
 
     @Override
-    public Object m() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProvider.m()).getViewModelStore();
+    public Object invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProvider.invoke()).getViewModelStore();
         return viewModelStore;
     }
 }

@@ -15,16 +15,16 @@ import com.google.android.material.button.MaterialButton;
 
 import action.InvalidActionException;
 import app.binding.FrameTextBinding;
-import coroutines.CoroutineBuilders;
+import androidx.viewbinding.ViewBindings;
 import app.filter.FilterDialog;
 import followerlist.AddFollowersClickListener;
 import followerlist.BaseListFragment;
 import followerlist.DeleteFollowersClickListener;
 import followerlist.ProgressObserver;
-import lc.d_2;
+import kotlin.Lazy;
 import ru.nordetia.vkhelper.R;
-import userfilter.UserFilter;
-import wc.v_2;
+import ru.nordetia.vkhelper.core.model.filter.UserFilter;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Followers screen. Action 1 adds all followers to friends. Action 2 opens a filter dialog, and
@@ -36,29 +36,29 @@ public final class FollowersFragment extends BaseListFragment {
     public final String tag = "FollowersFragment";
     public final int titleRes = R.string.followers;
 
-    public final d_2 viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, v_2.a(FollowersViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FollowersViewModel.class),
             new ViewModelStoreProvider(new FragmentOwnerProvider(this)), this::getDefaultViewModelCreationExtras, null);
 
     @Override
     public void observeViewModel() {
         super.observeViewModel();
         // The progress observer is registered after the base class's observers.
-        getViewModel().progressCount.e(H(), new ProgressObserver(this, 0));
+        getViewModel().getProgressCount().observe(getViewLifecycleOwner(), new ProgressObserver(this, 0));
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_followers, container, false);
         // Each view is looked up in turn; the first missing one is reported by its resource name.
         int missingId = R.id.addFollowersToFriends;
-        MaterialButton addFollowersToFriends = (MaterialButton) CoroutineBuilders.findChildViewById(view,
+        MaterialButton addFollowersToFriends = (MaterialButton) ViewBindings.findChildViewById(view,
                 R.id.addFollowersToFriends);
         if (addFollowersToFriends != null) {
             missingId = R.id.countOfFollowers;
-            TextView countOfFollowers = (TextView) CoroutineBuilders.findChildViewById(view, R.id.countOfFollowers);
+            TextView countOfFollowers = (TextView) ViewBindings.findChildViewById(view, R.id.countOfFollowers);
             if (countOfFollowers != null) {
                 missingId = R.id.deleteFollowersByFilter;
-                MaterialButton deleteFollowersByFilter = (MaterialButton) CoroutineBuilders.findChildViewById(view,
+                MaterialButton deleteFollowersByFilter = (MaterialButton) ViewBindings.findChildViewById(view,
                         R.id.deleteFollowersByFilter);
                 if (deleteFollowersByFilter != null) {
                     binding = new FrameTextBinding((FrameLayout) view, addFollowersToFriends, countOfFollowers,
@@ -74,11 +74,11 @@ public final class FollowersFragment extends BaseListFragment {
     }
 
     @Override
-    public void T() {
-        // Cleared before super.T() runs, so anything reached from super.T() already sees binding
+    public void onDestroyView() {
+        // Cleared before super.onDestroyView() runs, so anything reached from it already sees binding
         // as null.
         binding = null;
-        super.T();
+        super.onDestroyView();
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class FollowersFragment extends BaseListFragment {
     }
 
     @Override
-    public String getFragmentTag() {
+    public String getLogTag() {
         return tag;
     }
 
@@ -97,7 +97,7 @@ public final class FollowersFragment extends BaseListFragment {
     }
 
     @Override
-    public String getMessage(int action) {
+    public String getConfirmationMessage(int action) {
         int messageRes;
         // Codes here must match those handled in onActionConfirmed; an unknown code throws
         // InvalidActionException.
@@ -115,7 +115,7 @@ public final class FollowersFragment extends BaseListFragment {
     }
 
     @Override
-    public void onActionConfirmed(int action) {
+    public void performAction(int action) {
         switch (action) {
             case 1:
                 getViewModel().addAllToFriends();
@@ -125,17 +125,17 @@ public final class FollowersFragment extends BaseListFragment {
                 // The capacity of 1 matches the single extra put below.
                 Bundle bundle = new Bundle(1);
                 bundle.putBoolean("is_friends_list", true);
-                filterDialog.q0(bundle);
-                // Request code 100 must match the check in L, or the chosen filter is never
+                filterDialog.setArguments(bundle);
+                // Request code 100 must match the check in onActivityResult, or the chosen filter is never
                 // applied.
                 filterDialog.setTargetFragment(this, 100);
-                filterDialog.D0(v(), "filterDialog");
+                filterDialog.show(getParentFragmentManager(), "filterDialog");
                 break;
         }
     }
 
     @Override
-    public void L(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 100 is handled here; every other result goes to the superclass.
         if (requestCode == 100) {
             // A non-OK result or missing data is dropped without deleting anything.
@@ -148,6 +148,6 @@ public final class FollowersFragment extends BaseListFragment {
                 }
                 getViewModel().deleteFollowersByFilter(filter);
             }
-        } else super.L(requestCode, resultCode, data);
+        } else super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -2,14 +2,14 @@ package ru.nordetia.vkhelper.ui.main.user.followers;
 
 import androidx.fragment.app.Fragment;
 
-import function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * m() returns the fragment passed to the constructor, the same instance on every call.
+ * invoke() returns the fragment passed to the constructor, the same instance on every call.
  */
-public final class FragmentOwnerProvider extends i_2 implements a_2 {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment owner;
 
     public FragmentOwnerProvider(Fragment owner) {
@@ -18,7 +18,7 @@ public final class FragmentOwnerProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public Object m() {
+    public Object invoke() {
         return owner;
     }
 }

@@ -285,7 +285,7 @@ class ProfileFragment : HiltFragment<ProfileViewModel>() {
         }
     }
 
-    private fun updateRateBlockVisibility(show: Boolean) {
+    fun updateRateBlockVisibility(show: Boolean) {
         if (show) {
             val context = requireContext()
             // The first-time event is logged once and guarded by a persisted flag. The show event
