@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ItemListener;
+import listeners.ItemListener;
 import app.community.model.CommunityInjectorHolder;
 import app.likes.SelectableAdapter;
 import ru.nordetia.vkhelper.R;
@@ -56,13 +56,13 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             // Every kind other than 0 and 1 lands here.
             default:
-                RecyclerView.a0_2 viewHolder = (SelectableAdapter.SelectableViewHolder)this.first;
+                RecyclerView.ViewHolder viewHolder = (SelectableAdapter.SelectableViewHolder)this.first;
                 ItemListener listener = (ItemListener)this.second;
                 int noPosition = SelectableAdapter.SelectableViewHolder.NO_POSITION;
-                // A negative value from e() is dropped, so the listener only ever gets a
+                // A negative adapter position is dropped, so the listener only ever gets a
                 // non-negative position.
-                if (viewHolder.e() > -1) {
-                    listener.onItemClick(Integer.valueOf(viewHolder.e()).intValue());
+                if (viewHolder.getAdapterPosition() > -1) {
+                    listener.onItemClick(Integer.valueOf(viewHolder.getAdapterPosition()).intValue());
                 }
                 return;
         }
