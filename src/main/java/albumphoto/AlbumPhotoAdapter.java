@@ -11,31 +11,27 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ItemAlbumPhotoBinding;
+import app.binding.CardCheckboxBinding;
 import app.groups.SelectableItem;
 import com.squareup.picasso.Picasso;
 import app.likes.SelectableAdapter;
-import app.text.search.StringChecks;
 
 import attachments.PhotoAttachment;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import dagger.hilt.internal.Preconditions;
-
 import java.util.List;
-import java.util.WeakHashMap;
 
 import photos.PhotoClickListener;
 
-import res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import ru.nordetia.vkhelper.R;
 import ru.nordetia.vkhelper.ui.widget.SquareImageView;
-
-import view.PropertyAnimator;
-import view.ViewCompat;
 
 /**
  * Adapter for selectable album photos; each row opens fullscreen through a PhotoClickListener.
@@ -46,24 +42,24 @@ public final class AlbumPhotoAdapter extends SelectableAdapter {
     }
 
     @Override
-    public RecyclerView.a0_2 g(ViewGroup parent, int viewType){
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_photo, parent, false);
         // Tracks which child view is being looked up, for the error message.
         int missingId = R.id.checkbox;
-        MaterialCheckBox checkbox = (MaterialCheckBox) CoroutineBuilders.findChildViewById(view, R.id.checkbox);
+        MaterialCheckBox checkbox = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.checkbox);
         if (checkbox != null) {
             // missingId is moved forward before each lookup so the message names the view that
             // failed.
             missingId = R.id.photoThumbnail;
-            SquareImageView photoThumbnail = (SquareImageView) CoroutineBuilders.findChildViewById(view, R.id.photoThumbnail);
+            SquareImageView photoThumbnail = (SquareImageView) ViewBindings.findChildViewById(view, R.id.photoThumbnail);
             if (photoThumbnail != null) {
                 missingId = R.id.showFullscreen;
-                ImageView showFullscreen = (ImageView) CoroutineBuilders.findChildViewById(view, R.id.showFullscreen);
+                ImageView showFullscreen = (ImageView) ViewBindings.findChildViewById(view, R.id.showFullscreen);
                 if (showFullscreen != null) {
                     // The layout's root view must be a CardView, or this cast throws.
                     CardView root = (CardView) view;
-                    ItemAlbumPhotoBinding binding = new ItemAlbumPhotoBinding(root, checkbox, photoThumbnail, showFullscreen);
+                    CardCheckboxBinding binding = new CardCheckboxBinding(root, checkbox, photoThumbnail, showFullscreen);
                     PhotoClickListener listener = (PhotoClickListener) this.listener;
                     return new PhotoViewHolder(binding, listener);
                 }
@@ -77,15 +73,15 @@ public final class AlbumPhotoAdapter extends SelectableAdapter {
      * item stays null until the first bind.
      */
     public static final class PhotoViewHolder extends SelectableAdapter.SelectableViewHolder {
-        public final ImageLoader imageLoader;
-        public final ItemAlbumPhotoBinding binding;
+        public final Picasso imageLoader;
+        public final CardCheckboxBinding binding;
         public final PhotoClickListener listener;
         /**
          * Assigned at the end of bind and read by ShowFullscreenClickListener on click.
          */
         public SelectableItem<PhotoAttachment> item;
 
-        public PhotoViewHolder(ItemAlbumPhotoBinding binding, PhotoClickListener listener){
+        public PhotoViewHolder(CardCheckboxBinding binding, PhotoClickListener listener){
             super(binding.root, listener);
             Intrinsics.checkNotNullParameter(listener, "listener");
             CardView root = binding.root;
@@ -96,38 +92,34 @@ public final class AlbumPhotoAdapter extends SelectableAdapter {
             this.imageLoader = Picasso.get();
             // Only the fullscreen icon opens the photo; clicks on the rest of the card go
             // elsewhere.
-            binding.showFullscreen.setOnClickListener(new ShowFullscreenClickListener(this));
+            binding.icon.setOnClickListener(new ShowFullscreenClickListener(this));
         }
 
         @Override
         public void bind(SelectableItem item){
             Intrinsics.checkNotNullParameter(item, "item");
-            View itemView = this.a;
+            View itemView = this.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-            // The value is unused; the read only touches the ViewCompat class.
-            WeakHashMap<View, PropertyAnimator> animators = ViewCompat.viewAnimators;
             String url;
             // The URL depends on the thumbnail width, which is only valid after layout. If layout
             // is still pending, loading waits for the next layout change.
-            if (ViewCompat.LayoutChecks.isLaidOut(itemView) && !itemView.isLayoutRequested()) {
+            if (ViewCompat.isLaidOut(itemView) && !itemView.isLayoutRequested()) {
 
-                    url = ((PhotoAttachment)item.attachment).getUrlNearWidth(binding.photoThumbnail.getWidth());
+                    url = ((PhotoAttachment)item.item).getUrlNearWidth(binding.thumbnail.getWidth());
                     boolean blank;
                     // A null or blank URL shows the broken-image drawable instead of loading.
-                    if (url != null && !StringChecks.isBlank(url)) {
+                    if (url != null && !StringsKt.isBlank(url)) {
                         blank = false;
                     } else {
                         blank = true;
                     }
 
                     if (!blank) {
-                        imageLoader.load(url).into(binding.photoThumbnail, null);
+                        imageLoader.load(url).into(binding.thumbnail, null);
                     } else {
-                        AppCompatImageView it = binding.photoThumbnail;
-                        Resources resources = a.getResources();
-                        // The value is unused; the read only touches the ResourcesCompat class.
-                        ThreadLocal<TypedValue> typedValues = ResourcesCompat.typedValueCache;
-                        it.setImageDrawable(resources.getDrawable(R.drawable.ic_broken_image, null));
+                        AppCompatImageView it = binding.thumbnail;
+                        Resources resources = itemView.getResources();
+                        it.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_broken_image, null));
                     }
 
             } else {
@@ -161,20 +153,19 @@ public final class AlbumPhotoAdapter extends SelectableAdapter {
                 view.removeOnLayoutChangeListener((View.OnLayoutChangeListener)this);
                 boolean blank;
                 // The thumbnail width is now set by layout, so the URL matches its real size.
-                String url = ((PhotoAttachment)this.item.attachment).getUrlNearWidth(this.holder.binding.photoThumbnail.getWidth());
-                if (url != null && !StringChecks.isBlank(url)) {
+                String url = ((PhotoAttachment)this.item.item).getUrlNearWidth(this.holder.binding.thumbnail.getWidth());
+                if (url != null && !StringsKt.isBlank(url)) {
                     blank = false;
                 } else {
                     blank = true;
                 }
 
                 if (!blank) {
-                    this.holder.imageLoader.load(url).into(this.holder.binding.photoThumbnail, null);
+                    this.holder.imageLoader.load(url).into(this.holder.binding.thumbnail, null);
                 } else {
-                    AppCompatImageView it = this.holder.binding.photoThumbnail;
-                    Resources resources = this.holder.a.getResources();
-                    ThreadLocal<TypedValue> typedValues = ResourcesCompat.typedValueCache;
-                    it.setImageDrawable(resources.getDrawable(R.drawable.ic_broken_image, null));
+                    AppCompatImageView it = this.holder.binding.thumbnail;
+                    Resources resources = this.holder.itemView.getResources();
+                    it.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_broken_image, null));
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.select.BaseSelectViewModel;
 
@@ -14,8 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import presentation.SelectAllFragment;
 
@@ -24,23 +23,23 @@ import ru.nordetia.vkhelper.ui.main.user.photos.photos.AlbumPhotoListFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltFragment<VM extends BaseSelectViewModel<?>>
-        extends SelectAllFragment<VM> implements GeneratedComponentManager {
+        extends SelectAllFragment<VM> implements GeneratedComponentManager<Object> {
     /**
-     * Null until inject() runs; l() returns this wrapper.
+     * Null until inject() runs; getContext() returns this wrapper.
      */
     public ContextWrapper contextWrapper;
     public boolean injected = false;
     @Override
-    public Context l() {
+    public Context getContext() {
         return contextWrapper;
     }
     @Override
-    public void M(Activity activity) {
-        super.W = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Throws when a wrapper already exists but this attach brings a different activity.
         Preconditions.checkState(
-                contextWrapper == null || f_2.b(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained."
         );
@@ -50,16 +49,16 @@ public abstract class HiltFragment<VM extends BaseSelectViewModel<?>>
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         inject();
     }
 
     public final void inject() {
         if (contextWrapper == null) {
-            // Built over super.l() because l() here returns the wrapper itself, which is still
+            // Built over super.getContext() because getContext() here returns the wrapper itself, which is still
             // null at this point.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.l(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag keeps injection to one run per fragment instance.
             if (!injected) {
                 injected = true;
@@ -73,31 +72,31 @@ public abstract class HiltFragment<VM extends BaseSelectViewModel<?>>
     }
 
     @Override
-    public LayoutInflater V(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.V(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapped around this fragment.
         return LayoutInflater.from(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
     /**
-     * Volatile plus the lock give double-checked creation, so each fragment gets exactly one f_2.
+     * Volatile plus the lock give double-checked creation, so each fragment gets exactly one FragmentComponentManager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
     @Override
-    public j0.b_2 m() {
-        // Wraps the default factory from super.m() with HiltViewModelFactory.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.m());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory from super.getDefaultViewModelProviderFactory() with HiltViewModelFactory.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

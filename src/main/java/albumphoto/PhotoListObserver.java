@@ -1,6 +1,6 @@
 package albumphoto;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FragmentListBinding;
@@ -8,14 +8,14 @@ import app.binding.FragmentListBinding;
 import events.Event;
 
 import kotlin.jvm.internal.Intrinsics;
-import tuples.Pair2;
+import kotlin.Pair;
 
 import ru.nordetia.vkhelper.ui.main.user.photos.photos.AlbumPhotoListFragment;
 
 /**
- * Forwards an unhandled range event to the list adapter's e() with its first and second values.
+ * Forwards an unhandled range event to the list adapter's notifyItemRangeChanged() with its first and second values.
  */
-public final class PhotoListObserver implements x_2 {
+public final class PhotoListObserver implements Observer {
 	public final AlbumPhotoListFragment fragment;
 
 	public PhotoListObserver(AlbumPhotoListFragment fragment) {
@@ -23,21 +23,20 @@ public final class PhotoListObserver implements x_2 {
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void onChanged(Object obj) {
 		AlbumPhotoListFragment fragment = this.fragment;
 		Event event = (Event) obj;
-		int marker = AlbumPhotoListFragment.classInitMarker;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		// Null content leaves the list untouched.
-		Pair2 range = (Pair2) event.getContentIfNotHandled();
+		Pair range = (Pair) event.getContentIfNotHandled();
 		if (range != null) {
 			FragmentListBinding binding = fragment.binding;
 			// Throws if the binding is null, so events must arrive while the view exists.
 			Intrinsics.checkNotNull(binding);
-			RecyclerView.e_2 adapter = binding.recyclerView.getAdapter();
+			RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
 			if (adapter != null) {
 				// Both range parts are Numbers narrowed to int.
-				adapter.e(((Number) range.first).intValue(), ((Number) range.second).intValue());
+				adapter.notifyItemRangeChanged(((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue());
 			}
 		}
 	}

@@ -10,7 +10,7 @@ import photos.PhotoClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
- * On click, sends the bound photo's getUrl() and a URL sized near the thumbnail's current width.
+ * On click, sends the bound photo's getLargestUrl() and a URL sized near the thumbnail's current width.
  */
 public final class ShowFullscreenClickListener implements View.OnClickListener {
 	public final AlbumPhotoAdapter.PhotoViewHolder holder;
@@ -31,13 +31,13 @@ public final class ShowFullscreenClickListener implements View.OnClickListener {
 			Intrinsics.throwUninitializedPropertyAccessException("photoItem");
 			throw null;
 		}
-		String url = ((PhotoAttachment) photoItem.attachment).getUrl();
+		String url = ((PhotoAttachment) photoItem.item).getLargestUrl();
 		SelectableItem<PhotoAttachment> currentItem = holder.item;
 		if (currentItem == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("photoItem");
 			throw null;
 		}
 		// The width is read at click time. A thumbnail that has not been laid out reports 0.
-		listener.onPhotoClick(url, ((PhotoAttachment) currentItem.attachment).getUrlNearWidth(holder.binding.photoThumbnail.getWidth()));
+		listener.onPhotoClick(url, ((PhotoAttachment) currentItem.item).getUrlNearWidth(holder.binding.thumbnail.getWidth()));
 	}
 }

@@ -2,11 +2,11 @@ package photos;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ru.nordetia.vkhelper.ui.FullscreenPhotoActivity;
 
-public class ActivityContextListener implements ContextAvailableCallback
+public class ActivityContextListener implements OnContextAvailableListener
 {
 	public final InjectingActivity owner;
 
@@ -23,9 +23,10 @@ public class ActivityContextListener implements ContextAvailableCallback
 		{
 			owner.injected = true;
 			// Both casts throw ClassCastException unless the component is an ActivityInjector and
-			// the owner is a FullscreenPhotoActivity.
+			// the owner is a FullscreenPhotoActivity (it does not extend InjectingActivity yet, hence the
+			// cast through Object).
 			ActivityInjector injector = (ActivityInjector)owner.generatedComponent();
-			injector.inject((FullscreenPhotoActivity)owner);
+			injector.inject((FullscreenPhotoActivity)(Object)owner);
 		}
 	}
 }

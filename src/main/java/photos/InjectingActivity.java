@@ -1,30 +1,30 @@
 package photos;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class InjectingActivity extends BaseActivity implements GeneratedComponentManager
+public abstract class InjectingActivity extends AppCompatActivity implements GeneratedComponentManager<Object>
 {
 	/**
-	 * Volatile plus the lock give double-checked creation, so each activity gets exactly one a_2.
+	 * Volatile plus the lock give double-checked creation, so each activity gets exactly one ActivityComponentManager.
 	 */
-	public volatile a_2 componentManager;
+	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 
 	public InjectingActivity()
 	{
 		// Injection is deferred until the context is available.
-		addContextAvailableListener(new ActivityContextListener(this));
+		addOnContextAvailableListener(new ActivityContextListener(this));
 	}
 
 	public InjectingActivity(int contentLayoutId)
 	{
 		super(contentLayoutId);
-		addContextAvailableListener(new ActivityContextListener(this));
+		addOnContextAvailableListener(new ActivityContextListener(this));
 	}
 
 	@Override
@@ -36,10 +36,10 @@ public abstract class InjectingActivity extends BaseActivity implements Generate
 			{
 				if (componentManager == null)
 				{
-					componentManager = new a_2(this);
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
-		return componentManager.d();
+		return componentManager.generatedComponent();
 	}
 }

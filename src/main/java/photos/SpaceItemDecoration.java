@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adds the same pixel spacing on every side of an item; only the first item also gets top spacing.
  */
-public class SpaceItemDecoration extends RecyclerView.l_2 {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public SpaceItemDecoration(Resources res, int spacingId) {
@@ -19,18 +19,17 @@ public class SpaceItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void d(
+    public void getItemOffsets(
             Rect outRect,
             View view,
             RecyclerView parent,
-            RecyclerView.x_2 state
+            RecyclerView.State state
     ) {
         Intrinsics.checkNotNullParameter(outRect, "outRect");
         Intrinsics.checkNotNullParameter(state, "state");
-        // Top spacing is added only when e() returns 0; a view without a holder counts as -1.
+        // Top spacing is added only when the adapter position is 0; a view without a holder counts as -1.
         // Every item adds bottom spacing, so with 8px the gap between items stays 8px, not 16px.
-        RecyclerView.a0_2 viewHolder = RecyclerView.K(view);
-        if (((viewHolder == null ? -1 : viewHolder.e()) == 0)) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = spacing;
         }
         outRect.bottom = spacing;

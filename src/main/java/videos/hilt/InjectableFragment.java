@@ -6,14 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.select.BaseSelectViewModel;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
-
-import fd.j_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import presentation.SelectAllFragment;
 
@@ -21,26 +21,26 @@ import ru.nordetia.vkhelper.ui.main.user.videos.VideoListFragment;
 
 public abstract class InjectableFragment<VM extends BaseSelectViewModel<?>>
         extends SelectAllFragment<VM>
-        implements ic.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     /**
-     * volatile is required by the double-checked locking in d(), so other threads never see a
+     * volatile is required by the double-checked locking in generatedComponent(), so other threads never see a
      * half-built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean injected = false;
 
     @Override
-    public void M(Activity activity) {
-        W = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A second attach must resolve to the same activity as the first wrapper, otherwise this
         // check fails.
-        j_2.f(
-                wrapper == null || f_2.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -48,8 +48,8 @@ public abstract class InjectableFragment<VM extends BaseSelectViewModel<?>>
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNecessary();
     }
 
@@ -57,43 +57,43 @@ public abstract class InjectableFragment<VM extends BaseSelectViewModel<?>>
     public final void injectIfNecessary() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.l(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 // The flag keeps inject from running twice; the cast means only VideoListFragment
                 // instances can use this class.
                 injected = true;
-                ((FragmentInjector) d()).inject((VideoListFragment) this);
+                ((FragmentInjector) generatedComponent()).inject((VideoListFragment) this);
             }
         }
     }
 
     @Override
-    public LayoutInflater V(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.V(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the fragment-bound wrapper context instead of the plain one.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public Context l() {
+    public Context getContext() {
         // Null until the first attach has run injectIfNecessary.
         return this.contextWrapper;
     }
 
     @Override
-    public j0.b_2 m() {
-        return gc.a_2.a(this, super.m());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

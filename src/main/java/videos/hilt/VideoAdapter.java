@@ -19,9 +19,9 @@ import app.likes.SelectableAdapter;
 
 import attachments.VideoAttachment;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
-import fd.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import listeners.ItemListener;
 
@@ -39,7 +39,7 @@ public final class VideoAdapter extends SelectableAdapter {
     public static final class VideoViewHolder extends SelectableAdapter.SelectableViewHolder {
 
         public final ItemSelectableBinding binding;
-        public final u_2 imageLoader;
+        public final Picasso imageLoader;
         public final SelectionBackground selectionState;
 
         public VideoViewHolder(ItemSelectableBinding binding, ItemListener listener) {
@@ -49,7 +49,7 @@ public final class VideoAdapter extends SelectableAdapter {
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             this.binding = binding;
             this.selectionState = new SelectionBackground(constraintLayout);
-            this.imageLoader = u_2.d();
+            this.imageLoader = Picasso.get();
         }
 
         @Override
@@ -57,17 +57,17 @@ public final class VideoAdapter extends SelectableAdapter {
             Intrinsics.checkNotNullParameter(item, "item");
             ItemSelectableBinding binding = this.binding;
             binding.preview.measure(0, 0);
-            String imageUrl = ((VideoAttachment) item.attachment).getImageUrl(binding.preview.getWidth(), false);
-            this.imageLoader.e(imageUrl).b(binding.preview, null);
-            binding.title.setText(((VideoAttachment) item.attachment).getTitle());
+            String imageUrl = ((VideoAttachment) item.item).getImageUrl(binding.preview.getWidth(), false);
+            this.imageLoader.load(imageUrl).into(binding.preview, null);
+            binding.title.setText(((VideoAttachment) item.item).getTitle());
             binding.duration.setText(
-                    toFormattedDuration(((VideoAttachment) item.attachment).getDuration())
+                    toFormattedDuration(((VideoAttachment) item.item).getDuration())
             );
             binding.viewsCount.setText(
-                    toFormattedViewsCount(((VideoAttachment) item.attachment).getViews())
+                    toFormattedViewsCount(((VideoAttachment) item.item).getViews())
             );
             binding.publishDate.setText(
-                    new SimpleDateFormat("d MMM yyyy HH:mm", Locale.getDefault()).format(Long.valueOf(((VideoAttachment) item.attachment).getDate() * 1000))
+                    new SimpleDateFormat("d MMM yyyy HH:mm", Locale.getDefault()).format(Long.valueOf(((VideoAttachment) item.item).getDate() * 1000))
             );
             binding.checkbox.setChecked(item.selected);
 
@@ -102,7 +102,7 @@ public final class VideoAdapter extends SelectableAdapter {
          * "1.5K", 2500000 -> "2.5M". Negative counts fall through to the plain number.
          */
         private String toFormattedViewsCount(int count) {
-            Context context = a.getContext();
+            Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             String strRes;
 
@@ -136,33 +136,33 @@ public final class VideoAdapter extends SelectableAdapter {
         }
     }
 
-    public VideoAdapter(List<SelectableItem> items, ItemListener listener) {
+    public VideoAdapter(List<SelectableItem<VideoAttachment>> items, ItemListener listener) {
         super(items, listener);
     }
 
     @Override
-    public RecyclerView.a0_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selectable_video, parent, false);
         // i always holds the last ID looked up, so the exception names the first required view
         // that is missing.
         int i = R.id.checkbox;
-        CheckBox checkBox = (CheckBox) j_2.g(inflate, R.id.checkbox);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.checkbox);
         if (checkBox != null) {
             i = R.id.duration;
-            TextView textView = (TextView) j_2.g(inflate, R.id.duration);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.duration);
             if (textView != null) {
                 i = R.id.preview;
-                ImageView imageView = (ImageView) j_2.g(inflate, R.id.preview);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.preview);
                 if (imageView != null) {
                     i = R.id.publishDate;
-                    TextView textView2 = (TextView) j_2.g(inflate, R.id.publishDate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.publishDate);
                     if (textView2 != null) {
                         i = R.id.title;
-                        TextView textView3 = (TextView) j_2.g(inflate, R.id.title);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                         if (textView3 != null) {
                             i = R.id.viewsCount;
-                            TextView textView4 = (TextView) j_2.g(inflate, R.id.viewsCount);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.viewsCount);
                             if (textView4 != null) {
                                 // The root of item_selectable_video must be a ConstraintLayout,
                                 // otherwise this cast fails.

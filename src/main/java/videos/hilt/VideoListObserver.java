@@ -1,11 +1,11 @@
 package videos.hilt;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.user.videos.VideoListFragment;
 
-public final class VideoListObserver implements x_2 {
+public final class VideoListObserver implements Observer {
 
     public final VideoListFragment fragment;
 
@@ -17,7 +17,7 @@ public final class VideoListObserver implements x_2 {
      * Every emitted value just refreshes the toolbar; the Integer itself is unused.
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         VideoListFragment videoListFragment = fragment;
         Integer it = (Integer) o;
         int i = VideoListFragment.DEFAULT_SELECTION;

@@ -21,7 +21,7 @@ import attachments.VideoAttachment;
 import app.binding.FragmentListBinding;
 import action.InvalidActionException;
 import app.groups.SelectableItem;
-import items.ItemListener;
+import listeners.ItemListener;
 import presentation.BaseListFragment;
 import userlist.ListLoadObserver;
 import userlist.ListObserver;
@@ -44,7 +44,7 @@ import ru.nordetia.vkhelper.R;
  * Selectable video list. Selection state and loading live in the view model; this class maps that
  * state onto the toolbar and menu.
  */
-public final class VideoListFragment extends InjectableFragment {
+public final class VideoListFragment extends InjectableFragment<VideoListViewModel> {
 
     public static final int DEFAULT_SELECTION = 0;
     @StringRes
@@ -60,7 +60,7 @@ public final class VideoListFragment extends InjectableFragment {
     public final Lazy<VideoListViewModel> viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(VideoListViewModel.class),
             new VideoListFragment$ViewModelStoreSupplier(new VideoListFragment$FragmentSupplier(this)),
-            null
+            null, null
     );
 
     /**
@@ -81,7 +81,7 @@ public final class VideoListFragment extends InjectableFragment {
         if (action != 1) {
             throw new InvalidActionException(action);
         }
-        String message = E(R.string.q_delete_videos);
+        String message = getString(R.string.q_delete_videos);
         Intrinsics.checkNotNullExpressionValue(message, "getString(messageRes)");
         return message;
     }
@@ -98,28 +98,28 @@ public final class VideoListFragment extends InjectableFragment {
     public void observeViewModel() {
         super.observeViewModel();
 
-        LifecycleOwner owner = H();
+        LifecycleOwner owner = getViewLifecycleOwner();
 
-        getViewModel().items.e(owner, new FragmentUpdateObserver(this, 1));
-        getViewModel().selectedCount.e(owner, new VideoListObserver(this));
-        getViewModel().selectionChanges.e(owner, new ListLoadObserver(this, 2));
-        getViewModel().rangeChanges.e(owner, new ListObserver(this, 3));
+        getViewModel().items.observe(owner, new FragmentUpdateObserver(this, 1));
+        getViewModel().selectedCount.observe(owner, new VideoListObserver(this));
+        getViewModel().selectionChanges.observe(owner, new ListLoadObserver(this, 2));
+        getViewModel().rangeChanges.observe(owner, new ListObserver(this, 3));
     }
 
     @Override
-    public void P(@Nullable Bundle savedInstanceState) {
-        super.P(savedInstanceState);
-        s0(true);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
-        Bundle arguments = k0();
+        Bundle arguments = requireArguments();
         long ownerId = arguments.getLong("owner_id");
         long albumId = arguments.getLong("album_id");
         VideoListViewModel viewModel = getViewModel();
         // Loads only while either field is still 0. Once both are non-zero, running this again
         // leaves the view model untouched.
-        if (viewModel.albumId == 0L || viewModel.ownerId == 0L) {
-            viewModel.ownerId = ownerId;
-            viewModel.albumId = albumId;
+        if (viewModel.getAlbumId() == 0L || viewModel.getOwnerId() == 0L) {
+            viewModel.setOwnerId(ownerId);
+            viewModel.setAlbumId(albumId);
             viewModel.loadVideos();
         }
         String name = arguments.getString("title");
@@ -133,15 +133,15 @@ public final class VideoListFragment extends InjectableFragment {
     }
 
     @Override
-    public void Q(@NotNull Menu menu, @NotNull MenuInflater inflater) {
+    public void onCreateOptionsMenu(@NotNull Menu menu, @NotNull MenuInflater inflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflater.inflate(R.menu.menu_select, menu);
-        super.Q(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View R(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         binding = FragmentListBinding.inflate(inflater, container, false);
@@ -150,20 +150,20 @@ public final class VideoListFragment extends InjectableFragment {
         // Tells RecyclerView that adapter content changes do not alter its own size, so it can
         // skip those layout passes.
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.g(new DividerItemDecoration(contextWrapper, LinearLayoutManager.VERTICAL));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(contextWrapper, LinearLayoutManager.VERTICAL));
 
         // The adapter is built on the view model's current list, which must already be non-null
         // here; checkNotNull throws otherwise.
-        List<SelectableItem<VideoAttachment>> items = getViewModel().items.d();
+        List<SelectableItem<VideoAttachment>> items = getViewModel().items.getValue();
         Intrinsics.checkNotNull(items);
         adapter = new VideoAdapter(items, new ItemListener() {
             @Override
-            public void onToggleItem(int position) {
+            public void onItemClick(int position) {
                 getViewModel().toggleItem(position);
             }
 
             @Override
-            public void onToggleRange(int position) {
+            public void onItemLongClick(int position) {
                 getViewModel().toggleRange(position);
             }
         });
@@ -173,8 +173,8 @@ public final class VideoListFragment extends InjectableFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Both references are dropped here. Code reading them before they are set again sees null.
         adapter = null;
@@ -188,10 +188,10 @@ public final class VideoListFragment extends InjectableFragment {
 
     /**
      * Shows the close icon and the delete item only while at least one video is selected.
-     * Otherwise it restores the icon captured in d0.
+     * Otherwise it restores the icon captured in onViewCreated.
      */
     public final void updateToolbarForSelection() {
-        Integer selectedCount = getViewModel().selectedCount.d();
+        Integer selectedCount = getViewModel().selectedCount.getValue();
         // With no count published yet, the toolbar is left unchanged.
         if (selectedCount == null) {
             return;
@@ -207,7 +207,7 @@ public final class VideoListFragment extends InjectableFragment {
             Toolbar toolbar = getToolbar();
             if (toolbar != null) {
                 Drawable navigationIcon;
-                // Set only in d0. If this runs earlier, it throws
+                // Set only in onViewCreated. If this runs earlier, it throws
                 // UninitializedPropertyAccessException instead of clearing the icon.
                 if (backArrowDrawable != null) {
                     navigationIcon = backArrowDrawable;
@@ -221,13 +221,13 @@ public final class VideoListFragment extends InjectableFragment {
     }
 
     @Override
-    public boolean X(@NotNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NotNull MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             // With a selection, the navigation button clears it and consumes the event. With
             // nothing selected, it returns false and leaves the event unconsumed here.
             case android.R.id.home:
-                Integer selectedCount = getViewModel().selectedCount.d();
+                Integer selectedCount = getViewModel().selectedCount.getValue();
                 if (selectedCount != null && selectedCount > 0) {
                     getViewModel().deselectAll();
                     return true;
@@ -237,8 +237,8 @@ public final class VideoListFragment extends InjectableFragment {
                 onSelectAllClicked();
                 break;
             case R.id.delete:
-                // Kotlin default-argument helper: asks to confirm action 1
-                BaseListFragment.showConfirmDialog$default(this, 1, null, null, 6, null);
+                // Asks to confirm action 1
+                showActionConfirmation(1, null, null);
                 break;
         }
         // Select-all and delete are not reported as consumed.
@@ -247,13 +247,13 @@ public final class VideoListFragment extends InjectableFragment {
 
     public final void refreshState() {
         // A null progress value counts as not in progress.
-        boolean progress = Intrinsics.areEqual(getViewModel().progressVisible.d(), Boolean.TRUE);
+        boolean progress = Intrinsics.areEqual(getViewModel().progressVisible.getValue(), Boolean.TRUE);
         if (progress) {
             setSelectAllVisible(false);
             setDeleteVisible(false);
             setTitleRes(0);
         } else {
-            List<SelectableItem<VideoAttachment>> items = getViewModel().items.d();
+            List<SelectableItem<VideoAttachment>> items = getViewModel().items.getValue();
             // A null list is not treated as empty, so the empty-list text stays hidden until a
             // list arrives.
             boolean empty = items != null && items.isEmpty();
@@ -264,9 +264,9 @@ public final class VideoListFragment extends InjectableFragment {
     }
 
     @Override
-    public void d0(@NotNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.d0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         // Keeps the toolbar's original navigation icon so it can be restored once selection ends.
         // Throws IllegalArgumentException if the toolbar or its icon is missing.

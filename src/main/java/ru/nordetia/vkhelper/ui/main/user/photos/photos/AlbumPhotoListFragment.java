@@ -13,8 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a1_2;
-import androidx.lifecycle.q_2;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import action.InvalidActionException;
@@ -28,19 +30,24 @@ import app.groups.SelectableItem;
 
 import attachments.PhotoAttachment;
 
-import base.ConfirmActionFragment;
-
-import d2.b_2;
+import presentation.BaseListFragment;
 
 import dialogs.FetchRangeDialog;
 
-import id.j_2;
-import id.p_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.IntRange;
 import photos.PhotoClickListener;
 
 import ru.nordetia.vkhelper.ui.FullscreenPhotoActivity;
@@ -51,20 +58,18 @@ import userlist.ListObserver;
 import userlist.RangeObserver;
 import userlist.UpdateObserver;
 
-import wc.v_2;
-
 /**
  * Shows one album's photos in a grid, with per-item and range selection, sorting and deletion. A
  * range dialog picks which slice of the album to load, and its answer arrives under
  * "post_range_result".
  */
-public final class AlbumPhotoListFragment extends HiltFragment {
+public final class AlbumPhotoListFragment extends HiltFragment<AlbumPhotoListViewModel> {
 
     public FragmentListBinding binding;
     public AlbumPhotoAdapter adapter;
     public Drawable backArrowDrawable;
 
-    public final lc.d_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public final int titleRes;
 
@@ -72,7 +77,7 @@ public final class AlbumPhotoListFragment extends HiltFragment {
 
     public AlbumPhotoListFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        viewModelLazy = a1_2.a(this, v_2.a(AlbumPhotoListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null, null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AlbumPhotoListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null, null);
 
         titleRes = ru.nordetia.vkhelper.R.string.photo_album;
         logTag = "AlbumPhotoListFragment";
@@ -88,10 +93,10 @@ public final class AlbumPhotoListFragment extends HiltFragment {
         String msg;
         switch (action) {
             case 2:
-                msg = E(ru.nordetia.vkhelper.R.string.q_sort_type);
+                msg = getString(ru.nordetia.vkhelper.R.string.q_sort_type);
                 break;
             case 1:
-                msg = E(ru.nordetia.vkhelper.R.string.q_delete_photos);
+                msg = getString(ru.nordetia.vkhelper.R.string.q_delete_photos);
                 break;
             default:
                 throw new InvalidActionException(action);
@@ -133,14 +138,14 @@ public final class AlbumPhotoListFragment extends HiltFragment {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        getViewModel().items.e(H(), new ListObserver(this, 2));
-        getViewModel().selectedCount.e(H(), new UpdateObserver(this, 2));
-        getViewModel().selectionChanges.e(H(), new RangeObserver(this, 2));
-        getViewModel().rangeChanges.e(H(), new PhotoListObserver(this));
-        p_2<Integer> itemsCountState = getViewModel().itemsCountState;
+        getViewModel().items.observe(getViewLifecycleOwner(), new ListObserver(this, 2));
+        getViewModel().selectedCount.observe(getViewLifecycleOwner(), new UpdateObserver(this, 2));
+        getViewModel().selectionChanges.observe(getViewLifecycleOwner(), new RangeObserver(this, 2));
+        getViewModel().rangeChanges.observe(getViewLifecycleOwner(), new PhotoListObserver(this));
+        SharedFlow<Integer> itemsCountState = getViewModel().getItemsCountState();
 
         // Shows the range dialog once the number of photos in the album is known.
-        final class ItemsCountCollector extends qc.i_2 implements vc.p_2 {
+        final class ItemsCountCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public int count;
 
             public ItemsCountCollector(kotlin.coroutines.Continuation<? super ItemsCountCollector> continuation) {
@@ -148,51 +153,52 @@ public final class AlbumPhotoListFragment extends HiltFragment {
             }
 
             @Override
-            public Object U(Object value, Object continuation) {
+            public Object invoke(Object value, Object continuation) {
                 int intValue = ((Number) value).intValue();
                 // A fresh collector is made per value and run at once, so each emission is handled
                 // with its own count.
                 ItemsCountCollector collector = new ItemsCountCollector((kotlin.coroutines.Continuation) continuation);
                 collector.count = intValue;
                 Unit unit = Unit.INSTANCE;
-                collector.g(unit);
+                collector.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final kotlin.coroutines.Continuation<Unit> c(Object value, kotlin.coroutines.Continuation<?> continuation) {
+            public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
                 ItemsCountCollector collector = new ItemsCountCollector((kotlin.coroutines.Continuation) continuation);
                 collector.count = ((Number) value).intValue();
                 return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) collector;
             }
 
             @Override
-            public final Object g(Object result) {
-                e.h_2.j(result);
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 int count = this.count;
                 // A zero count never opens the dialog. The tag lookup keeps a second dialog from
                 // opening on a repeated emission or when one already exists.
-                if (count > 0 && AlbumPhotoListFragment.this.v().I("post_range_dialog") == null) {
-                    FetchRangeDialog.INSTANCE.newInstance(count, 30000)
-                            .D0(AlbumPhotoListFragment.this.v(), "post_range_dialog");
+                if (count > 0 && AlbumPhotoListFragment.this.getParentFragmentManager().findFragmentByTag("post_range_dialog") == null) {
+                    FetchRangeDialog.Companion.newInstance(count, 30000)
+                            .show(AlbumPhotoListFragment.this.getParentFragmentManager(), "post_range_dialog");
                 }
                 return Unit.INSTANCE;
             }
         }
         ItemsCountCollector collector = new ItemsCountCollector(null);
-        j_2 countFlow = new j_2(itemsCountState, collector);
-        q_2 owner = H();
-        // The flow is collected in a scope built from H(), the same owner the observers above use.
-        b0.f_2.s(countFlow, b_2.i(owner));
+        kotlinx.coroutines.flow.Flow countFlow = FlowKt.onEach(itemsCountState, collector);
+        LifecycleOwner owner = getViewLifecycleOwner();
+        // The flow is collected in a scope built from the view lifecycle owner, the same owner the
+        // observers above use.
+        FlowKt.launchIn(countFlow, LifecycleOwnerKt.getLifecycleScope(owner));
     }
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
-        s0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         // "album_title" is optional. Without it the toolbar keeps its current title.
-        String title = k0().getString("album_title");
+        String title = requireArguments().getString("album_title");
         this.title = title;
         if (title != null) {
             Toolbar toolbar = getToolbar();
@@ -203,43 +209,43 @@ public final class AlbumPhotoListFragment extends HiltFragment {
     }
 
     @Override
-    public void Q(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(ru.nordetia.vkhelper.R.menu.menu_photos, menu);
-        super.Q(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentListBinding.inflate(inflater, container, false);
 
         // Three columns in portrait and four in landscape. The same spanCount feeds the spacing
         // decoration, so the gaps match the columns.
-        int spanCount = A().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 4 : 3;
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(l0(), spanCount));
+        int spanCount = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 4 : 3;
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.g(new GridSpacingDecoration(spanCount,
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, A().getDimension(ru.nordetia.vkhelper.R.dimen.photo_divider_space),
-                        A().getDisplayMetrics()), true));
+        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(spanCount,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(ru.nordetia.vkhelper.R.dimen.photo_divider_space),
+                        getResources().getDisplayMetrics()), true));
 
         // items must already hold a list, or requireNonNull throws NullPointerException. The
         // adapter receives this same list instance.
-        List<SelectableItem<PhotoAttachment>> photos = getViewModel().items.d();
+        List<SelectableItem<PhotoAttachment>> photos = getViewModel().items.getValue();
         Objects.requireNonNull(photos);
 
         PhotoClickListener listener = new PhotoClickListener() {
             @Override
             public void onPhotoClick(String originalUri, String uri) {
-                Intent intent = FullscreenPhotoActivity.createIntent(AlbumPhotoListFragment.this.j0(), originalUri, uri);
-                AlbumPhotoListFragment.this.x0(intent);
+                Intent intent = FullscreenPhotoActivity.createIntent(AlbumPhotoListFragment.this.requireActivity(), originalUri, uri);
+                AlbumPhotoListFragment.this.startActivity(intent);
             }
 
             @Override
-            public void onPhotoSelectToggle(int adapterPos) {
+            public void onItemClick(int adapterPos) {
                 getViewModel().toggleItem(adapterPos);
             }
 
             @Override
-            public void onPhotoRangeSelect(int fromAdapterPos) {
+            public void onItemLongClick(int fromAdapterPos) {
                 getViewModel().toggleRange(fromAdapterPos);
             }
         };
@@ -252,10 +258,10 @@ public final class AlbumPhotoListFragment extends HiltFragment {
     }
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         // Both references are dropped so the view is not held. binding and adapter are assigned
-        // again only in R.
-        super.T();
+        // again only in onCreateView.
+        super.onDestroyView();
         adapter = null;
         binding = null;
     }
@@ -267,14 +273,14 @@ public final class AlbumPhotoListFragment extends HiltFragment {
 
     public final void updateUiState() {
         // A null progress value counts as not loading.
-        boolean progressVisible = Boolean.TRUE.equals(getViewModel().progressVisible.d());
+        boolean progressVisible = Boolean.TRUE.equals(getViewModel().progressVisible.getValue());
         if (progressVisible) {
             setSelectAllVisible(false);
             setDeleteVisible(false);
             setMenuItemVisible(ru.nordetia.vkhelper.R.id.changeSort, false);
             setTitleRes(0);
         } else {
-            List<? extends SelectableItem<PhotoAttachment>> list = getViewModel().items.d();
+            List<? extends SelectableItem<PhotoAttachment>> list = getViewModel().items.getValue();
             // A null list counts as non-empty, so select-all and sort stay visible and the empty
             // text is hidden.
             boolean isEmpty = list != null && list.isEmpty();
@@ -286,7 +292,7 @@ public final class AlbumPhotoListFragment extends HiltFragment {
     }
 
     public final void updateToolbar() {
-        Integer selectedCount = getViewModel().selectedCount.d();
+        Integer selectedCount = getViewModel().selectedCount.getValue();
         // With no selection count yet, the toolbar is left untouched.
         if (selectedCount == null) {
             return;
@@ -295,7 +301,7 @@ public final class AlbumPhotoListFragment extends HiltFragment {
         boolean selectMode = selectedCount > 0;
         setDeleteVisible(selectMode);
         // While anything is selected the navigation icon becomes a close icon. Otherwise it
-        // reverts to the arrow captured in d0.
+        // reverts to the arrow captured in onViewCreated.
         if (selectMode) {
             Toolbar toolbar = getToolbar();
             if (toolbar != null) {
@@ -310,10 +316,10 @@ public final class AlbumPhotoListFragment extends HiltFragment {
     }
 
     @Override
-    public boolean X(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                Integer selectedCount = getViewModel().selectedCount.d();
+                Integer selectedCount = getViewModel().selectedCount.getValue();
                 // With a selection, home clears it and consumes the event. With none, the event
                 // falls through and false is returned.
                 if (selectedCount != null && selectedCount > 0) {
@@ -324,11 +330,11 @@ public final class AlbumPhotoListFragment extends HiltFragment {
             case ru.nordetia.vkhelper.R.id.changeSort:
                 // The sort prompt offers 4 (oldest first) and 3 (newest first) as its answers.
                 showActionConfirmation(2,
-                        new ConfirmActionFragment.ActionToConfirm(4, ru.nordetia.vkhelper.R.string.sort_old),
-                        new ConfirmActionFragment.ActionToConfirm(3, ru.nordetia.vkhelper.R.string.sort_new));
+                        new BaseListFragment.ActionToConfirm(4, ru.nordetia.vkhelper.R.string.sort_old),
+                        new BaseListFragment.ActionToConfirm(3, ru.nordetia.vkhelper.R.string.sort_new));
                 break;
             case ru.nordetia.vkhelper.R.id.delete:
-                ConfirmActionFragment.showActionConfirmation$default(this, 1, null, null, 6, null);
+                showActionConfirmation(1, null, null);
                 break;
             case ru.nordetia.vkhelper.R.id.selectAll:
                 onSelectAllClicked();
@@ -338,15 +344,15 @@ public final class AlbumPhotoListFragment extends HiltFragment {
     }
 
     @Override
-    public void b0() {
-        super.b0();
-        final class PostRangeResultListener extends wc.i_2 implements vc.p_2 {
+    public void onStart() {
+        super.onStart();
+        final class PostRangeResultListener extends Lambda implements Function2 {
             PostRangeResultListener() {
                 super(2);
             }
 
             @Override
-            public Object U(Object key, Object result) {
+            public Object invoke(Object key, Object result) {
                 Bundle bundle = (Bundle) result;
                 int[] interval = bundle.getIntArray("selected_range");
                 if (interval != null) {
@@ -355,32 +361,32 @@ public final class AlbumPhotoListFragment extends HiltFragment {
                     // ArrayIndexOutOfBoundsException.
                     int start = interval[0];
                     int end = interval[1];
-                    model.rangeInterval = new bd.f_2(start, end);
+                    model.rangeInterval = new IntRange(start, end);
                     // The count is reset to 0 before reloading, and the collector ignores 0, so
                     // the dialog does not reopen from this reset.
-                    model.mutableItemsCountState.b(0);
+                    model.getMutableItemsCountState().tryEmit(0);
                     model.loadPhotos();
                 } else {
-                    e.j_2.u(AlbumPhotoListFragment.this).i();
+                    androidx.navigation.fragment.FragmentKt.findNavController(AlbumPhotoListFragment.this).navigateUp();
                 }
                 return Unit.INSTANCE;
             }
         }
-        // c0 unregisters this same key, so the two strings must stay equal.
-        i.a_2.o(this, "post_range_result", new PostRangeResultListener());
+        // onStop unregisters this same key, so the two strings must stay equal.
+        FragmentKt.setFragmentResultListener(this, "post_range_result", new PostRangeResultListener());
     }
 
     @Override
-    public void c0() {
-        W = true;
-        i.a_2.f(this, "post_range_result");
+    public void onStop() {
+        super.onStop();
+        FragmentKt.clearFragmentResultListener(this, "post_range_result");
     }
 
     @Override
-    public void d0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The arrow icon is captured here so updateToolbar can restore it after select mode. Both
         // toolbar and icon must exist, or IllegalArgumentException is thrown.
-        super.d0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         Toolbar toolbar = getToolbar();
         if (toolbar == null) {
             throw new IllegalArgumentException("Required value was null.");

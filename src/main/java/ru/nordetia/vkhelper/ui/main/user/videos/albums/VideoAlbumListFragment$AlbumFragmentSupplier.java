@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the same fragment on every call. The store supplier casts that result to
  * ViewModelStoreOwner.
  */
-public final class VideoAlbumListFragment$AlbumFragmentSupplier extends Lambda implements Function0<Fragment> {
+public final class VideoAlbumListFragment$AlbumFragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
 
         public final Fragment fragment;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Asks the producer for an owner on every call and returns that owner's store. The cast throws
  * ClassCastException if the producer yields anything else.
  */
-public final class VideoAlbumListFragment$AlbumViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class VideoAlbumListFragment$AlbumViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Function0 $ownerProducer;
 
         public VideoAlbumListFragment$AlbumViewModelStoreSupplier(Function0 function0) {

@@ -35,7 +35,7 @@ import ru.nordetia.vkhelper.R;
  * Grid of video albums with selection and deletion. The delete confirmation and retry both go
  * through the view model.
  */
-public final class VideoAlbumListFragment extends HiltBaseFragment {
+public final class VideoAlbumListFragment extends HiltBaseFragment<VideoAlbumListViewModel> {
 
     public static final int ZERO_VALUE = 0;
 
@@ -50,7 +50,7 @@ public final class VideoAlbumListFragment extends HiltBaseFragment {
         VideoAlbumListFragment$AlbumFragmentSupplier albumSupplier = new VideoAlbumListFragment$AlbumFragmentSupplier(this);
         // The view model is scoped to this fragment's own ViewModelStore and is created on first
         // access.
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoAlbumListViewModel.class), new VideoAlbumListFragment$AlbumViewModelStoreSupplier(albumSupplier), null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoAlbumListViewModel.class), new VideoAlbumListFragment$AlbumViewModelStoreSupplier(albumSupplier), null, null);
         fragmentName = "VideoAlbumListFragment";
         titleRes = R.string.video_albums;
     }
@@ -72,7 +72,7 @@ public final class VideoAlbumListFragment extends HiltBaseFragment {
         if (action != 1) {
             throw new InvalidActionException(action);
         }
-        String message = E(R.string.q_delete_albums);
+        String message = getString(R.string.q_delete_albums);
         Intrinsics.checkNotNullExpressionValue(message, "getString(messageRes)");
         return message;
     }
@@ -88,43 +88,43 @@ public final class VideoAlbumListFragment extends HiltBaseFragment {
     public void observeViewModel() {
         super.observeViewModel();
 
-        LifecycleOwner owner = H();
+        LifecycleOwner owner = getViewLifecycleOwner();
 
-        getViewModel().items.e(owner, new AlbumsObserver(this));
-        getViewModel().selectedCount.e(owner, new AlbumCountObserver(this));
+        getViewModel().items.observe(owner, new AlbumsObserver(this));
+        getViewModel().selectedCount.observe(owner, new AlbumCountObserver(this));
     }
 
     @Override
-    public void P(@Nullable Bundle savedInstanceState) {
-        super.P(savedInstanceState);
-        s0(true);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void Q(@NotNull Menu menu, @NotNull MenuInflater inflater) {
+    public void onCreateOptionsMenu(@NotNull Menu menu, @NotNull MenuInflater inflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflater.inflate(R.menu.menu_select, menu);
-        super.Q(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View R(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         binding = FragmentListBinding.inflate(inflater, container, false);
 
-        int currentOrientation = j0().getResources().getConfiguration().orientation;
+        int currentOrientation = requireActivity().getResources().getConfiguration().orientation;
         // Landscape gives 3 columns. Portrait, square and undefined orientations all give 2.
         int spanCount = currentOrientation == Configuration.ORIENTATION_LANDSCAPE ? 3 : 2;
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(l0(), spanCount));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
 
         return binding.root;
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         adapter = null;
         binding = null;
@@ -140,15 +140,15 @@ public final class VideoAlbumListFragment extends HiltBaseFragment {
      * reported as consumed.
      */
     @Override
-    public boolean X(@NotNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NotNull MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             case R.id.selectAll:
                 onSelectAllClicked();
                 break;
             case R.id.delete:
-                // Kotlin default-argument helper: asks to confirm action 1
-                BaseListFragment.showConfirmDialog$default(this, 1, null, null, 6, null);
+                // Asks to confirm action 1
+                showActionConfirmation(1, null, null);
                 break;
         }
         return false;
