@@ -23,10 +23,9 @@ public class ActivityContextListener implements OnContextAvailableListener
 		{
 			owner.injected = true;
 			// Both casts throw ClassCastException unless the component is an ActivityInjector and
-			// the owner is a FullscreenPhotoActivity (it does not extend InjectingActivity yet, hence the
-			// cast through Object).
+			// the owner is a FullscreenPhotoActivity.
 			ActivityInjector injector = (ActivityInjector)owner.generatedComponent();
-			injector.inject((FullscreenPhotoActivity)(Object)owner);
+			injector.inject((FullscreenPhotoActivity)owner);
 		}
 	}
 }

@@ -41,7 +41,8 @@ abstract class BaseListFragment<VM : BaseViewModel> : Fragment() {
 
     protected abstract val titleRes: Int
 
-    private var title: String? = null
+    @JvmField
+    var title: String? = null
 
     @JvmField
     var dialog: AlertDialog? = null

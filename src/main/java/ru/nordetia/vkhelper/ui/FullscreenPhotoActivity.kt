@@ -6,21 +6,21 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
 import app.community.impl.CommunityInjectorHolderImpl
 import app.community.model.CommunityInjectorHolder
 import com.squareup.picasso.Picasso
 import photos.FullscreenClickListener
+import photos.InjectingActivity
 import ru.nordetia.vkhelper.R
 
 /**
  * One photo full screen: the size that fits the screen is shown, and a tap opens the original in
  * the browser. Opened by the album-photo and liked-photo lists through [createIntent].
  */
-class FullscreenPhotoActivity : AppCompatActivity() {
+class FullscreenPhotoActivity : InjectingActivity() {
 
-    // Set by SingletonComponent.injectFullscreenPhotoActivity once the DI component runs (Hilt
-    // base photos.InjectingActivity); a plain one until then.
+    // Set by the DI component when the context becomes available (Hilt base photos.InjectingActivity).
+    @JvmField
     var analytics: CommunityInjectorHolder = CommunityInjectorHolderImpl()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,9 +11,9 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClientFactory
+import app.auth.listeners.HiltAuthActivity
 import app.auth.listeners.ScopeAuthClickListener
 import app.auth.listeners.SdkAuthClickListener
 import app.binding.ActivityAuthBinding
@@ -32,10 +32,10 @@ import ru.nordetia.vkhelper.R
  * own app is installed, offers to sign in through it). The token that comes back is saved as an
  * account, made the active one, and MainActivity is started on it.
  */
-class AuthActivity : AppCompatActivity() {
+class AuthActivity : HiltAuthActivity() {
 
-    // Set by SingletonComponent.injectAuthActivity once the DI component runs (Hilt base
-    // app.auth.listeners.HiltAuthActivity); a plain one until then.
+    // Set by the DI component when the context becomes available (Hilt base HiltAuthActivity).
+    @JvmField
     var analytics: CommunityInjectorHolder = CommunityInjectorHolderImpl()
 
     lateinit var binding: ActivityAuthBinding
