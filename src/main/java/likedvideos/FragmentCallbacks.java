@@ -1,6 +1,6 @@
 package likedvideos;
 
-import fh.ItemListener;
+import listeners.ItemListener;
 
 import ru.nordetia.vkhelper.ui.main.user.likes.videos.LikedVideosFragment;
 
@@ -16,12 +16,12 @@ public final class FragmentCallbacks  implements ItemListener {
        }
 
        @Override
-       public void onItemToggled(int position) {
+       public void onItemClick(int position) {
           this.fragment.getViewModel().toggleItem(position);
        }
 
        @Override
-       public void onRangeToggled(int position) {
+       public void onItemLongClick(int position) {
           this.fragment.getViewModel().toggleRange(position);
        }
     }

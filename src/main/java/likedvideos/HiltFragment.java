@@ -6,42 +6,42 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.likes.BaseLikesViewModel;
 import app.likes.SelectableListFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
-
-import fd.j_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ru.nordetia.vkhelper.ui.main.user.likes.videos.LikedVideosFragment;
 
 /**
  * The cast in injectIfNeeded means only LikedVideosFragment may extend this class.
  */
-public abstract class HiltFragment<T,TVM extends BaseLikesViewModel<T>> extends SelectableListFragment<T, TVM> implements ic.b_2 {
+public abstract class HiltFragment<T,TVM extends BaseLikesViewModel<T>> extends SelectableListFragment<T, TVM> implements GeneratedComponentManager<Object> {
    public ContextWrapper contextWrapper;
    public final Object componentManagerLock = new Object();
-   public volatile f_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public boolean injected = false;
 
 
    @Override
-   public void M(Activity activity) {
-      W = true;
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // The first attach always passes because contextWrapper is still null. A later attach passes
-      // only when f_2.b of the existing wrapper equals activity.
-      if (wrapper != null && f_2.b(wrapper) != activity) {
+      // only when the activity of the existing wrapper equals activity.
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      j_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.injectIfNeeded();
    }
 
@@ -50,17 +50,17 @@ public abstract class HiltFragment<T,TVM extends BaseLikesViewModel<T>> extends 
     * injected.
     */
    @Override
-   public void N(Context context) {
-      super.N(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.injectIfNeeded();
    }
 
    @Override
-   public LayoutInflater V(Bundle bundle) {
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       // Rewraps the parent inflater with this fragment, so views inflated through it get a
       // fragment-bound context.
-      LayoutInflater inflater = super.V(bundle);
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
 
@@ -71,14 +71,14 @@ public abstract class HiltFragment<T,TVM extends BaseLikesViewModel<T>> extends 
    public final void injectIfNeeded() {
       if (this.contextWrapper == null) {
 
-         // The superclass getter is needed because this class's l() returns contextWrapper, which
+         // The superclass getter is needed because this class's getContext() returns contextWrapper, which
          // is still null here.
-         Context context = super.l();
+         Context context = super.getContext();
 
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) d();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             injector.inject((LikedVideosFragment)this);
          }
 
@@ -86,29 +86,29 @@ public abstract class HiltFragment<T,TVM extends BaseLikesViewModel<T>> extends 
    }
 
    @Override
-   public final Object d() {
+   public final Object generatedComponent() {
       // Lazily creates the component manager with double-checked locking.
       if (this.componentManager == null) {
          // componentManager is volatile, so a thread taking the unlocked path sees a fully built
          // instance.
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
-               this.componentManager = new f_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return this.componentManager.d();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
-   public Context l() {
+   public Context getContext() {
       // Returns null until injectIfNeeded has created the wrapper.
       return this.contextWrapper;
    }
 
    @Override
-   public j0.b_2 m() {
-      j0.b_2 defaultFactory = super.m();
-      return gc.a_2.a(this, defaultFactory);
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+      return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
    }
 }

@@ -12,10 +12,8 @@ import app.ui.select.BaseSelectViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import fd.j_2;
+import dagger.hilt.internal.Preconditions;
 
 import presentation.SelectAllFragment;
 
@@ -51,7 +49,7 @@ public abstract class BaseHiltFragment<VM extends BaseSelectViewModel<?>>
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
-        j_2.f(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -75,7 +73,7 @@ public abstract class BaseHiltFragment<VM extends BaseSelectViewModel<?>>
     public final void inject() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new FragmentContextWrapper(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             if (!injected) {
                 injected = true;
                 ((WallFragmentInjector) generatedComponent()).inject((WallFragment) this);
@@ -92,7 +90,7 @@ public abstract class BaseHiltFragment<VM extends BaseSelectViewModel<?>>
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
 
         return LayoutInflater.from(
-                new FragmentContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     /**

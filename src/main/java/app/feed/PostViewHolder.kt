@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ItemPostBinding
 import app.groups.SelectableItem
-import app.image.ImageLoader
+import com.squareup.picasso.Picasso
 import app.likes.SelectableAdapter
-import app.listeners.ItemListener
-import app.photos.PhotoAdapter
+import listeners.ItemListener
+import ui.image.ImageAdapter
 import app.quiz.Question
 import attachments.AudioAttachment
 import attachments.PhotoAttachment
 import attachments.VideoAttachment
 import models.Post
 import models.User
-import vk.api.Owner
+import vk.api.Session
 import java.util.Locale
 import ru.nordetia.vkhelper.R
 
@@ -35,11 +35,11 @@ import ru.nordetia.vkhelper.R
  */
 class PostViewHolder(
     private val binding: ItemPostBinding,
-    private val owners: Map<Long, Owner>,
+    private val owners: Map<Long, Session>,
     listener: ItemListener
 ) : SelectableAdapter.SelectableViewHolder<Post>(binding.root, listener) {
 
-  private val imageLoader = ImageLoader.getInstance()
+  private val imageLoader = Picasso.get()
 
   override fun bind(item: SelectableItem<out Post>) {
     val post = item.item
@@ -84,10 +84,10 @@ class PostViewHolder(
     }
   }
 
-  fun bindContent(binding: ItemPostBinding, post: Post, owner: Owner) {
-    imageLoader.load(owner.photo).into(binding.postOwnerPhoto, null)
+  fun bindContent(binding: ItemPostBinding, post: Post, owner: Session) {
+    imageLoader.load(owner.accessToken).into(binding.postOwnerPhoto, null)
 
-    binding.postUserName.text = owner.name
+    binding.postUserName.text = owner.secret
     // post.date is in seconds and Date expects milliseconds, so 1 becomes 1000 ms, one second
     // after the epoch. The text uses the device's default locale and time zone.
     val date = java.util.Date(post.date * 1000)
@@ -151,7 +151,7 @@ class PostViewHolder(
         val imgUrl = videos[0].getImageUrl(previewImage.measuredWidth, false)
         (if (imgUrl.isNullOrEmpty()) null else imgUrl).let {
           val request = imageLoader.load(it)
-          request.placeholderResId = R.drawable.no_preview_video
+          request.placeholder(R.drawable.no_preview_video)
           request.into(previewImage, null)
         }
 
@@ -170,11 +170,11 @@ class PostViewHolder(
         // More than one photo gives one span fewer than the photo count, so 4 photos give 3 spans.
         // A single photo gets 1 span.
         val spanCount = if (photos.size > 1) photos.size - 1 else 1
-        val spanSizeLookup = PhotoSpanSizeLookup(spanCount)
+        val spanSizeLookup = HeaderSpanSizeLookup(spanCount)
         val layoutManager = GridLayoutManager(context, spanCount)
         layoutManager.spanSizeLookup = spanSizeLookup
         photosView.layoutManager = layoutManager
-        photosView.adapter = PhotoAdapter(photos.toTypedArray())
+        photosView.adapter = ImageAdapter(photos.toTypedArray())
 
         binding.postContentContainer.addView(
             photosView,
@@ -270,8 +270,8 @@ class PostViewHolder(
   // Falls back to a placeholder user when the owner is not known
   fun findOwner(
       id: Long,
-      owners: Map<Long, Owner>
-  ): Owner {
+      owners: Map<Long, Session>
+  ): Session {
     // A new placeholder User is built on each miss, so repeated misses never share one instance.
     return owners[id] ?: User().apply {
       firstName = "DELETED"

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemPostBinding;
 import app.groups.SelectableItem;
 import app.likes.SelectableAdapter;
-import app.listeners.ItemListener;
+import listeners.ItemListener;
 
 import java.util.List;
 import java.util.Map;

@@ -18,7 +18,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import dialogs.SecondaryClickAction;
 
-import fd.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Calendar;
 
@@ -26,7 +26,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.ads.vg0;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.R;
@@ -35,6 +35,7 @@ import ru.nordetia.vkhelper.R;
  * Bottom sheet for choosing which wall posts to show and a date range for them.
  */
 public final class PostsFilterFragment extends BottomSheetDialogFragment {
+    public static final int DEFAULT_SOURCE_ID = 0;
     /**
      * The date listener is created on the first getValue() and then reused for every picker that
      * is opened.
@@ -55,7 +56,7 @@ public final class PostsFilterFragment extends BottomSheetDialogFragment {
     public long dateToMillis = 0;
 
     public PostsFilterFragment() {
-        this.dateSetListener = vg0.b(new DateListenerProvider());
+        this.dateSetListener = LazyKt.lazy(new DateListenerProvider());
     }
 
     /**
@@ -98,22 +99,22 @@ public final class PostsFilterFragment extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_posts_filter, container, false);
         int view_data_binding_id = R.id.buttonApplyFilter;
-        MaterialButton buttonApplyFilter = (MaterialButton) j_2.g(view, view_data_binding_id);
+        MaterialButton buttonApplyFilter = (MaterialButton) ViewBindings.findChildViewById(view, view_data_binding_id);
         if (buttonApplyFilter != null) {
             view_data_binding_id = R.id.buttonSetDateFrom;
-            MaterialButton buttonSetDateFrom = (MaterialButton) j_2.g(view, view_data_binding_id);
+            MaterialButton buttonSetDateFrom = (MaterialButton) ViewBindings.findChildViewById(view, view_data_binding_id);
             if (buttonSetDateFrom != null) {
                 view_data_binding_id = R.id.buttonSetDateTo;
-                MaterialButton buttonSetDateTo = (MaterialButton) j_2.g(view, view_data_binding_id);
+                MaterialButton buttonSetDateTo = (MaterialButton) ViewBindings.findChildViewById(view, view_data_binding_id);
                 if (buttonSetDateTo != null) {
                     view_data_binding_id = R.id.checkboxMyPost;
-                    MaterialCheckBox checkboxMyPost = (MaterialCheckBox) j_2.g(view, view_data_binding_id);
+                    MaterialCheckBox checkboxMyPost = (MaterialCheckBox) ViewBindings.findChildViewById(view, view_data_binding_id);
                     if (checkboxMyPost != null) {
                         view_data_binding_id = R.id.checkboxOtherUsers;
-                        MaterialCheckBox checkboxOtherUsers = (MaterialCheckBox) j_2.g(view, view_data_binding_id);
+                        MaterialCheckBox checkboxOtherUsers = (MaterialCheckBox) ViewBindings.findChildViewById(view, view_data_binding_id);
                         if (checkboxOtherUsers != null) {
                             view_data_binding_id = R.id.checkboxRepost;
-                            MaterialCheckBox checkboxRepost = (MaterialCheckBox) j_2.g(view, view_data_binding_id);
+                            MaterialCheckBox checkboxRepost = (MaterialCheckBox) ViewBindings.findChildViewById(view, view_data_binding_id);
                             if (checkboxRepost != null) {
                                 // The binding is assigned before the listeners are attached,
                                 // because they and DatePickerListener reach the views through this

@@ -28,7 +28,7 @@ public final class PostsObserver implements Observer {
             // Items and owners are both replaced before notifyDataSetChanged, so the full refresh
             // sees the new posts and the new owners together.
             adapter.setItems(posts);
-            HashMap<Long, Session> owners = fragment.getViewModel().owners;
+            HashMap<Long, Session> owners = fragment.getViewModel().getOwners();
             Intrinsics.checkNotNullParameter(owners, "owners");
             adapter.ownersById = owners;
             adapter.notifyDataSetChanged();

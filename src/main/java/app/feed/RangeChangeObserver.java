@@ -33,7 +33,7 @@ public final class RangeChangeObserver implements Observer {
             Intrinsics.checkNotNull(binding);
             RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
             if (adapter != null) {
-                adapter.e(((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue());
+                adapter.notifyItemRangeChanged(((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue());
             }
         }
     }

@@ -9,13 +9,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import fd.j_2;
-
-import gc.a_2;
-
-import ic.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.likes.BaseLikesViewModel;
 import app.likes.SelectableListFragment;
@@ -26,7 +22,7 @@ import ru.nordetia.vkhelper.ui.main.user.likes.photos.LikedPhotosFragment;
  * Base for fragments injected through a lazily built fragment component. The fragment's context is
  * replaced by a wrapper that is created on the first attach.
  */
-public abstract class HiltViewModelFragment<T ,VM extends BaseLikesViewModel<T>> extends SelectableListFragment<T, VM> implements GeneratedComponentManager {
+public abstract class HiltViewModelFragment<T ,VM extends BaseLikesViewModel<T>> extends SelectableListFragment<T, VM> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -41,7 +37,7 @@ public abstract class HiltViewModelFragment<T ,VM extends BaseLikesViewModel<T>>
         super.onAttach(activity);
         // The condition holds only on the first attach, or on a reattach to the same activity the
         // wrapper was built from. A fragment moved to another activity fails it.
-        j_2.f(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
@@ -58,7 +54,7 @@ public abstract class HiltViewModelFragment<T ,VM extends BaseLikesViewModel<T>>
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapper tied to the fragment, not the bare
         // activity context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     // Wraps the context once and injects the fragment on first attach.
@@ -66,7 +62,7 @@ public abstract class HiltViewModelFragment<T ,VM extends BaseLikesViewModel<T>>
         // Both onAttach overloads call this. Once the wrapper exists, later calls do nothing, so
         // injection runs at most once.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
                 ((FragmentInjector) generatedComponent()).inject((LikedPhotosFragment) this);
@@ -96,6 +92,6 @@ public abstract class HiltViewModelFragment<T ,VM extends BaseLikesViewModel<T>>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -23,18 +23,18 @@ public final class LikedPhotosActions implements PhotoClickListener {
     public void onPhotoClick(String originalUri, String md5) {
         Intrinsics.checkNotNullParameter(originalUri, "originalUri");
         Intent intent = FullscreenPhotoActivity.createIntent(
-                this.fragment.j0(), originalUri, md5);
+                this.fragment.requireActivity(), originalUri, md5);
         this.fragment.startActivity(intent);
     }
 
     @Override
-    public void likePhoto(int position) {
-        // Both like actions only change view model state, keyed by the adapter position.
+    public void onItemClick(int position) {
+        // Both list actions only change view model state, keyed by the adapter position.
         this.fragment.getViewModel().toggleItem(position);
     }
 
     @Override
-    public void unlikePhoto(int position) {
+    public void onItemLongClick(int position) {
         this.fragment.getViewModel().toggleRange(position);
     }
 }

@@ -13,7 +13,6 @@ import app.likes.SelectableListFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -35,14 +34,14 @@ public abstract class BaseHiltFragment<T, VM extends BaseLikesViewModel<T>> exte
     public boolean injected = false;
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
     }
 
     @Override
-    public void M(Activity activity) {
-        W = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A repeat call passes only when the wrapped context belongs to this same activity. A
         // retained fragment reattached to a new activity fails here.
         boolean consistent = hiltContext == null
@@ -54,19 +53,19 @@ public abstract class BaseHiltFragment<T, VM extends BaseLikesViewModel<T>> exte
     }
 
     @Override
-    public LayoutInflater V(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.V(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see the fragment's wrapper context, so Hilt can resolve view-level
         // dependencies through this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
         if (hiltContext == null) {
-            // Reads the base context from the superclass, because this class's own l() returns
+            // Reads the base context from the superclass, because this class's own getContext() returns
             // hiltContext, which is still null here.
-            Context ctx = super.l();
-            ContextWrapper cw = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+            Context ctx = super.getContext();
+            ContextWrapper cw = FragmentComponentManager.createContextWrapper(ctx, this);
             hiltContext = cw;
             if (!injected) {
                 injected = true;
@@ -93,14 +92,14 @@ public abstract class BaseHiltFragment<T, VM extends BaseLikesViewModel<T>> exte
     }
 
     @Override
-    public Context l() {
+    public Context getContext() {
         // Null until initContext has run.
         return hiltContext;
     }
 
     @Override
-    public ViewModelProvider.Factory m() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt-injected view models can be created.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.m());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

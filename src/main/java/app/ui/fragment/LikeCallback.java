@@ -1,6 +1,6 @@
 package app.ui.fragment;
 
-import app.list.ItemListener;
+import listeners.ItemListener;
 
 import ru.nordetia.vkhelper.ui.main.user.likes.posts.LikedPostsFragment;
 
@@ -15,10 +15,10 @@ public final class LikeCallback implements ItemListener {
         this.fragment = fragment;
     }
 
-    @Override public void onToggleItem(int position) {
+    @Override public void onItemClick(int position) {
         fragment.getViewModel().toggleItem(position);
     }
-    @Override public void onToggleRange(int position) {
+    @Override public void onItemLongClick(int position) {
         fragment.getViewModel().toggleRange(position);
     }
 }

@@ -54,13 +54,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(filterFragment, "this$0");
                 FragmentPostsFilterBinding binding = filterFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                boolean containing = binding.containingCheck.isChecked();
+                boolean containing = binding.checkboxMyPost.isChecked();
                 FragmentPostsFilterBinding modulo = filterFragment.binding;
                 Intrinsics.checkNotNull(modulo);
-                boolean previewsOnly = modulo.previewsOnlyCheck.isChecked();
+                boolean previewsOnly = modulo.checkboxRepost.isChecked();
                 FragmentPostsFilterBinding marketOnly = filterFragment.binding;
                 Intrinsics.checkNotNull(marketOnly);
-                boolean contentOnly = marketOnly.contentOnlyCheck.isChecked();
+                boolean contentOnly = marketOnly.checkboxOtherUsers.isChecked();
                 long notifications = filterFragment.dateFromMillis;
                 long reflect = filterFragment.dateToMillis;
                 // Built from the three checkbox states and the stored dates, in the constructor's
@@ -69,13 +69,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intent resultIntent = new Intent();
                 // The receiver must read the PostFilter under this exact key.
                 resultIntent.putExtra("ru.example.vkhelper.post_filter", log);
-                Fragment supportFragmentManager = filterFragment.G();
-                // When G() returns null, no result is delivered, but y0 still runs.
+                Fragment supportFragmentManager = filterFragment.getTargetFragment();
+                // When there is no target fragment, no result is delivered, but the sheet is still dismissed.
                 if (supportFragmentManager != null) {
-                    supportFragmentManager.L(filterFragment.B, View.NO_ID, resultIntent);
+                    supportFragmentManager.onActivityResult(filterFragment.getTargetRequestCode(), View.NO_ID, resultIntent);
                 }
 
-                filterFragment.y0();
+                filterFragment.dismiss();
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.button.MaterialButton;
 
-import fd.CoroutineBuilders;
+import androidx.viewbinding.ViewBindings;
 
 import lg.TypeClickListener;
 
@@ -56,7 +56,7 @@ public final class LikeTypesFragment extends BaseLayoutFragment {
         if (communityInjectorHolder != null) {
             // In the Kotlin $default convention, mask 2 marks the second argument as defaulted, so
             // the null passed in its place is ignored.
-            CommunityInjectorHolder.InjectorFactory.bindCommunityMembers$default(communityInjectorHolder, "LikeTypesFragment", null, 2, null);
+            CommunityInjectorHolder.InjectorFactory.bindCommunityMembers(communityInjectorHolder, "LikeTypesFragment", null, 2, null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
@@ -68,11 +68,11 @@ public final class LikeTypesFragment extends BaseLayoutFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // All three buttons are required. The first one missing throws NullPointerException with
         // its resource name, and the binding is never created.
-        MaterialButton showLikedPhotos = (MaterialButton) CoroutineBuilders.findChildViewById(view, R.id.showLikedPhotos);
+        MaterialButton showLikedPhotos = (MaterialButton) ViewBindings.findChildViewById(view, R.id.showLikedPhotos);
         if (showLikedPhotos != null) {
-            MaterialButton showLikedPosts = (MaterialButton) CoroutineBuilders.findChildViewById(view, R.id.showLikedPosts);
+            MaterialButton showLikedPosts = (MaterialButton) ViewBindings.findChildViewById(view, R.id.showLikedPosts);
             if (showLikedPosts != null) {
-                MaterialButton showLikedVideos = (MaterialButton) CoroutineBuilders.findChildViewById(view, R.id.showLikedVideos);
+                MaterialButton showLikedVideos = (MaterialButton) ViewBindings.findChildViewById(view, R.id.showLikedVideos);
                 if (showLikedVideos != null) {
                     // The binding is assigned before the listeners are wired, because the next
                     // steps read the buttons back through this.binding.
@@ -103,7 +103,7 @@ public final class LikeTypesFragment extends BaseLayoutFragment {
         NavDestination c = controller.getCurrentDestination();
         // A second tap after the screen has already moved on does nothing, instead of navigating
         // again from a different destination.
-        if (c != null && c.v == R.id.likeTypesFragment) {
+        if (c != null && c.getId() == R.id.likeTypesFragment) {
             controller.navigate(i, null);
         }
     }

@@ -38,7 +38,7 @@ import albumphoto.AlbumPhotoAdapter;
  */
 public final class LikedPhotosFragment extends HiltViewModelFragment<PhotoAttachment, LikedPhotosViewModel> {
   public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LikedPhotosViewModel.class),
-      new ViewModelStoreProvider(new FragmentProvider(this)), null, null);
+      new ViewModelStoreProvider(new FragmentProvider(this)), this::getDefaultViewModelCreationExtras, null);
   public final int titleRes = R.string.liked_photos;
   public final String screenName = "LikedPhotosFragment";
   /**
@@ -61,8 +61,8 @@ public final class LikedPhotosFragment extends HiltViewModelFragment<PhotoAttach
     }
 
     @Override
-    public SelectableAdapter<SelectableAdapter.SelectableViewHolder<PhotoAttachment>, PhotoAttachment> createAdapter(List<SelectableItem<PhotoAttachment>> list) {
-        return new AlbumPhotoAdapter(list, new LikedPhotosActions(this));
+    public SelectableAdapter<SelectableAdapter.SelectableViewHolder<PhotoAttachment>, PhotoAttachment> createAdapter(List<? extends SelectableItem<? extends PhotoAttachment>> list) {
+        return new AlbumPhotoAdapter((List) list, new LikedPhotosActions(this));
     }
 
     @Override

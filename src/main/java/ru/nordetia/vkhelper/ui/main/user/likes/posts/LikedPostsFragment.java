@@ -41,7 +41,7 @@ import photos.ListSpaceDecoration;
 /**
  * Lists liked posts with their owners. The view model is scoped to this fragment's ViewModelStore.
  */
-public final class LikedPostsFragment extends BaseHiltFragment<LikedPostsViewModel, Post> {
+public final class LikedPostsFragment extends BaseHiltFragment<Post, LikedPostsViewModel> {
     public static final int DEFAULT_INDEX = 0;
 
     public final String screenName = "LikedPostsFragment";
@@ -50,7 +50,7 @@ public final class LikedPostsFragment extends BaseHiltFragment<LikedPostsViewMod
 
     public LikedPostsFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LikedPostsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null, null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LikedPostsViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
         this.titleRes = R.string.liked_posts;
     }
 
@@ -67,7 +67,7 @@ public final class LikedPostsFragment extends BaseHiltFragment<LikedPostsViewMod
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        getViewModel().items.e(H(), new FragmentObserver(this, 0));
+        getViewModel().items.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class LikedPostsFragment extends BaseHiltFragment<LikedPostsViewMod
     // Groups are keyed by their negated id, as post owner ids are.
     public final Map<Long, Session> buildItemMap() {
         Map<Long, Session> resultMap = new HashMap<>();
-        for (Session item : getViewModel().uniqueIds) {
+        for (Session item : getViewModel().getUniqueIds()) {
             // Group 42 goes under -42 and user 42 under 42, so both can be stored at once. A
             // repeated key keeps the last item. An empty uniqueIds gives an empty map.
             resultMap.put((item instanceof Group) ? -item.getUserId() : item.getUserId(), item);

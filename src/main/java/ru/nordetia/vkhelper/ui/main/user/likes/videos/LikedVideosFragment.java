@@ -35,7 +35,7 @@ public final class LikedVideosFragment extends HiltFragment {
      * The view model is created on the first getValue() call and kept in this fragment's own
      * ViewModelStore. It therefore lives as long as the fragment, not just its view.
      */
-    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LikedVideosViewModel.class), new ViewModelStoreSupplier(new FragmentSupplier(this)), null);
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LikedVideosViewModel.class), new ViewModelStoreSupplier(new FragmentSupplier(this)), this::getDefaultViewModelCreationExtras, null);
 
     @Override
     @NotNull
@@ -55,7 +55,7 @@ public final class LikedVideosFragment extends HiltFragment {
 
     @Override
     @NotNull
-    public SelectableAdapter<SelectableAdapter.SelectableViewHolder<VideoAttachment>, VideoAttachment> createAdapter(@NotNull List<SelectableItem<VideoAttachment>> list) {
+    public SelectableAdapter<SelectableAdapter.SelectableViewHolder<VideoAttachment>, VideoAttachment> createAdapter(@NotNull List list) {
         return new VideoAdapter(list, new FragmentCallbacks(this));
     }
 
