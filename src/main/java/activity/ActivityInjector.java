@@ -2,14 +2,14 @@ package activity;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ru.nordetia.vkhelper.ui.main.MainActivity;
 
 /**
  * Injects the activity the first time its context becomes available.
  */
-public class ActivityInjector implements ContextAvailableCallback {
+public class ActivityInjector implements OnContextAvailableListener {
     public final BaseInjectableActivity activity;
 
     public ActivityInjector(BaseInjectableActivity activity) {

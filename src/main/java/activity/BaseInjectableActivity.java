@@ -1,15 +1,15 @@
 package activity;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Builds its component lazily and registers injection when it is constructed.
  */
-public abstract class BaseInjectableActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class BaseInjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
