@@ -1,7 +1,7 @@
 package app.comments;
 
 import app.comments.samples.SampleData;
-import app.compose.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the comments column filled from SampleData.ITEMS. Every callback is a no-op, so clicks
  * there trigger nothing.
  */
-public final class BodyContentLambda extends Lambda implements Function2<UiComposer, Integer, Unit> {
+public final class BodyContentLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public static final BodyContentLambda INSTANCE = new BodyContentLambda();
 
@@ -19,11 +19,11 @@ public final class BodyContentLambda extends Lambda implements Function2<UiCompo
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Unit invoke(UiComposer composer, Integer num) {
-        UiComposer $composer = composer;
+    public Unit invoke(Composer composer, Integer num) {
+        Composer $composer = composer;
         int $changed = num.intValue();
         // Skips only when the masked value equals 2.
-        if ((($changed & 0b1011) ^ 2) == 0 && $composer.isSkipping()) {
+        if ((($changed & 0b1011) ^ 2) == 0 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }

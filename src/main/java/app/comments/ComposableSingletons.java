@@ -1,8 +1,8 @@
 package app.comments;
 
-import app.ads.ButtonScope;
-import app.channel.Util;
-import app.compose.runtime.UiComposer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -17,49 +17,49 @@ public final class ComposableSingletons {
 
     /**
      * The cast needs the object returned by composableLambdaInstance to implement Function3. The
-     * button lambdas take a ButtonScope receiver; the others take only the composer and flags.
+     * button lambdas take a RowScope receiver; the others take only the composer and flags.
      * Each field has its own numeric key.
      */
-    public static Function3<ButtonScope, UiComposer, Integer, Unit> RequestDataButton =
-            (Function3<ButtonScope, UiComposer, Integer, Unit>) Util.composableLambdaInstance(
+    public static Function3<RowScope, Composer, Integer, Unit> RequestDataButton =
+            (Function3<RowScope, Composer, Integer, Unit>) (Object) ComposableLambdaKt.composableLambdaInstance(
             -985531843,
             false,
             RequestDataButtonLambda.INSTANCE);
 
 
-    public static Function3<ButtonScope, UiComposer, Integer, Unit> TakeFileButton =
-            (Function3<ButtonScope, UiComposer, Integer, Unit>) Util.composableLambdaInstance(
+    public static Function3<RowScope, Composer, Integer, Unit> TakeFileButton =
+            (Function3<RowScope, Composer, Integer, Unit>) (Object) ComposableLambdaKt.composableLambdaInstance(
                     -985530387,
                     false,
                     TakeFileButtonLambda.INSTANCE);
 
-    public static Function2<UiComposer, Integer, Unit> ShowCommentIcon =
-            (Function2<UiComposer, Integer, Unit>) Util.composableLambdaInstance(
+    public static Function2<Composer, Integer, Unit> ShowCommentIcon =
+            (Function2<Composer, Integer, Unit>) (Object) ComposableLambdaKt.composableLambdaInstance(
                     -985542231,
                     false,
                     ShowCommentIconLambda.INSTANCE);
 
-    public static Function2<UiComposer, Integer, Unit> LoadingIndicator =
-            (Function2<UiComposer, Integer, Unit>) Util.composableLambdaInstance(
+    public static Function2<Composer, Integer, Unit> LoadingIndicator =
+            (Function2<Composer, Integer, Unit>) (Object) ComposableLambdaKt.composableLambdaInstance(
                     -985540618,
                     false,
                     LoadingIndicatorLambda.INSTANCE);
 
-    public static Function2<UiComposer, Integer, Unit> Placeholder =
-            (Function2<UiComposer, Integer, Unit>) Util.composableLambdaInstance(
+    public static Function2<Composer, Integer, Unit> Placeholder =
+            (Function2<Composer, Integer, Unit>) (Object) ComposableLambdaKt.composableLambdaInstance(
                     -985540600,
                     false,
                     PlaceholderLambda.INSTANCE);
 
-    public static Function2<UiComposer, Integer, Unit> InfoText =
-            (Function2<UiComposer, Integer, Unit>) Util.composableLambdaInstance(
+    public static Function2<Composer, Integer, Unit> InfoText =
+            (Function2<Composer, Integer, Unit>) (Object) ComposableLambdaKt.composableLambdaInstance(
                     -985540364,
                     false,
                     InfoTextLambda.INSTANCE);
 
 
-    public static Function2<UiComposer, Integer, Unit> BodyContent =
-            (Function2<UiComposer, Integer, Unit>) Util.composableLambdaInstance(
+    public static Function2<Composer, Integer, Unit> BodyContent =
+            (Function2<Composer, Integer, Unit>) (Object) ComposableLambdaKt.composableLambdaInstance(
                     -985539594,
                     false,
                     BodyContentLambda.INSTANCE);

@@ -6,16 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ComponentHolder;
-import app.hilt.ViewModelFactories;
 import presentation.BaseListFragment;
 import app.ui.select.BaseViewModel;
-import app.util.Checks;
-
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ru.nordetia.vkhelper.ui.main.comments.CommentsFragment;
 
@@ -23,24 +21,24 @@ import ru.nordetia.vkhelper.ui.main.comments.CommentsFragment;
  * Base fragment that wraps its context for Hilt and injects itself once, on the first attach.
  */
 public abstract class HiltCommentsFragment<VM extends BaseViewModel> extends BaseListFragment<VM>
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public void onAttachActivity(Activity activity) {
-        this.called = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper cw = contextWrapper;
-        // Passes when no wrapper exists yet, or when f_2.b of the existing wrapper returns this
+        // Passes when no wrapper exists yet, or when findActivity of the existing wrapper returns this
         // same activity. Any other activity fails the check.
-        boolean b = cw == null || f_2.b(cw) == activity;
-        Checks.checkState(b,
+        boolean b = cw == null || FragmentComponentManager.findActivity(cw) == activity;
+        Preconditions.checkState(b,
                 "onAttach called multiple times with different Context!"
                 + " Hilt Fragments should not be retained.");
         injectComponent();
@@ -58,13 +56,13 @@ public abstract class HiltCommentsFragment<VM extends BaseViewModel> extends Bas
         // stops a second bind.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            ContextWrapper wrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(context, this);
             contextWrapper = wrapper;
             if (!injected) {
                 // The fragment must be a CommentsFragment and the component a
                 // CommentsFragmentBinder, or these casts throw ClassCastException.
                 injected = true;
-                ((CommentsFragmentBinder) component())
+                ((CommentsFragmentBinder) generatedComponent())
                         .bind ((CommentsFragment) this) ;
             }
         }
@@ -74,21 +72,21 @@ public abstract class HiltCommentsFragment<VM extends BaseViewModel> extends Bas
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater on every call, so views inflated here get the fragment-aware context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override // ComponentHolder
-    public final Object component() {
+    @Override
+    public final Object generatedComponent() {
         // Double-checked creation. The volatile field lets the unlocked read see a fully built
         // manager, and the lock stops a second one from being created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -98,7 +96,7 @@ public abstract class HiltCommentsFragment<VM extends BaseViewModel> extends Bas
     }
 
     @Override
-    public j0.b_2 getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

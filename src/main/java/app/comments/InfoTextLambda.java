@@ -1,51 +1,48 @@
 package app.comments;
 
-import app.compose.material.ThemeLocals;
-import app.compose.runtime.PathNodeBuilder;
-import app.compose.runtime.UiComposer;
-import app.compose.ui.graphics.SolidBrush;
-import app.compose.ui.graphics.UiColor;
-import app.compose.ui.graphics.vector.VectorDefaults;
-import app.compose.ui.graphics.vector.VectorImage;
-import app.icons.IconCache;
-import java.util.List;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows a text card with the outlined info icon, tinted with the theme's icon colour. The icon is
- * built once and then kept in IconCache.
+ * built once and then kept in cachedIcon.
  */
-public final class InfoTextLambda extends Lambda implements Function2<UiComposer, Integer, Unit> {
+public final class InfoTextLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public static final InfoTextLambda INSTANCE = new InfoTextLambda();
+
+    /** The icon built below, kept once built (as the material icons keep theirs). */
+    private static ImageVector cachedIcon;
 
     public InfoTextLambda() {
         super(2);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Unit invoke(UiComposer composer, Integer num) {
-        UiComposer $composer = composer;
+    public Unit invoke(Composer composer, Integer num) {
+        Composer $composer = composer;
         int $changed = num.intValue();
-        if ((($changed & 0b1011) ^ 2) == 0 && $composer.isSkipping()) {
+        if ((($changed & 0b1011) ^ 2) == 0 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        VectorImage infoIcon = IconCache.outlinedInfo;
+        ImageVector infoIcon = cachedIcon;
         // Null means no earlier call stored the icon. Once built, it is written back, so the path
         // below normally runs only on the first call.
         if (infoIcon == null) {
             // Builds the info icon once and caches it.
-            VectorImage.Builder builder = new VectorImage.Builder("Outlined.Info", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, 96);
-            int fillType = VectorDefaults.defaultFillType;
-            UiColor.Companion colorCompanion = UiColor.companion;
-            long fillColor = UiColor.defaultColor;
-            SolidBrush fill = new SolidBrush(fillColor, null);
+            ImageVector.Builder builder = ComposeCalls.imageVectorBuilder("Outlined.Info", 24.0F, 24.0F, 24.0F, 24.0F);
+            long fillColor = ComposeCalls.black();
+            Brush fill = ComposeCalls.solidColor(fillColor);
             // Coordinates lie in the 24 by 24 viewport. First subpath: a 2 by 2 square from (11,
             // 7) to (13, 9).
-            PathNodeBuilder path = new PathNodeBuilder(1);
+            PathBuilder path = new PathBuilder();
             path.moveTo(11.0F, 7.0F);
             path.horizontalLineToRelative(2.0F);
             path.verticalLineToRelative(2.0F);
@@ -72,14 +69,14 @@ public final class InfoTextLambda extends Lambda implements Function2<UiComposer
             path.reflectiveCurveToRelative(8.0F, 3.59F, 8.0F, 8.0F);
             path.reflectiveCurveToRelative(-3.59F, 8.0F, -8.0F, 8.0F);
             path.close();
-            VectorImage.Builder.addPath(builder, (List) path.nodes, 0, "", fill, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 0.0F, 0.0F, 14336);
+            ComposeCalls.addPath(builder, path.getNodes(), fill);
             infoIcon = builder.build();
-            IconCache.outlinedInfo = infoIcon;
+            cachedIcon = infoIcon;
         }
         // The card text is passed as a literal rather than a string resource, so it is not
         // translated.
         CommentsScreenKt.TextCard(
-                "Lorem text ", null, $composer.current(ThemeLocals.COLORS).iconColor(), infoIcon, 0L, 0L, $composer, 6, 50);
+                "Lorem text ", null, ComposeCalls.primaryContainer(MaterialTheme.INSTANCE.getColorScheme($composer, 0)), infoIcon, 0L, 0L, $composer, 6, 50);
         return Unit.INSTANCE;
     }
 }

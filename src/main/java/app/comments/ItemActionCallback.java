@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the stored index to the callback. CommentItemsContent rebuilds it whenever the callback
  * or the index changes.
  */
-public final class ItemActionCallback extends Lambda implements Function0<Unit> {
+public final class ItemActionCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public final Function1<Integer, Unit> callback;
     public final int index;

@@ -11,7 +11,7 @@ import app.groups.SelectableItem;
  * Reads the item at click time, not at construction, so it passes the link the list holds then. An
  * index beyond the list size throws.
  */
-public final class LinkClickAction extends Lambda implements Function0<Unit> {
+public final class LinkClickAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final Function1<String, Unit> callback;
     public final List<SelectableItem<Comment>> items;

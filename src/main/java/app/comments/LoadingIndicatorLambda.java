@@ -1,8 +1,7 @@
 package app.comments;
 
-import app.ads.NativeSlideAd;
-import app.compose.runtime.UiComposer;
-import app.compose.ui.UiModifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows a titled row labelled "Loading" with a size modifier of 90. It is stateless, so one
  * INSTANCE is shared.
  */
-public final class LoadingIndicatorLambda extends Lambda implements Function2<UiComposer, Integer, Unit> {
+public final class LoadingIndicatorLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public static final LoadingIndicatorLambda INSTANCE = new LoadingIndicatorLambda();
 
@@ -20,18 +19,17 @@ public final class LoadingIndicatorLambda extends Lambda implements Function2<Ui
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Unit invoke(UiComposer composer, Integer num) {
-        UiComposer $composer = composer;
+    public Unit invoke(Composer composer, Integer num) {
+        Composer $composer = composer;
         int $changed = num.intValue();
         // Same skip rule as the other two-argument lambdas: only a masked value of exactly 2 may
         // skip.
-        if ((($changed & 0b1011) ^ 2) == 0 && $composer.isSkipping()) {
+        if ((($changed & 0b1011) ^ 2) == 0 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        int stableFlags = UiModifier.STABLE;
         CommentsScreenKt.TitledRow(
-                "Loading", NativeSlideAd.size(UiModifier.Companion.INSTANCE, 90), null, $composer, 438, 0);
+                "Loading", ComposeCalls.size(Modifier.Companion, 90), null, $composer, 438, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.comments;
 
-import app.compose.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the archive screen with both callbacks set to no-op actions, so taps there change nothing.
  */
-public final class PlaceholderLambda extends Lambda implements Function2<UiComposer, Integer, Unit> {
+public final class PlaceholderLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public static final PlaceholderLambda INSTANCE = new PlaceholderLambda();
 
@@ -17,11 +17,11 @@ public final class PlaceholderLambda extends Lambda implements Function2<UiCompo
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Unit invoke(UiComposer composer, Integer num) {
-        UiComposer $composer = composer;
+    public Unit invoke(Composer composer, Integer num) {
+        Composer $composer = composer;
         int $changed = num.intValue();
         // Skips only when $changed masked by 0b1011 equals 2.
-        if ((($changed & 0b1011) ^ 2) == 0 && $composer.isSkipping()) {
+        if ((($changed & 0b1011) ^ 2) == 0 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }

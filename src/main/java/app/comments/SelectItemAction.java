@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Calls the callback with the index fixed at construction, so a remembered instance keeps the
  * index it was built with.
  */
-public final class SelectItemAction extends Lambda implements Function0<Unit> {
+public final class SelectItemAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final Function1<Integer, Unit> callback;
     public final int index;

@@ -1,14 +1,11 @@
 package app.comments;
 
-import app.channel.Util;
-import app.compose.material.IconViews;
-import app.compose.runtime.PathNodeBuilder;
-import app.compose.runtime.UiComposer;
-import app.compose.ui.graphics.SolidBrush;
-import app.compose.ui.graphics.UiColor;
-import app.compose.ui.graphics.vector.VectorDefaults;
-import app.compose.ui.graphics.vector.VectorImage;
-import java.util.List;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -18,35 +15,36 @@ import ru.nordetia.vkhelper.R;
  * Draws the link icon with the show-comment content description. The vector image is built on the
  * first call and reused afterwards.
  */
-public final class ShowCommentIconLambda extends Lambda implements Function2<UiComposer, Integer, Unit> {
+public final class ShowCommentIconLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public static final ShowCommentIconLambda INSTANCE = new ShowCommentIconLambda();
+
+    /** The icon built below, kept once built (as the material icons keep theirs). */
+    private static ImageVector cachedIcon;
 
     public ShowCommentIconLambda() {
         super(2);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Unit invoke(UiComposer composer, Integer num) {
-        UiComposer $composer = composer;
+    public Unit invoke(Composer composer, Integer num) {
+        Composer $composer = composer;
         int $changed = num.intValue();
         // Skips only when the bits under mask 0b1011 equal exactly 2. $changed 2 skips, while 3
         // masks to 3, gives 1 after the XOR, and recomposes.
-        if ((($changed & 0b1011) ^ 2) == 0 && $composer.isSkipping()) {
+        if ((($changed & 0b1011) ^ 2) == 0 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        VectorImage link = androidx.navigation.t_2.x;
+        ImageVector link = cachedIcon;
         // Null means no earlier call has built the image. The field is written at the end of this
         // block, so later calls draw the stored image without rebuilding the path.
         if (link == null) {
             // Builds the link icon once and caches it.
-            VectorImage.Builder builder = new VectorImage.Builder("Rounded.Link", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, 96);
-            int fillType = VectorDefaults.defaultFillType;
-            UiColor.Companion colorCompanion = UiColor.companion;
-            long fillColor = UiColor.defaultColor;
-            SolidBrush fill = new SolidBrush(fillColor, null);
-            PathNodeBuilder path = new PathNodeBuilder(1);
+            ImageVector.Builder builder = ComposeCalls.imageVectorBuilder("Rounded.Link", 24.0F, 24.0F, 24.0F, 24.0F);
+            long fillColor = ComposeCalls.black();
+            Brush fill = ComposeCalls.solidColor(fillColor);
+            PathBuilder path = new PathBuilder();
             // All coordinates lie in the 24 by 24 viewport set above. The first subpath starts at
             // (17, 7); the relative line of -3 moves to x = 14, and two curves end at (14, 9).
             path.moveTo(17.0F, 7.0F);
@@ -90,12 +88,12 @@ public final class ShowCommentIconLambda extends Lambda implements Function2<UiC
             path.close();
             // The nodes of all three subpaths go into one path, filled with the solid default
             // colour.
-            VectorImage.Builder.addPath(builder, (List) path.nodes, 0, "", fill, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 0.0F, 0.0F, 14336);
+            ComposeCalls.addPath(builder, path.getNodes(), fill);
             link = builder.build();
-            androidx.navigation.t_2.x = link;
+            cachedIcon = link;
         }
         // The content description comes from a string resource, so it follows the device locale.
-        IconViews.icon(link, Util.getStringResource(R.string.cd_show_comment, $composer), null, 0L, $composer, 0, 12);
+        ComposeCalls.icon(link, StringResources_androidKt.stringResource(R.string.cd_show_comment, $composer, 0), Modifier.Companion, 0L, $composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Accepts a string and ignores it. A null argument still fails the Kotlin parameter check.
  */
-public final class StringConsumer extends Lambda implements Function1<String, Unit> {
+public final class StringConsumer extends Lambda<Unit> implements Function1<String, Unit> {
 
     public static final StringConsumer INSTANCE = new StringConsumer();
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Action that does nothing and returns Unit, for places that require a callback.
  */
-public final class UnitAction extends Lambda implements Function0<Unit> {
+public final class UnitAction extends Lambda<Unit> implements Function0<Unit> {
 
     public static final UnitAction INSTANCE = new UnitAction();
 

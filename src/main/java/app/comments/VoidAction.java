@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Another no-op action returning Unit, kept as its own shared instance.
  */
-public final class VoidAction extends Lambda implements Function0<Unit> {
+public final class VoidAction extends Lambda<Unit> implements Function0<Unit> {
 
     public static final VoidAction INSTANCE = new VoidAction();
 

@@ -3,38 +3,32 @@ package app.theme;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.compose.ui.platform.x_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.DynamicTonalPaletteKt;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.channel.b_2;
+import app.comments.ComposeCalls;
 
-import lc.l_2;
-
-import m0.d0_2;
-import m0.o;
-import m0.p_2;
-import m0.t0_2;
-
-import n0.c_2;
-
-import app.compose.runtime.g_2;
-import app.compose.runtime.p1_2;
-
-import q8.w0_2;
-
-import wc.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the fixed color schemes used below API 31 and the composable that picks a scheme for the
  * content.
  */
 public final class ChatThemeKt {
-    public static final o darkColors;
-    public static final o lightColors;
+    public static final ColorScheme darkColors;
+    public static final ColorScheme lightColors;
 
     static {
         // The scheme builders take colors by position only, so swapping two arguments silently
         // swaps their roles with no compile error.
-        darkColors = p_2.c(ThemeColors.lightInversePrimary, ThemeColors.darkOnPrimary, ThemeColors.darkPrimaryContainer,
+        darkColors = ComposeCalls.darkScheme(ThemeColors.lightInversePrimary, ThemeColors.darkOnPrimary, ThemeColors.darkPrimaryContainer,
                 ThemeColors.lightPrimaryContainer, ThemeColors.lightPrimary, ThemeColors.darkSecondary,
                 ThemeColors.darkOnSecondary, ThemeColors.darkSecondaryContainer, ThemeColors.lightSecondaryContainer,
                 ThemeColors.darkTertiary, ThemeColors.darkOnTertiary, ThemeColors.darkTertiaryContainer,
@@ -43,7 +37,7 @@ public final class ChatThemeKt {
                 ThemeColors.lightOnSurfaceVariant, ThemeColors.darkOnBackground, ThemeColors.lightOnBackground,
                 ThemeColors.darkError, ThemeColors.darkOnError, ThemeColors.darkErrorContainer,
                 ThemeColors.lightErrorContainer, ThemeColors.darkOutline);
-        lightColors = p_2.e(ThemeColors.lightPrimary, ThemeColors.lightOnPrimary, ThemeColors.lightPrimaryContainer,
+        lightColors = ComposeCalls.lightScheme(ThemeColors.lightPrimary, ThemeColors.lightOnPrimary, ThemeColors.lightPrimaryContainer,
                 ThemeColors.lightOnPrimaryContainer, ThemeColors.lightInversePrimary, ThemeColors.lightSecondary,
                 ThemeColors.lightOnPrimary, ThemeColors.lightSecondaryContainer, ThemeColors.lightOnSecondaryContainer,
                 ThemeColors.lightTertiary, ThemeColors.lightOnPrimary, ThemeColors.lightTertiaryContainer,
@@ -58,15 +52,15 @@ public final class ChatThemeKt {
      * darkTheme follows the system night mode when bit 1 of defaults is set; changed and defaults
      * carry the Compose change and default bits for the two parameters.
      */
-    public static final void ChatTheme(boolean darkTheme, final vc.p_2<? super g_2, ? super Integer, l_2> content, g_2 composer, final int changed, final int defaults) {
+    public static final void ChatTheme(boolean darkTheme, final Function2<? super Composer, ? super Integer, Unit> content, Composer composer, final int changed, final int defaults) {
         int dirty;
-        o colorScheme;
-        w0_2.e(content, "content");
-        g_2 restartComposer = composer.q(-241151066);
+        ColorScheme colorScheme;
+        Intrinsics.checkNotNullParameter(content, "content");
+        Composer restartComposer = composer.startRestartGroup(-241151066);
         // Bits 1 to 3 of changed describe darkTheme; when the caller left them unset, record 4 if
         // the composer saw a new value, otherwise 2.
         if ((changed & 14) == 0) {
-            dirty = (((defaults & 1) == 0 && restartComposer.c(darkTheme)) ? 4 : 2) | changed;
+            dirty = (((defaults & 1) == 0 && restartComposer.changed(darkTheme)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -75,22 +69,22 @@ public final class ChatThemeKt {
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= restartComposer.O(content) ? 32 : 16;
+            dirty |= restartComposer.changed(content) ? 32 : 16;
         }
         // The body is skipped only when both parameters are unchanged (dirty & 91 == 18) and the
         // composer allows skipping.
-        if ((dirty & 91) != 18 || !restartComposer.t()) {
-            if ((changed & 1) == 0 || restartComposer.E()) {
-                restartComposer.p();
+        if ((dirty & 91) != 18 || !restartComposer.getSkipping()) {
+            if ((changed & 1) == 0 || restartComposer.getDefaultsInvalid()) {
+                restartComposer.startDefaults();
                 if ((defaults & 1) != 0) {
                     // uiMode & 48 keeps the night-mode bits, and 32 means night. Clearing bits 1
                     // to 3 with -15 marks darkTheme as computed here rather than passed in.
-                    darkTheme = (restartComposer.n(x_2.a_5).uiMode & 48) == 32;
+                    darkTheme = (restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).uiMode & 48) == 32;
                     dirty &= -15;
                 }
-                restartComposer.N();
+                restartComposer.endDefaults();
             } else {
-                restartComposer.o();
+                restartComposer.skipCurrentGroup();
                 if ((defaults & 1) != 0) {
                     dirty &= -15;
                 }
@@ -99,60 +93,50 @@ public final class ChatThemeKt {
             // fixed schemes above. Each branch opens its own group key, and each open must be
             // closed by K before leaving the branch.
             if (Build.VERSION.SDK_INT >= 31) {
-                restartComposer.e(-241150830);
-                Context context = restartComposer.n(x_2.b_4);
+                restartComposer.startReplaceableGroup(-241150830);
+                Context context = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 if (darkTheme) {
-                    w0_2.e(context, "context");
-                    t0_2 palette = b_2.a(context);
-                    colorScheme = p_2.c(palette.m, palette.p, palette.o, palette.l, palette.n, palette.t, palette.w,
-                            palette.v, palette.s, palette.A, palette.D, palette.C, palette.z, palette.e, palette.c,
-                            palette.e, palette.c, palette.j, palette.g, palette.c, palette.d, c_2.c, c_2.i, c_2.d,
-                            c_2.j, palette.h);
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    colorScheme = DynamicTonalPaletteKt.dynamicDarkColorScheme(context);
                 } else {
-                    w0_2.e(context, "context");
-                    t0_2 palette = b_2.a(context);
-                    // 31457280 is 0x1E00000, bits 21 to 24, which are the positions of the four 0L
-                    // arguments, so those four take the callee's defaults.
-                    colorScheme = p_2.f(palette.n, palette.k, palette.l, palette.q, palette.m, palette.u, palette.r,
-                            palette.s, palette.x, palette.B, palette.y, palette.z, palette.E, palette.a, palette.e,
-                            palette.a, palette.e, palette.f, palette.j, palette.d, palette.b, 0L, 0L, 0L, 0L,
-                            palette.i, 31457280);
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    colorScheme = DynamicTonalPaletteKt.dynamicLightColorScheme(context);
                 }
-                restartComposer.K();
+                restartComposer.endReplaceableGroup();
             } else {
-                restartComposer.e(-241150679);
-                restartComposer.K();
+                restartComposer.startReplaceableGroup(-241150679);
+                restartComposer.endReplaceableGroup();
                 if (darkTheme) {
                     colorScheme = darkColors;
                 } else {
                     colorScheme = lightColors;
                 }
             }
-            // Shifting by 3 moves content's bits 4 and 5 into bits 7 to 9 (mask 896), its slot as
-            // the third argument. For example, 32 << 3 = 256.
-            d0_2.a(colorScheme, null, content, restartComposer, (dirty << 3) & 896, 2);
+            // Shifting by 6 moves content's bits 4 and 5 into bits 10 to 12 (mask 7168), its slot as
+            // the fourth argument (shapes and typography take their defaults, mask 6).
+            MaterialThemeKt.MaterialTheme(colorScheme, null, null, (Function2) content, restartComposer, (dirty << 6) & 7168, 6);
         } else {
-            restartComposer.z();
+            restartComposer.skipToGroupEnd();
         }
         // Restarts reuse the resolved darkTheme and pass changed | 1, so the else branch above
         // runs and the system night mode is not read again.
-        p1_2 updateScope = restartComposer.x();
+        ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
         if (updateScope != null) {
             final boolean finalDarkTheme = darkTheme;
-            final class ThemeContentFunction extends i_2 implements vc.p_2 {
+            final class ThemeContentFunction extends Lambda implements Function2 {
                 public ThemeContentFunction() {
                     super(2);
                 }
 
                 @Override
-                public Object U(Object composerArgument, Object changedArgument) {
-                    g_2 nextComposer = (g_2) composerArgument;
+                public Object invoke(Object composerArgument, Object changedArgument) {
+                    Composer nextComposer = (Composer) composerArgument;
                     ((Number) changedArgument).intValue();
                     ChatThemeKt.ChatTheme(finalDarkTheme, content, nextComposer, changed | 1, defaults);
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            updateScope.a(new ThemeContentFunction());
+            updateScope.updateScope(new ThemeContentFunction());
         }
     }
 }

@@ -16,7 +16,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
@@ -25,25 +27,22 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import comments.ArchiveScreen
-import comments.CommentsContent
+import app.comments.CommentsScreenKt
 import app.comments.CommentsState
 import app.comments.HiltCommentsFragment
-import comments.TitledRow
-import events.EventLogger.Companion.trackEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.nordetia.vkhelper.R
-import app.theme.ChatTheme
+import app.theme.ChatThemeKt
 
-class CommentsFragment : HiltCommentsFragment() {
+class CommentsFragment : HiltCommentsFragment<CommentsViewModel>() {
     override val logTag = "CommentsFragment"
 
     @StringRes
-    override val titleResId = R.string.title_comments
+    override val titleRes = R.string.title_comments
 
-    override fun setupObservers() {
-        super.setupObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // Collection pauses below STARTED and ends with the view lifecycle, so a destroyed toolbar
         // is never touched.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -116,9 +115,9 @@ class CommentsFragment : HiltCommentsFragment() {
 
     fun updateToolbarNavigation() {
         val selectedCount = viewModel.selectedCount.value.toInt()
-        titleRes = selectedCount
+        setTitleRes(selectedCount)
         val enabled = selectedCount > 0
-        deleteVisible = enabled
+        setDeleteVisible(enabled)
         if (enabled) {
             toolbar?.setNavigationIcon(R.drawable.ic_close)
         } else {
@@ -143,15 +142,15 @@ class CommentsFragment : HiltCommentsFragment() {
         val currentState = viewModel.state.value
         // While busy or loading, every action is hidden and the title is reset, so no selection or
         // sort can start mid-task.
-        if (viewModel.isProcessing.value == true || currentState == CommentsState.Loading) {
-            selectAllVisible = false
-            deleteVisible = false
+        if (viewModel.isProcessing.value == true || currentState == CommentsState.Loading.INSTANCE) {
+            setSelectAllVisible(false)
+            setDeleteVisible(false)
             setSortVisible(false)
-            titleRes = 0
+            setTitleRes(0)
         } else {
             val emptyScreen = viewModel.items.isEmpty()
-            emptyListTextVisible = emptyScreen
-            selectAllVisible = !emptyScreen
+            setEmptyListTextVisible(emptyScreen)
+            setSelectAllVisible(!emptyScreen)
             setSortVisible(!emptyScreen)
             updateToolbarNavigation()
         }
@@ -168,8 +167,11 @@ class CommentsFragment : HiltCommentsFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.view_compose, container, false).apply {
-            findViewById<ComposeView>(R.id.composeView).setContent {
-                ChatTheme { renderContent(viewModel) }
+            findViewById<ComposeView>(R.id.composeView)!!.setContent {
+                val content: @Composable () -> Unit = { renderContent(viewModel) }
+                // The Java ChatTheme takes the compiled form of a composable lambda.
+                @Suppress("UNCHECKED_CAST")
+                ChatThemeKt.ChatTheme(false, content as (Composer, Int) -> Unit, currentComposer, 0, 1)
             }
         }
 
@@ -186,20 +188,21 @@ class CommentsFragment : HiltCommentsFragment() {
         when (state) {
             // The Loading state shows the screen for picking or requesting an archive; the picker
             // accepts any MIME type.
-            CommentsState.Loading -> ArchiveScreen(
-                onTakeArchive = {
-                    analytics.trackEvent("comments_take_file_click")
+            CommentsState.Loading.INSTANCE -> CommentsScreenKt.ArchiveScreen(
+                {
+                    analytics.bindCommunityView("comments_take_file_click", null)
                     importAction.launch("*/*")
                 },
-                onGetArchive = {
-                    analytics.trackEvent("comments_request_data_click")
+                {
+                    analytics.bindCommunityView("comments_request_data_click", null)
                     openUrl(TOA_COMMENTS_URL)
-                }
+                },
+                currentComposer, 0
             )
-            CommentsState.Empty -> CommentsContent(v = viewModel, onShowInWebClick = { url ->
-                analytics.trackEvent("comments_show_in_web_click")
+            CommentsState.Empty.INSTANCE -> CommentsScreenKt.CommentsContent(viewModel, { url ->
+                analytics.bindCommunityView("comments_show_in_web_click", null)
                 openUrl(url)
-            })
+            }, currentComposer, 0)
             else -> {}
         }
 
@@ -207,10 +210,11 @@ class CommentsFragment : HiltCommentsFragment() {
             val titleString = titleRes?.let { stringResource(it) } ?: ""
             // The subtitle reads processed/total, e.g. "40/120", and is dropped while
             // processedCount is null. A missing message resource gives an empty title.
-            TitledRow(
-                text = titleString,
-                modifier = Modifier.fillMaxWidth(),
-                subtitle = all?.let { "$it/${viewModel.totalCount}" }
+            CommentsScreenKt.TitledRow(
+                titleString,
+                Modifier.fillMaxWidth(),
+                all?.let { "$it/${viewModel.totalCount}" },
+                currentComposer, 0, 0
             )
         }
     }
