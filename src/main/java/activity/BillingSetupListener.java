@@ -9,10 +9,12 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
-import lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import concurrency.AdChoices;
-import concurrency.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.MainActivity;
@@ -31,7 +33,6 @@ public final class BillingSetupListener implements BillingClientStateListener {
     @Override
     public void onBillingServiceDisconnected() {
         MainActivity mainActivity = activity;
-        int i = MainActivity.REQUEST_CODE;
     }
 
     @Override
@@ -56,7 +57,8 @@ public final class BillingSetupListener implements BillingClientStateListener {
             MainActivity mainActivity = activity;
             // The follow-up runs on the main dispatcher in the activity's lifecycle scope, so it
             // is cancelled when the activity is destroyed.
-            CoroutineBuilders.launch$default(LifecycleKt.getLifecycleScope(mainActivity), AdChoices.MAIN, 0, new OnBillingClientReadyLambda(mainActivity, null), 2, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new OnBillingClientReadyLambda(mainActivity).invoke(continuation));
         } else {
             FragmentActivity fragmentActivity = activity;
             if (billingResult.getResponseCode() == 3) {

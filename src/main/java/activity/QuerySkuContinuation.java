@@ -1,6 +1,7 @@
 package activity;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
+
 import continuation.ContinuationImpl;
 import continuation.DebugMetadata;
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
-import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
@@ -16,7 +15,6 @@ import app.binding.FragmentListBinding;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import adapters.Function1Wrapper;
 
 import listeners.CommunityMenuListener;
 
@@ -31,10 +29,8 @@ import ru.nordetia.vkhelper.ui.main.MainActivity;
 import ru.nordetia.vkhelper.ui.main.groups_manager.communitydetails.CommunityDetailsFragment;
 import ru.nordetia.vkhelper.ui.main.user.wall.WallFragment;
 
-import navui.AppBarConfiguration;
-import navui.DefaultCallback;
-import navui.NavigationListener;
-import navui.ToolbarListener;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import ui.menu.MenuItem2;
 import ui.menu.MenuItemAdapter;
@@ -64,31 +60,23 @@ public final class ResultObserver implements Observer {
             case 0: {
                 MainActivity activity = (MainActivity) this.owner;
                 NavController navController = (NavController) obj;
-                int i = MainActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(navController, "navController");
                 NavDestination graph = navController.getGraph();
                 Intrinsics.checkExpressionValueIsNotNull(graph, "navController.graph");
-                DefaultCallback predicate = DefaultCallback.INSTANCE;
-                HashSet topLevelDestinations = new HashSet();
+                HashSet<Integer> topLevelDestinations = new HashSet<>();
                 NavDestination findStartDestination = graph;
                 // Nested graphs are followed down to their start leaf. That leaf's id is the only
                 // top-level destination, so every other screen shows an Up arrow.
                 while (findStartDestination instanceof NavGraph) {
                     NavGraph navGraph = (NavGraph) findStartDestination;
-                    findStartDestination = navGraph.findNode(navGraph.mStartDestId);
+                    findStartDestination = navGraph.findNode(navGraph.getStartDestinationId());
                 }
-                topLevelDestinations.add(Integer.valueOf(findStartDestination.mId));
-                AppBarConfiguration configuration = new AppBarConfiguration(topLevelDestinations, null, new Function1Wrapper(predicate), null);
+                topLevelDestinations.add(Integer.valueOf(findStartDestination.getId()));
+                AppBarConfiguration configuration = new AppBarConfiguration.Builder(topLevelDestinations).build();
 
-                NavigationListener listener = new ToolbarListener(activity, configuration);
-                // Replays the current destination once so the toolbar is right straight away. With
-                // an empty back stack it waits for the first change.
-                if (!navController.mBackStack.isEmpty()) {
-                    NavBackStackEntry entry = navController.mBackStack.peekLast();
-                    listener.onDestinationChanged(navController, entry.mDestination, entry.mArgs);
-                }
-                navController.mOnDestinationChangedListeners.add(listener);
+                // The toolbar follows each destination change, starting with the current one.
+                NavigationUI.setupActionBarWithNavController(activity, navController, configuration);
                 return;
             }
             case 1: {

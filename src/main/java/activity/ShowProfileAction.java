@@ -2,17 +2,20 @@ package activity;
 
 import androidx.fragment.app.FragmentManager;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import app.channel.ChannelSupport;
+import kotlin.ResultKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 
 import ru.nordetia.vkhelper.ui.main.MainActivity;
 import ru.nordetia.vkhelper.ui.main.user.profile.ProfileFragment;
@@ -25,7 +28,7 @@ public final class ShowProfileAction extends SuspendLambda implements Function2<
 
     public final MainActivity activity;
 
-    public ShowProfileAction(MainActivity mainActivity, Continuation<? super ShowProfileAction> continuation) {
+    public ShowProfileAction(MainActivity mainActivity, Continuation<Object> continuation) {
         super(2, continuation);
         this.activity = mainActivity;
     }
@@ -34,19 +37,19 @@ public final class ShowProfileAction extends SuspendLambda implements Function2<
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         // Each invocation builds a fresh instance, so one lambda object can be launched more than
         // once.
-        return ((ShowProfileAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowProfileAction) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The scope value is ignored. Only the activity is carried over.
-        return new ShowProfileAction(activity, completion);
+        return (Continuation) new ShowProfileAction(activity, (Continuation<Object>) completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before any fragment work.
-        ChannelSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         ProfileFragment.sendAdsEnabledResult(fragmentManager, false);

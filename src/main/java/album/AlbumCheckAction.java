@@ -3,6 +3,7 @@ package album;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -20,11 +20,13 @@ import attachments.PhotoAttachment;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
+
 import java.util.List;
 
 import photos.PhotoClickListener;
 
 import androidx.core.content.res.ResourcesCompat;
+
 import androidx.core.view.ViewCompat;
 import androidx.viewbinding.ViewBindings;
 
@@ -32,6 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import ru.nordetia.vkhelper.R;
 import ru.nordetia.vkhelper.ui.widget.SquareImageView;
+
 
 /**
  * Adapter for selectable album photos; each row opens fullscreen through a PhotoClickListener.

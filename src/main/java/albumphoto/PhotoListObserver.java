@@ -8,6 +8,7 @@ import app.binding.FragmentListBinding;
 import events.Event;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Pair;
 
 import ru.nordetia.vkhelper.ui.main.user.photos.photos.AlbumPhotoListFragment;

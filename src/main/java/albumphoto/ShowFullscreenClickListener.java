@@ -9,6 +9,7 @@ import attachments.PhotoAttachment;
 import photos.PhotoClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * On click, sends the bound photo's getLargestUrl() and a URL sized near the thumbnail's current width.
  */

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 
+
 // Binds the views of the fetch range dialog layout.
 public final class BindingFactory extends Lambda<FormScrollBinding> implements Function1<FetchRangeDialog, FormScrollBinding> {
     public BindingFactory() {

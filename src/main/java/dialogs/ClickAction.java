@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.settings.subscribe.SubscribeFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.R;
 import ru.nordetia.vkhelper.ui.main.user.profile.ProfileFragment;
 

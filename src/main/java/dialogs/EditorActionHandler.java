@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Submits the captcha when the keyboard done action fires. Any other action returns false, so it
  * is left unhandled and default handling still applies.

@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;

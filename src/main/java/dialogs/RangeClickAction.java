@@ -9,6 +9,7 @@ import app.groups.GroupsAdapter;
 
 import androidx.fragment.app.FragmentKt;
 
+
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ItemListener;
 

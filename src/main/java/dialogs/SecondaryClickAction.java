@@ -9,6 +9,7 @@ import app.feed.PostsFilterFragment;
 import app.settings.subscribe.SubscribeFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.R;
 import ru.nordetia.vkhelper.ui.main.user.profile.ProfileFragment;
 

@@ -3,6 +3,7 @@ package photos;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.ui.FullscreenPhotoActivity;
 
 /**

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adds the same pixel spacing on every side of an item; only the first item also gets top spacing.
  */

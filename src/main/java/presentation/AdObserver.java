@@ -12,7 +12,9 @@ import app.ads2.AdState;
 import app.binding.FragmentListBinding;
 import events.Event;
 import kotlin.Pair;
+
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.advertising.AdsManager;
 import ru.nordetia.vkhelper.ui.main.user.groups.GroupsFragment;
 import ru.nordetia.vkhelper.ui.main.user.messages.MessagesFragment;

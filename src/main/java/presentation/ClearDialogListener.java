@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class ClearDialogListener implements DialogInterface.OnClickListener {
     public final BaseListFragment fragment;
 

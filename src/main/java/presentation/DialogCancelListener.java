@@ -3,6 +3,7 @@ package presentation;
 import android.content.DialogInterface;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final BaseListFragment fragment;
 

@@ -15,6 +15,7 @@ import app.groups.viewmodel.GroupListAction;
 import events.Event;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.R;
 import ru.nordetia.vkhelper.ui.auth.AuthActivity;
 import ru.nordetia.vkhelper.ui.main.groups_manager.ManagementGroupListFragment;

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 import events.Event;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.R;
 
 public final class ErrorObserver implements Observer {

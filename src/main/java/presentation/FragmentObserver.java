@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.ui.main.groups_manager.ManagementGroupListFragment;
 import ru.nordetia.vkhelper.ui.main.user.groups.GroupsFragment;
 import ru.nordetia.vkhelper.ui.main.user.messages.MessagesFragment;

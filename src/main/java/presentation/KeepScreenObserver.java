@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mirrors the in-progress flag onto the list's keep-screen-on setting and the update screen.
  */

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.R;
 
 public final class ProgressObserver implements Observer {

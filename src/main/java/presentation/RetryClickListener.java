@@ -3,6 +3,7 @@ package presentation;
 import android.content.DialogInterface;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class RetryClickListener implements DialogInterface.OnClickListener {
     public final BaseListFragment fragment;
     public final BaseListFragment.ActionToConfirm option;

@@ -15,6 +15,7 @@ import java.util.Objects;
 import app.ui.select.BaseSelectViewModel;
 import app.ui.select.SelectAllCoroutine;
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.R;
 
 public abstract class SelectAllFragment<VM extends BaseSelectViewModel<?>> extends BaseListFragment<VM> {

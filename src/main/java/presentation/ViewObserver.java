@@ -13,6 +13,7 @@ import dialogs.CaptchaDialogFragment;
 import events.Event;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.ui.main.user.groups.GroupsFragment;
 import ru.nordetia.vkhelper.ui.main.user.messages.MessagesFragment;
 

@@ -5,10 +5,13 @@ import android.view.View;
 import app.channel.ViewModelScopes;
 
 import kotlin.Unit;
+
 import listeners.ItemListener;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function1;
+
 /**
  * Long press on a user row. It passes the Integer value from runWithHolder to onSelect, which
  * toggles one item.

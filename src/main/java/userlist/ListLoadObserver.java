@@ -12,6 +12,7 @@ import java.util.List;
 import presentation.SelectAllFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.ui.main.user.videos.VideoListFragment;
 
 /**

@@ -12,9 +12,11 @@ import events.Event;
 import java.util.List;
 
 import kotlin.Pair;
+
 import presentation.SelectAllFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.ui.main.user.photos.photos.AlbumPhotoListFragment;
 
 import ru.nordetia.vkhelper.ui.main.user.videos.VideoListFragment;

@@ -8,9 +8,11 @@ import app.likes.SelectableListFragment;
 import events.Event;
 
 import kotlin.Pair;
+
 import presentation.SelectAllFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.ui.main.user.photos.photos.AlbumPhotoListFragment;
 
 /**

@@ -10,6 +10,7 @@ import events.Event;
 import presentation.SelectAllFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.ui.main.user.photos.photos.AlbumPhotoListFragment;
 
 /**

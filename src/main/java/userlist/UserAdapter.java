@@ -19,6 +19,7 @@ import listeners.ItemListener;
 import models.User;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ui.decor.SelectionBackground;
 
 import ru.nordetia.vkhelper.R;

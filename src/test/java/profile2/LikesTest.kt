@@ -24,7 +24,7 @@ class LikesTest : StubCase() {
     private fun deleteAll(vm: BaseLikesViewModel<*>): String {
         selectAll(vm)
         awaitMain { vm.selectedCount.value == vm.items.value!!.size }
-        launchAs(vm, "deleteLikes") { vm.deleteLikes() }
+        vm.deleteLikes()
         awaitMain { vm.progressVisible.value == false && vm.items.value!!.isEmpty() }
         return vm.toastMessage.value!!.getContentIfNotHandled()!!
     }

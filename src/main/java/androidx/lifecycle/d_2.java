@@ -2,21 +2,22 @@ package androidx.lifecycle;
 
 import java.io.Closeable;
 
-import kotlin.jvm.internal.Intrinsics;
-public final class d_2 implements Closeable, kotlinx.coroutines.CoroutineScope {
+import q8.w0_2;
+
+public final class d_2 implements Closeable, fd.f0_2 {
 
     /**
      * Set once in the constructor and never null. Both h() and close() use it.
      */
-    public final kotlin.coroutines.CoroutineContext a;
+    public final oc.f_2 a;
 
-    public d_2(kotlin.coroutines.CoroutineContext context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+    public d_2(oc.f_2 context) {
+        w0_2.e(context, "context");
         this.a = context;
     }
 
     @Override
-    public kotlin.coroutines.CoroutineContext h() {
+    public oc.f_2 h() {
         return this.a;
     }
 

@@ -16,7 +16,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+
+
+
 import ru.nordetia.vkhelper.R;
+
 
 /**
  * Keeps the last AdState and forwards every change to stateListener; only LOADING is read back, by

@@ -14,6 +14,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import vk.api.InterceptorHolder;
@@ -21,6 +22,7 @@ import vk.api.VkApi;
 import vk.api.WallResponseType;
 
 import kotlin.jvm.internal.Intrinsics;
+
 
 import ru.nordetia.vkapi.deserializer.WallPostsDeserializer;
 

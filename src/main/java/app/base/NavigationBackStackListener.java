@@ -9,7 +9,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
+import q8.Intrinsics;
+
 import wc.BooleanRef;
 import wc.IntRef;
 

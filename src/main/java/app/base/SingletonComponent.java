@@ -25,7 +25,7 @@ import app.network.Fetcher;
 import app.network.FetcherImpl;
 import app.photos.repository.PhotosRepository;
 import app.photos.repository.PhotosRepositoryImpl;
-import app.service.ApiService;
+import remote.ApiService;
 import app.stats.StatsRepository;
 import app.stats.StatsRepositoryImpl;
 import app.users.UsersRepository;
@@ -39,7 +39,6 @@ import api2.VkService;
 import api2.GroupsRepositoryImpl;
 import data.remote.RemoteApi;
 import data.remote.RemoteApiImpl;
-import messages.MessagesRepository;
 import messages.MessagesRepositoryImpl;
 import repository.ListRepository;
 import repository.ListRepositoryImpl;
@@ -701,7 +700,7 @@ public final class SingletonComponent extends BaseActivityHost {
                   }
                 }
               }
-              return (T) new MessagesViewModel(application, (MessagesRepository) messages);
+              return (T) new MessagesViewModel(application, (messages.RemoteApi) messages);
             }
 
             case 13: // ru.nordetia.vkhelper.ui.main.user.additional_functionality.OtherFunctionsViewModel
@@ -888,18 +887,18 @@ public final class SingletonComponent extends BaseActivityHost {
          * with no AdsManager.
          */
         @Override
-        public void injectBottomSheet(AccountSwitcherDialog dialog) {
+        public void inject(AccountSwitcherDialog dialog) {
           dialog.analytics = new CommunityInjectorHolderImpl();
         }
 
         @Override
-        public void injectCommentsFragment(CommentsFragment fragment) {
+        public void bind(CommentsFragment fragment) {
           fragment.analytics = new CommunityInjectorHolderImpl();
           fragment.adsManager = adsManager(SingletonComponent.this);
         }
 
         @Override
-        public void injectLikedVideosFragment(LikedVideosFragment fragment) {
+        public void inject(LikedVideosFragment fragment) {
           fragment.analytics = new CommunityInjectorHolderImpl();
           fragment.adsManager = adsManager(SingletonComponent.this);
         }
@@ -916,7 +915,7 @@ public final class SingletonComponent extends BaseActivityHost {
         }
 
         @Override
-        public void injectFriendsFragment(FriendsFragment fragment) {
+        public void inject(FriendsFragment fragment) {
           fragment.analytics = new CommunityInjectorHolderImpl();
           fragment.adsManager = adsManager(SingletonComponent.this);
         }
@@ -928,7 +927,7 @@ public final class SingletonComponent extends BaseActivityHost {
         }
 
         @Override
-        public void injectPhotoAlbumListFragment(PhotoAlbumListFragment fragment) {
+        public void inject(PhotoAlbumListFragment fragment) {
           fragment.analytics = new CommunityInjectorHolderImpl();
           fragment.adsManager = adsManager(SingletonComponent.this);
         }
@@ -946,25 +945,25 @@ public final class SingletonComponent extends BaseActivityHost {
         }
 
         @Override
-        public void injectMessagesFragment(MessagesFragment fragment) {
+        public void inject(MessagesFragment fragment) {
           fragment.analytics = new CommunityInjectorHolderImpl();
           fragment.adsManager = adsManager(SingletonComponent.this);
         }
 
         @Override
-        public void injectWallFragment(WallFragment fragment) {
+        public void inject(WallFragment fragment) {
           fragment.analytics = new CommunityInjectorHolderImpl();
           fragment.adsManager = adsManager(SingletonComponent.this);
         }
 
         @Override
-        public void injectGroupsFragment(GroupsFragment fragment) {
+        public void inject(GroupsFragment fragment) {
           fragment.analytics = new CommunityInjectorHolderImpl();
           fragment.adsManager = adsManager(SingletonComponent.this);
         }
 
         @Override
-        public void injectVideoListFragment(VideoListFragment fragment) {
+        public void inject(VideoListFragment fragment) {
           fragment.analytics = new CommunityInjectorHolderImpl();
           fragment.adsManager = adsManager(SingletonComponent.this);
         }
@@ -987,19 +986,19 @@ public final class SingletonComponent extends BaseActivityHost {
         }
 
         @Override
-        public void injectLikedPostsFragment(LikedPostsFragment fragment) {
+        public void inject(LikedPostsFragment fragment) {
           fragment.analytics = new CommunityInjectorHolderImpl();
           fragment.adsManager = adsManager(SingletonComponent.this);
         }
 
         @Override
-        public void injectLikedPhotosFragment(LikedPhotosFragment fragment) {
+        public void inject(LikedPhotosFragment fragment) {
           fragment.analytics = new CommunityInjectorHolderImpl();
           fragment.adsManager = adsManager(SingletonComponent.this);
         }
 
         @Override
-        public void injectProfileFragment(ProfileFragment fragment) {
+        public void inject(ProfileFragment fragment) {
           fragment.analytics = new CommunityInjectorHolderImpl();
           fragment.adsManager = adsManager(SingletonComponent.this);
         }
@@ -1016,13 +1015,13 @@ public final class SingletonComponent extends BaseActivityHost {
         }
 
         @Override
-        public void injectVideoAlbumListFragment(VideoAlbumListFragment fragment) {
+        public void inject(VideoAlbumListFragment fragment) {
           fragment.analytics = new CommunityInjectorHolderImpl();
           fragment.adsManager = adsManager(SingletonComponent.this);
         }
 
         @Override
-        public void injectAlbumPhotoListFragment(AlbumPhotoListFragment fragment) {
+        public void inject(AlbumPhotoListFragment fragment) {
           fragment.analytics = new CommunityInjectorHolderImpl();
           fragment.adsManager = adsManager(SingletonComponent.this);
         }

@@ -6,15 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import androidx.viewbinding.ViewBinding;
+import layoutbinding.LayoutBinding;
 
-public final class ConstraintTextBinding implements ViewBinding {
-	public final ConstraintLayout root;
-
-	@Override
-	public ConstraintLayout getRoot() {
-		return root;
-	}
+public final class ConstraintTextBinding implements LayoutBinding {
+	public final ConstraintLayout root_;
 	
 	public final ShapeableImageView image;
 	
@@ -28,7 +23,7 @@ public final class ConstraintTextBinding implements ViewBinding {
 	 */
 	public ConstraintTextBinding(ConstraintLayout rootArg, TextView titleArg, TextView subtitleArg, ShapeableImageView imageArg) {
 		super();
-		this.root = rootArg;
+		this.root_ = rootArg;
 		this.title = titleArg;
 		this.subtitle = subtitleArg;
 		this.image = imageArg;

@@ -9,6 +9,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Extracts the archive into its own parent directory and returns that directory as a file Uri.
  */

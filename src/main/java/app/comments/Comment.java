@@ -1,6 +1,7 @@
 package app.comments;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: two comments are equal only when all six fields match.
  */

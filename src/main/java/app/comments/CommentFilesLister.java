@@ -5,6 +5,7 @@ import android.net.Uri;
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lists files under a file-scheme directory Uri; any other Uri fails with
  * IllegalArgumentException.

@@ -51,6 +51,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
+
 import app.groups.SelectableItem;
 import app.ui.select.SelectionRangeCoroutineKt;
 
@@ -59,6 +60,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -68,6 +70,9 @@ import kotlinx.coroutines.CoroutineStart;
 import ru.nordetia.vkhelper.ui.main.comments.CommentsViewModel;
 
 import app.theme.ThemeColors;
+
+
+
 
 public final class CommentsScreenKt
 {

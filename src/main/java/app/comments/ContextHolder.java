@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class ContextHolder {
 
     public final Context context;

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import presentation.BaseListFragment;
 import app.ui.select.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;

@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
     public final PostsFilterFragment fragment;
 

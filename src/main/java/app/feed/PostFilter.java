@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object holding the wall filter. Equality and hash cover all five fields.
  */

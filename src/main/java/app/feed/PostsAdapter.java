@@ -16,6 +16,7 @@ import java.util.Map;
 import models.Post;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import vk.api.Session;
 
 /**

@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.LazyKt;
 
+
 import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.R;
 

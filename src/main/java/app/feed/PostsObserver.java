@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.ui.main.user.wall.WallFragment;
 
 import vk.api.Session;

@@ -5,9 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FragmentListBinding;
 import events.Event;
+
 import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.ui.main.user.wall.WallFragment;
 
 public final class RangeChangeObserver implements Observer {

@@ -10,8 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import dagger.hilt.internal.GeneratedComponentManager;
+
 import dagger.hilt.internal.Preconditions;
+
 
 import app.likes.BaseLikesViewModel;
 import app.likes.SelectableListFragment;

@@ -3,6 +3,7 @@ package app.fragment;
 import android.content.Intent;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.ui.FullscreenPhotoActivity;
 import ru.nordetia.vkhelper.ui.main.user.likes.photos.LikedPhotosFragment;
 

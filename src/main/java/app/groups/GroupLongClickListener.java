@@ -9,6 +9,7 @@ import app.groups.GroupsAdapter.GroupViewHolder;
 import listeners.ItemListener;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Resolves the row's adapter position only when the long click happens, so rebinding needs no new
  * listener.

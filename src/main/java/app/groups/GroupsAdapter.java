@@ -14,6 +14,7 @@ import models.Group;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import app.binding.ItemSelectableUserBinding;
 
 import ui.decor.SelectionBackground;

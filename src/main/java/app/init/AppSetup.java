@@ -13,6 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import models.User;
 
+
 /**
  * Applies the saved account and the current user to global app state and crash reporting.
  */

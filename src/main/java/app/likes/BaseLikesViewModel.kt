@@ -12,6 +12,7 @@ import app.ui.select.BaseSelectViewModel
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -54,73 +55,80 @@ abstract class BaseLikesViewModel<T>(
                 fetchLikes()
             }
             "deleteLikes" -> {
-                viewModelScope.launch(CoroutineName("deleteLikes") + scope) { deleteLikes() }
-            }
-        }
-    }
-
-    /** Deletes the selected likes; the fragment launches it under the name "deleteLikes". */
-    suspend fun deleteLikes() {
-        // The flag is false here only when this block runs again without passing
-        // through invokeRetry; that run clears the old failure flag.
-        if (!loading) {
-            deleteFailed = false
-            triggerRefresh()
-        }
-        loading = false
-        progressVisible.value = true
-        resetSelectedCount()
-        progressMessage.value = R.string.deleting_likes
-        val selectedLikes = getSelectedSnapshot().filter { it.selected }
-        // Resume from the saved progress when both values are known
-        var i = 0
-        val savedProgress = progressTitle.value
-        // Here progressStringRes holds the number of selected items and progressTitle
-        // the index of the next one to delete.
-        if (savedProgress == null || progressStringRes == null) {
-            progressStringRes = selectedLikes.size
-        } else {
-            i = savedProgress
-        }
-        while (i <= selectedLikes.lastIndex) {
-            val ownerId = getOwnerId(selectedLikes[i].item)
-            val itemId = getItemId(selectedLikes[i].item)
-            getAccessToken()
-            val result = likesRepository.deleteLike(getAccessToken(), ownerId, itemId)
-            when (result) {
-                is Result.Success -> {
-                    // Saving i + 1 lets a re-run after a thrown error resume past this
-                    // item instead of deleting it again.
-                    postProgress(i + 1)
-                    delay(750L)
-                }
-                is Result.Failure -> {
-                    // Error codes 15 and 30 only mark the deletion as incomplete
-                    if (result.error.code != 15 && result.error.code != 30) {
-                        // Any other error stops the loop; the saved progress is kept
-                        // so a retry continues from this item.
-                        throw result.error.copy()
+                launchWithRetry("deleteLikes") {
+                    // The flag is false here only when this block runs again without passing
+                    // through invokeRetry; that run clears the old failure flag.
+                    if (!loading) {
+                        deleteFailed = false
+                        triggerRefresh()
                     }
-                    postProgress(i + 1)
-                    delay(500L)
-                    deleteFailed = true
+                    loading = false
+                    progressVisible.value = true
+                    resetSelectedCount()
+                    progressMessage.value = R.string.deleting_likes
+                    val selectedLikes = getSelectedSnapshot().filter { it.selected }
+                    // Resume from the saved progress when both values are known
+                    var i = 0
+                    val savedProgress = progressTitle.value
+                    // Here progressStringRes holds the number of selected items and progressTitle
+                    // the index of the next one to delete.
+                    if (savedProgress == null || progressStringRes == null) {
+                        progressStringRes = selectedLikes.size
+                    } else {
+                        i = savedProgress
+                    }
+                    while (i <= selectedLikes.lastIndex) {
+                        val ownerId = getOwnerId(selectedLikes[i].item)
+                        val itemId = getItemId(selectedLikes[i].item)
+                        getAccessToken()
+                        val result = likesRepository.deleteLike(getAccessToken(), ownerId, itemId)
+                        when (result) {
+                            is Result.Success -> {
+                                // Saving i + 1 lets a re-run after a thrown error resume past this
+                                // item instead of deleting it again.
+                                postProgress(i + 1)
+                                delay(750L)
+                            }
+                            is Result.Failure -> {
+                                // Error codes 15 and 30 only mark the deletion as incomplete
+                                if (result.error.code != 15 && result.error.code != 30) {
+                                    // Any other error stops the loop; the saved progress is kept
+                                    // so a retry continues from this item.
+                                    throw result.error.copy()
+                                }
+                                postProgress(i + 1)
+                                delay(500L)
+                                deleteFailed = true
+                            }
+                        }
+                        i++
+                    }
+                    if (deleteFailed) {
+                        showToast(R.string.not_all_likes_were_deleted)
+                    } else {
+                        showToast(R.string.selected_likes_deleted)
+                    }
+                    // Tolerated failures are removed from the selection too, not just successful
+                    // deletions.
+                    selectedItems.removeAll(selectedLikes)
+                    items.value = getSelectedSnapshot()
+                    resetProgress()
                 }
             }
-            i++
         }
-        if (deleteFailed) {
-            showToast(R.string.not_all_likes_were_deleted)
-        } else {
-            showToast(R.string.selected_likes_deleted)
-        }
-        // Tolerated failures are removed from the selection too, not just successful
-        // deletions.
-        selectedItems.removeAll(selectedLikes)
-        items.value = getSelectedSnapshot()
-        resetProgress()
     }
 
-    fun fetchLikes() = viewModelScope.launch(CoroutineName("fetchLikes") + scope) {
+    /** A fresh deletion of the selected likes: the failure flag is cleared, then the job runs as a retry runs it. */
+    fun deleteLikes() {
+        deleteFailed = false
+        triggerRefresh()
+        invokeRetry("deleteLikes")
+    }
+
+    private fun launchWithRetry(name: String, block: suspend CoroutineScope.() -> Unit) =
+        viewModelScope.launch(CoroutineName(name) + scope, block = block)
+
+    fun fetchLikes() = launchWithRetry("fetchLikes") {
         progressVisible.value = true
         val count = 1000
         var i = 0

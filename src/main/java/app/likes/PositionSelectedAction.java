@@ -1,11 +1,13 @@
 package app.likes;
 
 import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Lambda;
 
 import listeners.ItemListener;
 
 import kotlin.Unit;
+
 public final class PositionSelectedAction extends Lambda implements Function1 {
     public final ItemListener listener;
 

@@ -20,6 +20,7 @@ import userlist.RangeObserver;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import app.binding.FragmentListBinding;
 import app.groups.SelectableItem;
 
@@ -156,7 +157,7 @@ public abstract class SelectableListFragment<T, VM extends BaseLikesViewModel<T>
                     Intrinsics.stringPlus("Unknown action was confirmed = ", Integer.valueOf(n2)));
         }
         BaseLikesViewModel viewModel = (BaseLikesViewModel) getViewModel();
-        viewModel.launch("deleteLikes", (scope, continuation) -> viewModel.deleteLikes(continuation));
+        viewModel.deleteLikes();
     }
 
     @Override

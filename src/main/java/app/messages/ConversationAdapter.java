@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.R;
 
 import ui.decor.SelectionBackground;

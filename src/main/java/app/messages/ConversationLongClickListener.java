@@ -5,6 +5,7 @@ import android.view.View;
 import app.channel.ViewModelScopes;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A long click on a row resolves the holder's adapter position and reports it to the item
  * listener. Returning true consumes the event.

@@ -13,9 +13,14 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import app.comments.ComposeCalls;
 
 import kotlin.Unit;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+
+
+
 
 /**
  * Holds the fixed color schemes used below API 31 and the composable that picks a scheme for the

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;

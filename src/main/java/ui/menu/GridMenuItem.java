@@ -3,6 +3,7 @@ package ui.menu;
 import android.os.Bundle;
 
 import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -26,6 +26,7 @@ import java.util.List;
 
 import ru.nordetia.vkhelper.R;
 
+
 /**
  * The list is held by reference and getItemCount reads it live. Its size and contents must only
  * change together with the matching adapter notifications.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentResultListener;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.ui.main.user.profile.ProfileFragment;
 import ru.nordetia.vkhelper.ui.main.user.profile.ProfileViewModel;
 

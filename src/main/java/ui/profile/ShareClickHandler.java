@@ -3,6 +3,7 @@ package ui.profile;
 import share.ShareHelper;
 
 import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 
 import app.community.model.CommunityInjectorHolder;

@@ -1,6 +1,7 @@
 package ui.profile;
 
 import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 
 import app.community.model.CommunityInjectorHolder;

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.R;
 
 import ui.decor.SelectionBackground;

@@ -2,6 +2,7 @@ package videos.hilt;
 
 import androidx.lifecycle.Observer;
 
+
 import kotlin.jvm.internal.Intrinsics;
 import ru.nordetia.vkhelper.ui.main.user.videos.VideoListFragment;
 

@@ -5,6 +5,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+
 public final class InterceptorHolder {
     /**
      * The interceptor is built by the factory below and held behind a Lazy, not created with the

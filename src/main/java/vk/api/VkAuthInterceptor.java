@@ -2,6 +2,7 @@ package vk.api;
 
 import app.state.AppState;
 
+
 import java.io.IOException;
 import java.nio.charset.Charset;
 

@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener
                 final AuthActivity.Companion companion = AuthActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The analytics event is logged before login starts.
-                CommunityInjectorHolder.InjectorFactory.bindCommunityView(activity.getAnalytics(), "startapp_login_click", null, 2, null);
+                CommunityInjectorHolder.InjectorFactory.bindCommunityView(activity.analytics, "startapp_login_click", null, 2, null);
                 activity.startLogin();
                 break;
             }

@@ -5,7 +5,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.Map;
 
 import kotlin.Pair;
+
 import kotlin.collections.MapsKt;
+
 
 import kotlin.jvm.internal.Intrinsics;
 public abstract class CommunityViewInfo {

@@ -10,17 +10,24 @@ import app.groups.SelectableItem;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
+
 import kotlin.collections.EmptyList;
+
 import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import kotlin.jvm.functions.Function2;
+
 /**
  * Базовый ViewModel для экранов с поддержкой множественного выбора элементов.
  * <p>

@@ -9,6 +9,7 @@ import app.groups.SelectableItem;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -17,7 +18,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import java.util.List;
 
 import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;

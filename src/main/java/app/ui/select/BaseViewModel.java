@@ -29,7 +29,10 @@ import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
+
+
 import ru.nordetia.vkhelper.R;
+
 
 /**
  * Base for screen view models. It holds progress, error and toast state in observable holders and

@@ -10,6 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import events.Event;
 
+
 import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.Objects;

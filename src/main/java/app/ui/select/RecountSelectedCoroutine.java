@@ -10,10 +10,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.Iterator;
 
 import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**

@@ -9,10 +9,14 @@ import app.groups.SelectableItem;
 import java.util.List;
 
 import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import kotlin.jvm.functions.Function2;
+
 /**
  * Marks every selectable item, recounts from the list and re-posts it. Unlike deselectAll, it
  * leaves selectionMode and anchorIndex as they are.

@@ -18,6 +18,7 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.SkuDetails;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.ui.main.MainActivity;
 import ru.nordetia.vkhelper.ui.main.subscription.SubscriptionDialog;
 import ru.nordetia.vkhelper.ui.main.user.profile.ProfileFragment;
@@ -58,7 +59,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (skuJson == null || skuJson.length() == 0) {
                     skuDetails = null;
                 } else {
-                    skuDetails = new SkuDetails(skuJson);
+                    try {
+                        skuDetails = new SkuDetails(skuJson);
+                    } catch (org.json.JSONException e) {
+                        throw new IllegalStateException(e);
+                    }
                 }
 
                 if (skuDetails == null) {

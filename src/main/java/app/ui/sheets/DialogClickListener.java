@@ -14,6 +14,7 @@ import app.feed.PostFilter;
 import app.feed.PostsFilterFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.ui.main.subscription.SubscriptionDialog;
 import ru.nordetia.vkhelper.ui.main.user.profile.ProfileFragment;
 

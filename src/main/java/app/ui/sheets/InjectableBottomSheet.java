@@ -12,7 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import dagger.hilt.internal.GeneratedComponentManager;
+
 import dagger.hilt.internal.Preconditions;
 
 import ru.nordetia.vkhelper.ui.main.subscription.SubscriptionDialog;

@@ -9,6 +9,7 @@ import com.google.android.material.color.DynamicColors;
 
 import app.base.GeneratedApplication;
 
+
 import unnamed.CustomizedExceptionHandler;
 
 public final class VkHelperApp extends GeneratedApplication {

@@ -42,6 +42,7 @@ import listeners.ShareAppListener;
 import org.json.JSONException;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import ru.nordetia.vkhelper.ui.main.MainActivity;
 
 import settingsui.AskQuestionListener;

@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Reflection;
 
 import activity.ResultObserver;
 
+
 import refresh.RefreshListener;
 
 

@@ -5,10 +5,12 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import action.InvalidActionException;
 
 import kotlin.Lazy;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import listbase.BaseListFragment;
+
 
 /**
  * Member list of a group. Its view model is scoped to this fragment's own ViewModelStore.

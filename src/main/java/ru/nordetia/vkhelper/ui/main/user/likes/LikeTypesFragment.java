@@ -21,6 +21,7 @@ import pg.FirstTypeClickListener;
 import pg.SecondTypeClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import app.binding.ScrollButtonsBinding;
 
 import ru.nordetia.vkhelper.R;

@@ -347,6 +347,7 @@ class ProfileFragment : HiltFragment<ProfileViewModel>() {
          * Posts is_ads_enabled under "rk_billing", the key the listener in
          * setupBillingResultListener receives.
          */
+        @JvmStatic
         fun sendAdsEnabledResult(fragmentManager: FragmentManager, show: Boolean) {
             fragmentManager.setFragmentResult(
                 "rk_billing",

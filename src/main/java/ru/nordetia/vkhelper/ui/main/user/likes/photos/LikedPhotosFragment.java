@@ -18,6 +18,7 @@ import kotlin.Lazy;
 import app.groups.SelectableItem;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import attachments.PhotoAttachment;
 
 import app.likes.SelectableAdapter;

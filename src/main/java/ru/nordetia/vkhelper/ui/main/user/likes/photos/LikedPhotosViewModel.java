@@ -5,7 +5,9 @@ import android.app.Application;
 import app.network.Fetcher;
 
 import kotlin.coroutines.Continuation;
+
 import kotlin.jvm.internal.Intrinsics;
+
 import attachments.PhotoAttachment;
 
 import app.likes.BaseLikesViewModel;

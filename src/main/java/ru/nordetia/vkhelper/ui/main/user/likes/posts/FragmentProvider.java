@@ -3,6 +3,7 @@ package ru.nordetia.vkhelper.ui.main.user.likes.posts;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -24,6 +24,7 @@ import models.Group;
 import models.Post;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import app.likes.SelectableAdapter;
 
 import app.binding.FragmentListBinding;

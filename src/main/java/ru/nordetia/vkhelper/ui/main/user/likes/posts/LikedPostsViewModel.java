@@ -5,9 +5,11 @@ import android.app.Application;
 import app.network.Fetcher;
 
 import kotlin.coroutines.Continuation;
+
 import models.Post;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import app.likes.BaseLikesViewModel;
 
 import repository.ListRepository;

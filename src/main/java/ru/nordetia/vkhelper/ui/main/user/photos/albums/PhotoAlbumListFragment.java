@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.binding.FragmentListBinding;
 
+
 import common.AlbumListObserver;
 
 import kotlin.Lazy;

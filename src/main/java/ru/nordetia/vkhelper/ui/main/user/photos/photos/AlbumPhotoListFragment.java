@@ -32,6 +32,7 @@ import attachments.PhotoAttachment;
 
 import presentation.BaseListFragment;
 
+
 import dialogs.FetchRangeDialog;
 
 import kotlinx.coroutines.flow.FlowKt;
@@ -41,6 +42,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Lazy;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -57,6 +59,7 @@ import ui.decor.GridSpacingDecoration;
 import userlist.ListObserver;
 import userlist.RangeObserver;
 import userlist.UpdateObserver;
+
 
 /**
  * Shows one album's photos in a grid, with per-item and range selection, sorting and deletion. A
