@@ -45,7 +45,7 @@ public final class ManagementGroupListFragment extends BaseListFragment<Manageme
     public FragmentListBinding binding;
     public final Lazy<ManagementGroupListViewModel> viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(ManagementGroupListViewModel.class),
-            () -> getViewModelStore(), null, null);
+            () -> getViewModelStore(), this::getDefaultViewModelCreationExtras, null);
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManager;
     private boolean injected;

@@ -55,7 +55,7 @@ public final class CommunityDetailsFragment extends BaseStateFragment<CommunityD
     public CommunityDetailsFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommunityDetailsViewModel.class),
-                new ViewModelStoreProvider(fragmentProvider), null, null);
+                new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
         titleRes = ru.nordetia.vkhelper.R.string.manage_community;
         screenName = "CommunityDetailsFragment";
     }

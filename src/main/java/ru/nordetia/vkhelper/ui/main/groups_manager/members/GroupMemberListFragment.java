@@ -23,7 +23,7 @@ public final class GroupMemberListFragment extends BaseListFragment {
     public GroupMemberListFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GroupMemberListViewModel.class),
-                new ViewModelStoreProvider(fragmentProvider), null, null);
+                new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
         titleRes = ru.nordetia.vkhelper.R.string.members;
         screenName = "GroupMemberListFragment";
     }

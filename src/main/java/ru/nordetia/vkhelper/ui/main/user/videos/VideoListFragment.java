@@ -60,7 +60,7 @@ public final class VideoListFragment extends InjectableFragment<VideoListViewMod
     public final Lazy<VideoListViewModel> viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(VideoListViewModel.class),
             new VideoListFragment$ViewModelStoreSupplier(new VideoListFragment$FragmentSupplier(this)),
-            null, null
+            this::getDefaultViewModelCreationExtras, null
     );
 
     /**

@@ -51,7 +51,7 @@ public final class PhotoAlbumListFragment extends HiltBaseFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The ViewModel store is taken from this fragment through the two provider objects
         // declared alongside this class.
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhotoAlbumListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null, null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhotoAlbumListViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
 
         titleRes = ru.nordetia.vkhelper.R.string.photo_albums;
         logTag = "PhotoAlbumListFragment";

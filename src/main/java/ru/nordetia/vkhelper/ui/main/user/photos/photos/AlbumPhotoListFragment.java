@@ -80,7 +80,7 @@ public final class AlbumPhotoListFragment extends HiltFragment<AlbumPhotoListVie
 
     public AlbumPhotoListFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AlbumPhotoListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null, null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AlbumPhotoListViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
 
         titleRes = ru.nordetia.vkhelper.R.string.photo_album;
         logTag = "AlbumPhotoListFragment";

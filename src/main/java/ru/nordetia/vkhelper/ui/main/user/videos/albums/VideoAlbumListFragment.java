@@ -50,7 +50,7 @@ public final class VideoAlbumListFragment extends HiltBaseFragment<VideoAlbumLis
         VideoAlbumListFragment$AlbumFragmentSupplier albumSupplier = new VideoAlbumListFragment$AlbumFragmentSupplier(this);
         // The view model is scoped to this fragment's own ViewModelStore and is created on first
         // access.
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoAlbumListViewModel.class), new VideoAlbumListFragment$AlbumViewModelStoreSupplier(albumSupplier), null, null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoAlbumListViewModel.class), new VideoAlbumListFragment$AlbumViewModelStoreSupplier(albumSupplier), this::getDefaultViewModelCreationExtras, null);
         fragmentName = "VideoAlbumListFragment";
         titleRes = R.string.video_albums;
     }
