@@ -1,44 +1,22 @@
 package ru.nordetia.vkhelper.ui.main
 
-import account.Account
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
-import app.focus.AccountStore
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.squareup.picasso.PicassoProvider
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowSigningInfo
 import ru.nordetia.vkhelper.R
 import ru.nordetia.vkhelper.ui.auth.AuthActivity
-import ru.nordetia.vkhelper.ui.main.user.StubServerTest
 import testing.awaitMain
 
-/** The app as a phone starts it: VkHelperApp, its DI component and MainActivity, on the stub server. */
+/** The start: sign-in or the profile, the three tabs, and the profile's menu. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest : StubServerTest() {
-
-    @Before
-    fun signPackage() {
-        // The host's part, as a phone does: the installed package carries a signing certificate.
-        val signing = Shadow.newInstanceOf(SigningInfo::class.java)
-        Shadow.extract<ShadowSigningInfo>(signing).setSignatures(arrayOf(Signature("0102030405")))
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
-    }
-
-    private fun signedIn(): MainActivity {
-        AccountStore.saveAccount(app, Account().apply { userId = 1; userName = "Ann Ivanova"; accessToken = "stub-token-ann" })
-        AccountStore.setActiveAccountId(app, 1)
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
+class StartTest : AppCase() {
 
     @Test
     fun withoutAnAccountSignInOpens() {
@@ -50,8 +28,48 @@ class StartTest : StubServerTest() {
     fun withAnAccountTheProfileShowsTheUsersName() {
         val activity = signedIn()
         awaitMain { activity.findViewById<TextView>(R.id.text_name)?.text?.toString() == "Ann Ivanova" }
-        val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!
-        nav.selectedItemId = R.id.nav_groups
-        awaitMain { activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment != null }
+        assertEquals("profile", activity.destination())
+    }
+
+    @Test
+    fun eachTabOpensItsStartScreenAndUpOrReselectingReturnsToIt() {
+        val activity = signedIn()
+        val opened = listOf(R.id.nav_groups, R.id.nav_settings, R.id.nav_profile).map { tab ->
+            activity.openTab(tab)
+            activity.destination()
+        }
+        assertEquals(listOf("manageGroupList", "settings", "profile"), opened)
+        // Up returns to the profile; so does reselecting the profile tab.
+        activity.navController().navigate(R.id.action_profile_to_groups)
+        awaitMain { activity.destination() == "groups" }
+        assertEquals(true, activity.onSupportNavigateUp())
+        awaitMain { activity.destination() == "profile" }
+        activity.navController().navigate(R.id.action_profile_to_groups)
+        awaitMain { activity.destination() == "groups" }
+        activity.openTab(R.id.nav_profile)
+        awaitMain { activity.destination() == "profile" }
+    }
+
+    @Test
+    fun eachProfileMenuItemOpensItsScreen() {
+        val activity = signedIn()
+        val menu = activity.findViewById<RecyclerView>(R.id.rv_profile_menu)!!
+        awaitMain { (menu.adapter?.itemCount ?: 0) > 0 }
+        fun click(position: Int) {
+            menu.scrollToPosition(position)
+            awaitMain { menu.findViewHolderForAdapterPosition(position) != null }
+            menu.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.menu_friends_item)!!.performClick()
+        }
+        val last = menu.adapter!!.itemCount - 1
+        val opened = (0 until last).map { position ->
+            click(position)
+            awaitMain { activity.navController().currentDestination!!.id != R.id.profile }
+            activity.destination().also { activity.navController().popBackStack(); awaitMain { true } }
+        }
+        assertEquals(listOf("friends", "followers", "groups", "messages", "photoAlbums", "videoAlbums", "wall",
+            "likeTypesFragment", "commentsFragment", "otherFunctions"), opened)
+        // The last item shares the app: a chooser for a text to send.
+        click(last)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
     }
 }
