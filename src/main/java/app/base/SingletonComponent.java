@@ -154,7 +154,7 @@ public final class SingletonComponent extends BaseActivityHost {
 
   public SingletonComponent(ApiServiceModule appContext,
       ApplicationContextModule applicationContextModuleArg, NetworkModule serviceLocatorParam,
-      Object componentArgArg) {
+      ComponentArg componentArgArg) {
     this.appContextModule = applicationContextModuleArg;
     this.serviceLocator = serviceLocatorParam;
     this.appContext = appContext;
@@ -371,7 +371,7 @@ public final class SingletonComponent extends BaseActivityHost {
   }
 
   public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
-    public ActivityRetainedComponentBuilder(Object arg) {
+    public ActivityRetainedComponentBuilder(ComponentArg arg) {
     }
 
     @Override
@@ -388,7 +388,7 @@ public final class SingletonComponent extends BaseActivityHost {
   public final class ActivityRetainedComponentImpl extends BaseFragment {
     public volatile Object activityRetainedProvider = new Sentinel();
 
-    public ActivityRetainedComponentImpl(Object arg) {
+    public ActivityRetainedComponentImpl(ComponentArg arg) {
     }
 
     @Override
@@ -416,7 +416,7 @@ public final class SingletonComponent extends BaseActivityHost {
     public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
       public SavedStateHandle savedStateHandle;
 
-      public ViewModelComponentBuilder(Object arg) {
+      public ViewModelComponentBuilder(ComponentArg arg) {
       }
 
       @Override
@@ -482,7 +482,7 @@ public final class SingletonComponent extends BaseActivityHost {
       public volatile javax.inject.Provider<WallViewModel> wallViewModelProvider;
 
       public ViewModelComponentImpl(
-          SavedStateHandle savedStateHandleParam, Object arg) {
+          SavedStateHandle savedStateHandleParam, ComponentArg arg) {
         this.savedStateHandle = savedStateHandleParam;
       }
 
@@ -775,7 +775,7 @@ public final class SingletonComponent extends BaseActivityHost {
     public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       public Activity activity;
 
-      public ActivityComponentBuilder(Object arg) {
+      public ActivityComponentBuilder(ComponentArg arg) {
       }
 
       @Override
@@ -823,7 +823,7 @@ public final class SingletonComponent extends BaseActivityHost {
       public final class DefaultComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public Fragment fragmentActivity;
 
-        public DefaultComponentBuilder(Object arg) {
+        public DefaultComponentBuilder(ComponentArg arg) {
         }
 
         @Override
