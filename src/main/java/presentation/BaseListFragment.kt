@@ -9,7 +9,6 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.core.os.bundleOf
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -17,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import app.community.model.CommunityInjectorHolder
 import app.ui.select.BaseViewModel
-import dialogs.CaptchaDialogFragment
 import javax.inject.Inject
 import ru.nordetia.vkhelper.R
 import ru.nordetia.vkhelper.advertising.AdsManager
@@ -101,14 +99,8 @@ abstract class BaseListFragment<VM : BaseViewModel> : Fragment() {
                 toast(getString(R.string.ad_rewarded))
             }
         }
-        viewModel.errorDialog.observe(viewLifecycleOwner) { captcha ->
-            if (captcha != null) {
-                // The captcha image is shown for an answer, posted back under this screen's key.
-                CaptchaDialogFragment().apply {
-                    arguments = bundleOf("captcha_url" to captcha.imgUrl, "request_key" to "rk_captcha_$logTag")
-                }.show(parentFragmentManager, CaptchaDialogFragment::class.java.simpleName)
-            }
-        }
+        // A captcha shows its image for an answer, posted back under this screen's key
+        viewModel.errorDialog.observe(viewLifecycleOwner, ViewObserver(this, 0))
         viewModel.refreshTrigger.observe(viewLifecycleOwner) { refresh ->
             if (refresh?.getContentIfNotHandled() == true) {
                 // A refresh before a bulk action shows a full-screen ad.
