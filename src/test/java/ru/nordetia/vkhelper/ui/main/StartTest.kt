@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,9 @@ class StartTest : AppCase() {
         val activity = signedIn()
         awaitMain { activity.findViewById<TextView>(R.id.text_name)?.text?.toString() == "Ann Ivanova" }
         assertEquals("profile", activity.destination())
+        // the ad banner goes into its container; the billing client is built and connecting
+        assertSame(activity.findViewById(R.id.adBannerContainer), activity.adsManager.container)
+        assertNotNull(activity.billingClient)
     }
 
     @Test
@@ -53,14 +58,16 @@ class StartTest : AppCase() {
     @Test
     fun eachProfileMenuItemOpensItsScreen() {
         val activity = signedIn()
-        val menu = activity.findViewById<RecyclerView>(R.id.rv_profile_menu)!!
-        awaitMain { (menu.adapter?.itemCount ?: 0) > 0 }
+        // the profile's view is made anew each time it comes back
+        fun menu() = activity.findViewById<RecyclerView>(R.id.rv_profile_menu)!!
         fun click(position: Int) {
-            menu.scrollToPosition(position)
-            awaitMain { menu.findViewHolderForAdapterPosition(position) != null }
-            menu.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.menu_friends_item)!!.performClick()
+            awaitMain { (menu().adapter?.itemCount ?: 0) > position }
+            menu().scrollToPosition(position)
+            awaitMain { menu().findViewHolderForAdapterPosition(position) != null }
+            menu().findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.menu_friends_item)!!.performClick()
         }
-        val last = menu.adapter!!.itemCount - 1
+        awaitMain { (menu().adapter?.itemCount ?: 0) > 0 }
+        val last = menu().adapter!!.itemCount - 1
         val opened = (0 until last).map { position ->
             click(position)
             awaitMain { activity.navController().currentDestination!!.id != R.id.profile }
