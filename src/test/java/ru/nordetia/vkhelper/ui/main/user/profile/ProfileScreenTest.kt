@@ -19,7 +19,7 @@ import testing.awaitMain
 class ProfileScreenTest : AppCase() {
 
     @Test
-    fun theAccountButtonSwitchesToAnotherSavedAccount() {
+    fun theAccountButtonSwitchesToAndDeletesSavedAccounts() {
         AccountStore.saveAccount(app, Account().apply { userId = 2; userName = "Bob Petrov"; accessToken = "stub-token-bob" })
         val activity = signedIn()
         val profile = activity.screen() as ProfileFragment
@@ -32,6 +32,15 @@ class ProfileScreenTest : AppCase() {
         awaitMain { activity.findViewById<TextView>(R.id.text_name)?.text?.toString() == "Bob Petrov" }
         assertEquals(2L, AccountStore.getActiveAccountId(app))
         assertTrue(stub.calls().last { it.startsWith("users.get ") }.contains("access_token=stub-token-bob"))
+
+        // now the switcher offers Ann; deleting her leaves Bob alone
+        activity.findViewById<View>(R.id.account_switcher)!!.performClick()
+        awaitMain { (profile.parentFragmentManager.findFragmentByTag("accountDialog") as AccountSwitcherDialog?)?.let { it.view != null && it != switcher } == true }
+        val again = profile.parentFragmentManager.findFragmentByTag("accountDialog") as AccountSwitcherDialog
+        awaitMain { again.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        again.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.deleteAccount)!!.performClick()
+        assertEquals(emptyList<Long>(), AccountStore.getAccounts(app).map { it.userId })
+        assertEquals(2L, AccountStore.getActiveAccount(app)!!.userId)
     }
 
     @Test
