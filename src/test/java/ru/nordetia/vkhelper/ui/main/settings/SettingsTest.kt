@@ -1,5 +1,8 @@
 package ru.nordetia.vkhelper.ui.main.settings
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -81,5 +84,25 @@ class SettingsTest : AppCase() {
         assertNull(AccountStore.getActiveAccount(app))
         assertEquals(AuthActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theLinkButtonsOpenTheirPages() {
+        // The host's part, as a phone has one: a browser for web links.
+        val browser = ComponentName("org.example.browser", "org.example.browser.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); addDataScheme("http")
+        })
+        val activity = signedIn()
+        val binding = settings(activity).binding
+        val opened = listOf(binding.manageSubscriptionBtn, binding.showFaq, binding.askQuestion, binding.showDeveloperGroup,
+            binding.showPrivacyPolicy).map { button ->
+            button.performClick()
+            shadowOf(app).nextStartedActivity.also { assertEquals(Intent.ACTION_VIEW, it.action) }.dataString
+        }
+        assertEquals(listOf(app.getString(R.string.ph_subscription_url, "com.example.vkhelper", "lite_tariff"),
+            app.getString(R.string.vk_faq_link), app.getString(R.string.ask_question_link), app.getString(R.string.vkGroupLink),
+            app.getString(R.string.privacy_policy_link)), opened)
     }
 }
