@@ -27,7 +27,8 @@ class ListScreenTest : AppCase() {
         val activity = signedIn()
         activity.navController().navigate(R.id.action_profile_to_friends)
         awaitMain { activity.destination() == "friends" }
-        activity.navController().navigate(R.id.action_friends_to_friends_list)
+        // "delete by filter" opens the friends list
+        activity.screen().requireView().findViewById<View>(R.id.delete_by_filter)!!.performClick()
         awaitMain { activity.destination() == "friendsList" }
         @Suppress("UNCHECKED_CAST")
         val screen = activity.screen() as BaseListFragment<FriendsListViewModel>
