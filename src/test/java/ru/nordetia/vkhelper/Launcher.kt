@@ -1,13 +1,10 @@
 package ru.nordetia.vkhelper
 
 import android.app.Activity
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import app.api.ApiClientFactory
-import com.squareup.picasso.PicassoProvider
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Test
@@ -17,9 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowSigningInfo
 import ru.nordetia.vkhelper.ui.auth.AuthActivity
+import ru.nordetia.vkhelper.ui.main.AppCase
 import ru.nordetia.vkhelper.ui.main.MainActivity
 import testing.awaitMain
 import vkstub.StubVkServer
@@ -40,11 +36,7 @@ class Launcher {
         val stub = StubVkServer()
         System.setProperty(ApiClientFactory.BASE_URL_SETTING, stub.start(0))
         val app = RuntimeEnvironment.getApplication()
-        // The host's part, as a phone does: the package is signed, Picasso's provider runs.
-        val signing = Shadow.newInstanceOf(SigningInfo::class.java)
-        Shadow.extract<ShadowSigningInfo>(signing).setSignatures(arrayOf(Signature("0102030405")))
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        AppCase.hostSetUp(app)
         var shown: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Without a saved account MainActivity hands over to sign-in.
         shadowOf(shown).nextStartedActivity?.let { shown = Robolectric.buildActivity(AuthActivity::class.java, it).setup().get() }

@@ -1,6 +1,7 @@
 package ru.nordetia.vkhelper.ui.main
 
 import account.Account
+import android.app.Application
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import androidx.fragment.app.Fragment
@@ -21,13 +22,17 @@ import testing.awaitMain
 abstract class AppCase : StubServerTest() {
 
     @Before
-    fun signPackage() {
-        // The host's part, as a phone does: the installed package carries a signing certificate.
-        val signing = Shadow.newInstanceOf(SigningInfo::class.java)
-        Shadow.extract<ShadowSigningInfo>(signing).setSignatures(arrayOf(Signature("0102030405")))
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
-        // Picasso's provider, which Robolectric does not start, gives it the context.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    fun signPackage() = hostSetUp(app)
+
+    companion object {
+        /** The host's part, as a phone does: the package is signed and Picasso's provider runs. */
+        fun hostSetUp(app: Application) {
+            val signing = Shadow.newInstanceOf(SigningInfo::class.java)
+            Shadow.extract<ShadowSigningInfo>(signing).setSignatures(arrayOf(Signature("0102030405")))
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
+            // Picasso's provider, which Robolectric does not start, gives it the context.
+            Robolectric.setupContentProvider(PicassoProvider::class.java)
+        }
     }
 
     /** MainActivity with the stub's user 1 saved as the active account. */
