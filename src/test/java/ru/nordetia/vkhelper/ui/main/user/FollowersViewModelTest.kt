@@ -58,9 +58,13 @@ class FollowersViewModelTest : StubServerTest() {
     fun banFollowersMatchingTheFilterAfterTheCaptcha() {
         val vm = loaded()
         // deleted or banned profiles: 5 and 8
+        // the captcha comes once 5 is banned: the retry goes on from 8
+        val captcha = stub.state().getAsJsonObject("captcha").apply { addProperty("method", "none") }
         vm.deleteFollowersByFilter(UserFilter(firstFlag = true, secondFlag = true))
+        awaitMain { calls("account.ban").size == 1 }
+        captcha.addProperty("method", "account.ban")
         awaitMain { vm.errorDialog.value != null }
-        assertEquals(listOf(7L, 10L), ids(me().getAsJsonArray("banned")))
+        assertEquals(listOf(7L, 10L, 5L), ids(me().getAsJsonArray("banned")))
         // what the captcha dialog does with the user's answer
         AppState.pendingAnswer = CaptchaAnswer(vm.errorDialog.value!!.captchaId, "k7q2")
         vm.errorDialog.value = null
@@ -68,7 +72,7 @@ class FollowersViewModelTest : StubServerTest() {
         awaitMain { toast(vm) != null }
         assertEquals(app.getString(R.string.banned_filtered_followers), toast(vm))
         assertEquals(listOf(7L, 10L, 5L, 8L), ids(me().getAsJsonArray("banned")))
-        assertEquals(listOf("5", "5", "8"), calls("account.ban").map { it.field("owner_id") })
+        assertEquals(listOf("5", "8", "8"), calls("account.ban").map { it.field("owner_id") })
         awaitMain { vm.progressCount.value == 2 }
     }
 }

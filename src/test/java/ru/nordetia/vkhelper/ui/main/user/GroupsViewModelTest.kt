@@ -2,9 +2,11 @@ package ru.nordetia.vkhelper.ui.main.user
 
 import api2.GroupsRepositoryImpl
 import androidx.lifecycle.viewModelScope
+import app.state.AppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import models.CaptchaAnswer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,14 +40,20 @@ class GroupsViewModelTest : StubServerTest() {
     }
 
     @Test
-    fun leaveSelectedSkipsAdminGroups() {
+    fun leaveSelectedSkipsAdminGroupsAndAFailedLeaveResumesAfterTheGroupsLeft() {
         val vm = loaded()
-        // 11 and 12 are managed by the user
-        (0..3).forEach { if (it != 3) vm.toggleItem(it) }
+        // 11 is managed by the user
+        listOf(0, 2, 3).forEach { vm.toggleItem(it) }
         vm.unsubscribeGroups()
+        // once 13 is left, leaving 14 needs a captcha: the retry goes on from 14
+        awaitMain { calls("groups.leave").size == 1 }
+        stub.state().getAsJsonObject("captcha").addProperty("method", "groups.leave")
+        awaitMain { vm.errorDialog.value != null }
+        AppState.pendingAnswer = CaptchaAnswer(vm.errorDialog.value!!.captchaId, "k7q2")
+        vm.retry()
         awaitMain { vm.toastMessage.value != null && vm.progressVisible.value == false }
-        assertEquals(listOf("13"), calls("groups.leave").map { it.field("group_id") })
-        assertEquals(listOf(11L, 12L, 14L), memberOf())
-        awaitMain { vm.shown() == listOf(11L, 12L, 14L) }
+        assertEquals(listOf("13", "14", "14"), calls("groups.leave").map { it.field("group_id") })
+        assertEquals(listOf(11L, 12L), memberOf())
+        awaitMain { vm.shown() == listOf(11L, 12L) }
     }
 }

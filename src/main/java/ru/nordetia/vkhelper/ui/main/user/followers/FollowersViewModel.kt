@@ -160,7 +160,7 @@ class FollowersViewModel(
             while (processed < total) {
                 when (val response = accountRepos.ban(filteredUsers[processed].userId)) {
                     is Result.Success -> {
-                        setCurrentIndex(processed)
+                        setCurrentIndex(processed + 1)
                         processed++
                     }
                     is Result.Failure -> when (response.error.code) {

@@ -82,7 +82,7 @@ class GroupsViewModel(
             for (i in start until end) {
                 val result = groupsRepos.getVideosCount(idsToDelete[i])
                 if (result is Result.Success) {
-                    postCurrentPage(i)
+                    postCurrentPage(i + 1)
                 } else if (result is Result.Failure) {
                     // Throwing hands the failure to exceptionHandler and skips the list update below.
                     throw result.error.copy()
