@@ -584,10 +584,15 @@ public final class StubVkServer extends Dispatcher {
         return post;
     }
 
-    /** Adds the authors of the page's posts: users as profiles, communities as groups. */
+    /** Adds the authors of the page's posts and of the posts they repost: users as profiles, communities as groups. */
     private void addProfiles(JsonObject page) {
         Set<Long> ids = new LinkedHashSet<>();
+        List<JsonElement> posts = new ArrayList<>();
         for (JsonElement e : page.getAsJsonArray("items")) {
+            posts.add(e);
+            if (e.getAsJsonObject().has("copy_history")) e.getAsJsonObject().getAsJsonArray("copy_history").forEach(posts::add);
+        }
+        for (JsonElement e : posts) {
             JsonObject item = e.getAsJsonObject();
             if (item.has("from_id")) ids.add(item.get("from_id").getAsLong());
             if (item.has("owner_id")) ids.add(item.get("owner_id").getAsLong());

@@ -186,7 +186,7 @@ class WallViewModel(
                 // give offset 0.
                 val offset = current!! + fetchRange.first - 1
 
-                when (val result = wallRepos.searchPosts(owner, fields, true, count, offset)) {
+                when (val result = wallRepos.searchPosts(owner, fields, true, minOf(count, total!! - current!!), offset)) {
                     is Result.Success -> {
                         selectedItems.addAll(result.value.items.map { SelectableItem(it) })
                         result.value.profiles?.forEach { owners[it.userId] = it }

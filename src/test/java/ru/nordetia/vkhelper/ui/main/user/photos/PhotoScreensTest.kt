@@ -3,6 +3,7 @@ package ru.nordetia.vkhelper.ui.main.user.photos
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
+import com.google.gson.JsonObject
 import dialogs.FetchRangeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.nordetia.vkhelper.R
 import ru.nordetia.vkhelper.ui.FullscreenPhotoActivity
 import ru.nordetia.vkhelper.ui.main.AppCase
+import ru.nordetia.vkhelper.ui.main.user.photos.photos.AlbumPhotoListFragment
 import testing.awaitMain
 
 /** Photo albums in the running app: an album opens its photos, a photo opens full screen. */
@@ -37,7 +39,13 @@ class PhotoScreensTest : AppCase() {
     }
 
     @Test
-    fun aLargeAlbumAsksForARangeAndLoadsIt() {
+    fun aLargeAlbumAsksForARangeAndLoadsExactlyThoseItems() {
+        // 1300 more photos in "Winter", so that the range takes two pages
+        val photos = stub.state().getAsJsonArray("photos")
+        for (i in 0 until 1300) photos.add(JsonObject().apply {
+            addProperty("id", 20000 + i); addProperty("owner_id", 1); addProperty("album_id", 102); addProperty("date", 1692000000 + i)
+        })
+        val newestFirst = photos.map { it.asJsonObject }.filter { it["album_id"].asLong == 102L }.map { it["id"].asLong }.reversed()
         val activity = signedIn()
         activity.navController().navigate(R.id.action_profile_to_photo_albums)
         awaitMain { activity.destination() == "photoAlbums" }
@@ -46,11 +54,14 @@ class PhotoScreensTest : AppCase() {
         awaitMain { activity.destination() == "albumPhotoList" }
         val screen = activity.screen()
         awaitMain { screen.parentFragmentManager.fragments.any { it is FetchRangeDialog && it.view != null } }
+        assertTrue(calls("photos.get").isEmpty())
         val range = screen.parentFragmentManager.fragments.filterIsInstance<FetchRangeDialog>().single().getBinding()
-        range.firstInput.setText("10")
-        range.secondInput.setText("1010")
+        // photos #2 to #1201, counted from 1 as the dialog counts
+        range.firstInput.setText("2")
+        range.secondInput.setText("1201")
         range.button.performClick()
         awaitMain { (list(activity)?.adapter?.itemCount ?: 0) > 0 }
-        assertTrue(calls("photos.get").first().contains("offset=10"))
+        val loaded = (screen as AlbumPhotoListFragment).viewModel.items.value!!.map { it.item.id.toLong() }
+        assertEquals(newestFirst.subList(1, 1201), loaded)
     }
 }

@@ -364,7 +364,8 @@ public final class AlbumPhotoListFragment extends HiltFragment<AlbumPhotoListVie
                     // ArrayIndexOutOfBoundsException.
                     int start = interval[0];
                     int end = interval[1];
-                    model.rangeInterval = new IntRange(start, end);
+                    // The dialog counts from 1; the range holds the API's offsets, from 0.
+                    model.rangeInterval = new IntRange(start - 1, end - 1);
                     // The count is reset to 0 before reloading, and the collector ignores 0, so
                     // the dialog does not reopen from this reset.
                     model.getMutableItemsCountState().tryEmit(0);

@@ -144,7 +144,7 @@ class AlbumPhotoListViewModel(
         val startIndex = currentOffset / 1000
         if (startIndex < stepsCount)
             for (step in (startIndex+1)..stepsCount) {
-                when (val result = photosRepos.getPhotos(albumId.toString(), ownerId, 1000, currentOffset+rangeInterval.first, 1)) {
+                when (val result = photosRepos.getPhotos(albumId.toString(), ownerId, min(1000, total - currentOffset), currentOffset+rangeInterval.first, 1)) {
                     is Result.Success -> {
                         selectedItems += result.value.items.map { SelectableItem(it) }
                         currentOffset += 1000

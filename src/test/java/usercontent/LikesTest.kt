@@ -1,4 +1,4 @@
-package profile2
+package usercontent
 
 import app.likes.BaseLikesViewModel
 import app.network.FetcherImpl

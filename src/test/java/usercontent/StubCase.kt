@@ -1,4 +1,4 @@
-package profile2
+package usercontent
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

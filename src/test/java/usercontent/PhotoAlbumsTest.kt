@@ -1,4 +1,4 @@
-package profile2
+package usercontent
 
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -1,10 +1,11 @@
-package profile2
+package usercontent
 
 import app.accounts.data.VkExecuteRepository
 import app.data.remote.WallRepositoryImpl
 import app.feed.PostFilter
 import attachments.PhotoAttachment
 import attachments.VideoAttachment
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,8 +31,25 @@ class WallTest : StubCase() {
         val posts = vm.items.value!!.associate { it.item.id to it.item }
         assertEquals(listOf(PhotoAttachment::class.java, VideoAttachment::class.java), posts[2L]!!.attachments.map { it.javaClass })
         assertEquals(31L, posts[4L]!!.copyHistory.single().id)
-        assertEquals(setOf(1L, 3L), vm.owners.keys)
+        // the authors of the posts and of the repost (Bob, 2)
+        assertEquals(setOf(1L, 2L, 3L), vm.owners.keys)
         assertTrue(calls("wall.get").single().contains("fields=photo_50"))
+    }
+
+    @Test
+    fun aChosenRangeLoadsExactlyThosePosts() {
+        val posts = stub.state().getAsJsonArray("posts")
+        for (i in 0 until 200) posts.add(JsonObject().apply {
+            addProperty("id", 100 + i); addProperty("owner_id", 1); addProperty("from_id", 1); addProperty("date", 1600000000 + i); addProperty("text", "Post $i")
+        })
+        val vm = WallViewModel(app, WallRepositoryImpl(api), VkExecuteRepository(api), args("owner_id" to 1L, "total_count" to 30205))
+        // what the range dialog's result does: posts #2 to #151, counted from 1
+        vm.fetchRange = 2..151
+        vm.fetchPosts()
+        awaitMain { vm.progressVisible.value == false && vm.items.value!!.isNotEmpty() }
+        val pages = calls("wall.get").map { c -> c.substringAfter(" ").split("&").filter { it.startsWith("count") || it.startsWith("offset") }.sorted() }
+        assertEquals(listOf(listOf("count=100", "offset=1"), listOf("count=50", "offset=101")), pages)
+        assertEquals(150, vm.items.value!!.size)
     }
 
     @Test
@@ -59,9 +77,10 @@ class WallTest : StubCase() {
 
         // restoring posts a temporary post for the highest id, then restores every id up to it
         vm.restorePosts()
-        awaitMain { vm.progressVisible.value == false && calls("wall.get").size == 2 && vm.items.value!!.size == 6 }
+        awaitMain { vm.progressVisible.value == false && calls("wall.get").size == 2 && vm.items.value!!.size == 5 }
         assertEquals(listOf(1L, 2L, 3L, 4L, 5L, 6L), liveIds())
         assertEquals("post_ids=1,2,3,4,5,6", calls("execute.restorePosts").single().substringAfter(" ").split("&").first { it.startsWith("post_ids") })
-        assertEquals(listOf(6L, 5L, 4L, 3L, 2L, 1L), ids(vm))
+        // the wall was opened with 5 posts: the reload takes the 5 newest
+        assertEquals(listOf(6L, 5L, 4L, 3L, 2L), ids(vm))
     }
 }

@@ -1,4 +1,4 @@
-package profile2
+package usercontent
 
 import android.app.Activity
 import android.content.Intent

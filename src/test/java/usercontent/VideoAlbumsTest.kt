@@ -1,4 +1,4 @@
-package profile2
+package usercontent
 
 import app.state.AppState
 import app.users.UsersRepositoryImpl

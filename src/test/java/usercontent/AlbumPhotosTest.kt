@@ -1,4 +1,4 @@
-package profile2
+package usercontent
 
 import app.accounts.data.VkExecuteRepository
 import app.photos.repository.PhotosRepositoryImpl
@@ -24,7 +24,6 @@ class AlbumPhotosTest : StubCase() {
         val vm = viewModel(61)
         awaitMain { vm.progressVisible.value == false && vm.items.value!!.size == 61 }
         assertEquals(listOf(10059L, 10058L), ids(vm).take(2))
-        assertEquals("count=1000", calls("photos.get").single().split("&").first { it.startsWith("count=") })
         assertTrue(calls("photos.get").single().contains("rev=1"))
         vm.setSortOrder(0)
         awaitMain { ids(vm).first() == 205L }
@@ -41,19 +40,5 @@ class AlbumPhotosTest : StubCase() {
         awaitMain { vm.progressVisible.value == false && vm.items.value!!.isEmpty() }
         assertEquals(listOf(25, 25, 11), calls("execute.deletePhotos").map { it.substringAfter("photo_ids=").substringBefore("&").split(",").size })
         assertTrue(rows("photos") { it["album_id"].asLong == 102L }.isEmpty())
-    }
-
-    @Test
-    fun aLargeAlbumWaitsForTheFetchRange() {
-        val vm = viewModel(30001)
-        awaitMain { vm.itemsCountState.replayCache == listOf(30001) }
-        assertTrue(calls("photos.get").isEmpty())
-        // what the range dialog's result does
-        vm.rangeInterval = 10..40
-        vm.mutableItemsCountState.tryEmit(0)
-        vm.loadPhotos()
-        awaitMain { vm.progressVisible.value == false && vm.items.value!!.isNotEmpty() }
-        assertTrue(calls("photos.get").single().contains("offset=10"))
-        assertEquals(51, vm.items.value!!.size)
     }
 }

@@ -1,4 +1,4 @@
-package profile2
+package usercontent
 
 import android.net.Uri
 import app.comments.CommentsState
