@@ -16,6 +16,8 @@ import attachments.VideoAttachment;
 
 import models.Album;
 
+import photos.ItemIdListener;
+
 import ru.nordetia.vkhelper.R;
 
 import java.util.List;
@@ -23,8 +25,7 @@ import java.util.List;
 /**
  * Missing from the tree; written from its callers as the video twin of album/AlbumAdapter: a grid
  * of the user's video albums (cover, title, number of videos, checkbox). Albums with an id of zero
- * or less get no checkbox. A row leads nowhere on a tap: nothing in the code opens an album's
- * videos.
+ * or less get no checkbox. A tap on a row reports the album's id.
  */
 public final class AlbumAdapter extends RecyclerView.Adapter {
 
@@ -34,10 +35,13 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     @NonNull
     public List<SelectableItem<Album>> albums;
     @NonNull
+    public final ItemIdListener clickListener;
+    @NonNull
     public final OnGroupCheckedListener selectListener;
 
-    public AlbumAdapter(@NonNull List<SelectableItem<Album>> albums, @NonNull OnGroupCheckedListener selectListener) {
+    public AlbumAdapter(@NonNull List<SelectableItem<Album>> albums, @NonNull ItemIdListener clickListener, @NonNull OnGroupCheckedListener selectListener) {
         this.albums = albums;
+        this.clickListener = clickListener;
         this.selectListener = selectListener;
     }
 
@@ -56,6 +60,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             Picasso.get().load(images.get(images.size() - 1).getUrl()).into(viewHolder.binding.albumThumbnail);
         }
         viewHolder.binding.albumTitle.setText(item.item.getTitle());
+        viewHolder.itemView.setOnClickListener(view -> clickListener.onItemId(item.item.getId()));
         int count = item.item.getCount();
         viewHolder.binding.albumSize.setText(viewHolder.itemView.getContext().getResources().getQuantityString(R.plurals.videos_count, count, count));
         viewHolder.binding.checkbox.setVisibility(item.item.getId() <= 0L ? View.GONE : View.VISIBLE);
