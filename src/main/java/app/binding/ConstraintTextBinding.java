@@ -6,10 +6,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintTextBinding implements LayoutBinding {
+public final class ConstraintTextBinding implements ViewBinding {
 	public final ConstraintLayout root_;
+
+	@Override
+	public ConstraintLayout getRoot() {
+		return root_;
+	}
 	
 	public final ShapeableImageView image;
 	

@@ -3,10 +3,15 @@ package app.binding;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearBarBinding implements LayoutBinding {
+public final class LinearBarBinding implements ViewBinding {
 	public final LinearLayout root_;
+
+	@Override
+	public LinearLayout getRoot() {
+		return root_;
+	}
 	
 	/**
 	 * The three buttons are accepted but not stored; only the root is kept.
