@@ -6,6 +6,7 @@ import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.focus.AccountStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.squareup.picasso.PicassoProvider
@@ -50,6 +51,12 @@ abstract class AppCase : StubServerTest() {
     /** The screen the current tab shows. */
     protected fun MainActivity.screen(): Fragment =
         supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** Taps the row at [position] once it is laid out. */
+    protected fun RecyclerView.clickRow(position: Int) {
+        awaitMain { findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
 
     protected fun MainActivity.openTab(tab: Int) {
         findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = tab

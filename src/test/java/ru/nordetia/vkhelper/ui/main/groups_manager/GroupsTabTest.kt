@@ -14,11 +14,6 @@ import testing.awaitMain
 @RunWith(RobolectricTestRunner::class)
 class GroupsTabTest : AppCase() {
 
-    private fun RecyclerView.clickRow(position: Int) {
-        awaitMain { findViewHolderForAdapterPosition(position) != null }
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
     @Test
     fun aTappedGroupShowsItsDetailsAndItsMenuOpensEachScreen() {
         val activity = signedIn()

@@ -63,9 +63,4 @@ class VideoScreensTest : AppCase() {
         assertTrue(calls("execute.deleteVideos").last().contains("-11_605"))
         assertEquals(0, videosIn(703))
     }
-
-    private fun RecyclerView.clickRow(position: Int) {
-        awaitMain { findViewHolderForAdapterPosition(position) != null }
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
 }
