@@ -382,7 +382,7 @@ public final class StubVkServer extends Dispatcher {
                     throw new ApiError(15, "Access denied: the object is not liked");
                 }
                 JsonObject out = new JsonObject();
-                out.addProperty("likes", 0);
+                out.addProperty("likes", likes(list, f.get("owner_id") + "_" + f.get("item_id")));
                 return out;
             }
             case "fave.getPhotos":
@@ -575,13 +575,31 @@ public final class StubVkServer extends Dispatcher {
             }
         }
         post.add("copy_history", history);
-        for (String counter : new String[]{"comments", "likes", "reposts", "views"}) {
+        JsonObject ref = new JsonObject();
+        ref.add("owner_id", p.get("owner_id"));
+        ref.add("id", p.get("id"));
+        int[] counts = {
+                where("comments", o -> o.get("owner_id").equals(p.get("owner_id")) && o.get("post_id").equals(p.get("id"))).size(),
+                likes("fave_posts", p.get("owner_id") + "_" + p.get("id")),
+                where("posts", o -> o.has("copy_history") && o.getAsJsonArray("copy_history").contains(ref)).size(),
+                p.has("views") ? p.get("views").getAsInt() : 0};
+        String[] counters = {"comments", "likes", "reposts", "views"};
+        for (int i = 0; i < counters.length; i++) {
             JsonObject c = new JsonObject();
-            c.addProperty("count", counter.equals("comments")
-                    ? where("comments", o -> o.get("owner_id").equals(p.get("owner_id")) && o.get("post_id").equals(p.get("id"))).size() : 0);
-            post.add(counter, c);
+            c.addProperty("count", counts[i]);
+            post.add(counters[i], c);
         }
         return post;
+    }
+
+    /** How many accounts hold the object ("ownerId_id") in the given fave list. */
+    private int likes(String list, String object) {
+        int n = 0;
+        for (String uid : state.getAsJsonObject("accounts").keySet()) {
+            JsonObject a = account(Long.parseLong(uid));
+            if (a.has(list) && a.getAsJsonArray(list).contains(new JsonPrimitive(object))) n++;
+        }
+        return n;
     }
 
     /** Adds the authors of the page's posts and of the posts they repost: users as profiles, communities as groups. */

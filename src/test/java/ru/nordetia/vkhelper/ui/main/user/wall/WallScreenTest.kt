@@ -1,9 +1,11 @@
 package ru.nordetia.vkhelper.ui.main.user.wall
 
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.PostsFilterFragment
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +14,7 @@ import ru.nordetia.vkhelper.R
 import ru.nordetia.vkhelper.ui.main.AppCase
 import testing.awaitMain
 
-/** The wall in the running app: its posts, and the filter sheet narrowing them. */
+/** The wall in the running app: its posts with their counters, and the filter sheet narrowing them. */
 @RunWith(RobolectricTestRunner::class)
 class WallScreenTest : AppCase() {
 
@@ -34,5 +36,26 @@ class WallScreenTest : AppCase() {
         sheet.findViewById<CheckBox>(R.id.checkboxRepost)!!.isChecked = true
         sheet.findViewById<android.view.View>(R.id.buttonApplyFilter)!!.performClick()
         awaitMain { wall.viewModel.items.value?.map { it.item.id } == listOf(4L) && shown() == 1 }
+    }
+
+    @Test
+    fun eachRowShowsItsPostsLikesCommentsRepostsAndViews() {
+        val activity = signedIn()
+        fun counters(owner: Long, total: Int, post: Long): List<CharSequence> {
+            activity.navController().navigate(R.id.action_profile_to_wall, bundleOf("owner_id" to owner, "total_count" to total))
+            awaitMain { (activity.screen() as? WallFragment)?.viewModel?.items?.value?.size == total }
+            val wall = activity.screen() as WallFragment
+            val position = wall.viewModel.items.value!!.indexOfFirst { it.item.id == post }
+            val list = wall.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            list.scrollToPosition(position)
+            awaitMain { list.findViewHolderForAdapterPosition(position) != null }
+            val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+            return listOf(R.id.postLikes, R.id.postComments, R.id.postReposts, R.id.postViews).map { row.findViewById<TextView>(it)!!.text }
+        }
+        // Ann's "Summer trip": liked by Bob, viewed 37 times
+        assertEquals(listOf("1", "0", "0", "37"), counters(1, 5, 2))
+        activity.navController().popBackStack()
+        // Bob's news: liked by Ann, commented once, reposted by Ann's post 4, viewed 250 times
+        assertEquals(listOf("1", "1", "1", "250"), counters(2, 1, 31))
     }
 }
