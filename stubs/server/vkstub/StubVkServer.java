@@ -595,8 +595,8 @@ public final class StubVkServer extends Dispatcher {
     /** How many accounts hold the object ("ownerId_id") in the given fave list. */
     private int likes(String list, String object) {
         int n = 0;
-        for (String uid : state.getAsJsonObject("accounts").keySet()) {
-            JsonObject a = account(Long.parseLong(uid));
+        for (Map.Entry<String, JsonElement> e : state.getAsJsonObject("accounts").entrySet()) {
+            JsonObject a = e.getValue().getAsJsonObject();
             if (a.has(list) && a.getAsJsonArray(list).contains(new JsonPrimitive(object))) n++;
         }
         return n;
