@@ -45,6 +45,7 @@ class VkExecuteRepository constructor(private val vkApi: VkApi) : AccountReposit
 
         val postsString = TextUtils.join(",", posts)
         val response = vkApi.deletePosts(ownerId, postsString)
+        response.executeErrors?.let { return Result.Failure(it[0]) }
         return response.response?.let {
             Result.Success(it)
             // If error was occurred return it
@@ -66,6 +67,7 @@ class VkExecuteRepository constructor(private val vkApi: VkApi) : AccountReposit
         
         val postsString = TextUtils.join(",", posts)
         val response = vkApi.restorePosts(ownerId, postsString)
+        response.executeErrors?.let { return Result.Failure(it[0]) }
         return response.response?.let {
             Result.Success(it)
         } ?: Result.Failure(response.error!!)
