@@ -85,6 +85,7 @@ public final class MyTargetAdProvider implements AdProvider {
     public void load(final Context context) {
         // No LOADING guard here: every call creates a new ad and replaces the previous instance.
         updateState(this, AdState.LOADING);
+        if (this.interstitialAd != null) this.interstitialAd.destroy();
         InterstitialAd interstitialAd = new InterstitialAd(context.getResources().getInteger(R.integer.ad_mytarget_interstitial_slot_id), context);
         // The listener is set before load(), so no result from load() is missed.
         interstitialAd.setListener(new InterstitialAd.InterstitialAdListener() {
