@@ -53,6 +53,9 @@ public final class GroupsAdapter extends RecyclerView.Adapter {
         // The photo load is skipped when the photo URL is blank.
         if (!StringsKt.isBlank(((Group) groupItem.item).getPhoto50px())) {
             holder.prefs.load(((Group) groupItem.item).getPhoto50px()).into(binding.photo, null);
+        } else {
+            holder.prefs.cancelRequest(binding.photo);
+            binding.photo.setImageDrawable(null);
         }
 
         binding.name.setText(((Group) groupItem.item).getName());
