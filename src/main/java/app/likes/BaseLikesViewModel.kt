@@ -152,7 +152,10 @@ abstract class BaseLikesViewModel<T>(
                     response.value.profiles?.also { uniqueIds.addAll(it) }
                     response.value.groups?.also { uniqueIds.addAll(it) }
                 }
-                is Result.Failure -> throw response.error.copy()
+                is Result.Failure -> {
+                    progressStringRes = null
+                    throw response.error.copy()
+                }
             }
             delay(500L)
         }
@@ -166,6 +169,7 @@ abstract class BaseLikesViewModel<T>(
                     // A short page ends loading early, even if the computed page total is not
                     // reached.
                     if (response.value.items.size < count) {
+                        if (j == requireNotNull(progressStringRes) - 1) break
                         showToast(R.string.msg_vk_liked_items_bug)
                         break
                     }
