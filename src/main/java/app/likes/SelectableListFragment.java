@@ -200,6 +200,7 @@ public abstract class SelectableListFragment<T, VM extends BaseLikesViewModel<T>
     public void onDestroyView() {
         super.onDestroyView();
         this.binding = null;
+        this.adapter = null;
     }
 
     /**
