@@ -39,7 +39,7 @@ public final class ChatThemeKt {
                 ThemeColors.darkTertiary, ThemeColors.darkOnTertiary, ThemeColors.darkTertiaryContainer,
                 ThemeColors.lightTertiaryContainer, ThemeColors.lightOnBackground, ThemeColors.darkOnBackground,
                 ThemeColors.lightOnBackground, ThemeColors.darkOnBackground, ThemeColors.lightOnSurfaceVariant,
-                ThemeColors.lightOnSurfaceVariant, ThemeColors.darkOnBackground, ThemeColors.lightOnBackground,
+                ThemeColors.lightSurfaceVariant, ThemeColors.darkOnBackground, ThemeColors.lightOnBackground,
                 ThemeColors.darkError, ThemeColors.darkOnError, ThemeColors.darkErrorContainer,
                 ThemeColors.lightErrorContainer, ThemeColors.darkOutline);
         lightColors = ComposeCalls.lightScheme(ThemeColors.lightPrimary, ThemeColors.lightOnPrimary, ThemeColors.lightPrimaryContainer,
