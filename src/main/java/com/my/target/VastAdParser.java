@@ -259,6 +259,10 @@ public class VastAdParser extends AdParserBase implements MediationParser.Mediat
                 }
               }
             }
+            else
+            {
+              VastXmlHelper.skip(xmlParser);
+            }
           }
         }
         currentEvent = VastXmlHelper.nextEvent(xmlParser);
