@@ -50,6 +50,8 @@ abstract class BaseListFragment<VM : BaseViewModel> : Fragment() {
 
     private var confirmDialog: AlertDialog? = null
 
+    private var menuObserversRegistered = false
+
     protected val toolbar: Toolbar?
         get() = activity?.findViewById(R.id.toolbar)
 
@@ -123,6 +125,8 @@ abstract class BaseListFragment<VM : BaseViewModel> : Fragment() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        if (menuObserversRegistered) return
+        menuObserversRegistered = true
         observeViewModel()
     }
 
@@ -150,6 +154,7 @@ abstract class BaseListFragment<VM : BaseViewModel> : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        menuObserversRegistered = false
         // Both dialogs are dismissed and their references dropped, so none stays open or held
         // after this point.
         confirmDialog?.dismiss()
