@@ -119,6 +119,8 @@ class CommentsFragment : HiltCommentsFragment<CommentsViewModel>() {
         val enabled = selectedCount > 0
         setDeleteVisible(enabled)
         if (enabled) {
+            // Reads the original icon before the close icon replaces it.
+            if (toolbar?.navigationIcon != null) navigationIconLazy
             toolbar?.setNavigationIcon(R.drawable.ic_close)
         } else {
             toolbar?.navigationIcon = navigationIconLazy
