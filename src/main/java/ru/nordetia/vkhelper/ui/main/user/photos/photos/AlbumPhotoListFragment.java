@@ -227,8 +227,7 @@ public final class AlbumPhotoListFragment extends HiltFragment<AlbumPhotoListVie
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.addItemDecoration(new GridSpacingDecoration(spanCount,
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(ru.nordetia.vkhelper.R.dimen.photo_divider_space),
-                        getResources().getDisplayMetrics()), true));
+                getResources().getDimensionPixelSize(ru.nordetia.vkhelper.R.dimen.photo_divider_space), true));
 
         // items must already hold a list, or requireNonNull throws NullPointerException. The
         // adapter receives this same list instance.
