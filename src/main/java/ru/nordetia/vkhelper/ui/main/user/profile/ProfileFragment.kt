@@ -80,7 +80,7 @@ class ProfileFragment : HiltFragment<ProfileViewModel>() {
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
         viewModel._profileData.observe(viewLifecycleOwner, FragmentObserver(this, 1))
         val adsEvents = viewModel._events.asSharedFlow()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and restarts on return, so ad
             // events are handled only while it is visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -101,6 +101,8 @@ class ProfileFragment : HiltFragment<ProfileViewModel>() {
                             // exist and the activity is not destroyed.
                             if (activity != null && container != null && activity.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                                 ad.initialize(activity)
+                                container.removeAllViews()
+                                container.isVisible = true
                                 val adView = ad.createBanner(activity, container)
                                 container.addView(adView)
                                 val listener = AdLoadListener(adsManager, activity, ad)
@@ -240,7 +242,7 @@ class ProfileFragment : HiltFragment<ProfileViewModel>() {
                 context.getSharedPreferences(MY_APP_PREFERENCES, Context.MODE_PRIVATE).edit()
                     .putLong("firstRunTime", currentTime).apply()
             }
-            // The block stays visible until the closed flag is stored. The click only writes the
+            // The block stays visible until the closed flag is stored. The click hides it and writes the
             // flag, which is read the next time this setup runs.
             if (!requireContext().getSharedPreferences(
                     MY_APP_PREFERENCES,
@@ -252,6 +254,7 @@ class ProfileFragment : HiltFragment<ProfileViewModel>() {
             ) {
                 blockApiRestrictions.isVisible = true
                 btnCloseApiRestrictionsBlock.setOnClickListener {
+                    blockApiRestrictions.isGone = true
                     requireContext().getSharedPreferences(
                         MY_APP_PREFERENCES,
                         Context.MODE_PRIVATE
