@@ -126,6 +126,7 @@ class VideoListViewModel(
                 if (videoIdsSubscription.size == 25 || from == to) {
                     val result = executeRepos.deleteVideos(videoIdsSubscription, curOwnerId)
                     if (result is Result.Failure) {
+                        setProgress(from + 1 - videoIdsSubscription.size)
                         throw result.error.copy()
                     }
                     delay(500)
