@@ -58,6 +58,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         // The cover sizes come smallest first; the largest one is shown.
         if (images != null && !images.isEmpty()) {
             Picasso.get().load(images.get(images.size() - 1).getUrl()).into(viewHolder.binding.albumThumbnail);
+        } else {
+            Picasso.get().cancelRequest(viewHolder.binding.albumThumbnail);
+            viewHolder.binding.albumThumbnail.setImageDrawable(null);
         }
         viewHolder.binding.albumTitle.setText(item.item.getTitle());
         viewHolder.itemView.setOnClickListener(view -> clickListener.onItemId(item.item.getId()));
