@@ -34,7 +34,7 @@ public final class AlbumCountObserver implements Observer<Integer> {
                 }
             }
         }
-        fragment.updateSelectAllItem(items == null || count != checked || count == 0);
+        fragment.updateSelectAllItem(items == null || checked != items.size() || count == 0);
         fragment.setDeleteVisible(count > 0);
     }
 }
