@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +32,10 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d MMMM yyyy", Locale.getDefault());
         String dateString = simpleDateFormat.format(date);
         // The value is in seconds, even though the target fields are named Millis.
-        long time = date.getTime() / 1000;
+        Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utcCalendar.clear();
+        utcCalendar.set(year, month, day);
+        long time = utcCalendar.getTimeInMillis() / 1000;
         long j = 86400;
         // Rounds down to a whole multiple of 86400 s, which is midnight UTC. Example: 1000000
         // becomes 950400.
