@@ -95,6 +95,7 @@ class FollowersViewModel(
 
             val allIds = ArrayList<Long>(25)
             val lastIndex = totalValue - 1
+            var batchStart: Int = currentValue
 
             for (i in currentValue..lastIndex) {
                 setCurrentIndex(i + 1)
@@ -119,10 +120,14 @@ class FollowersViewModel(
                                 175, 177 -> {
                                     // ignore
                                 }
-                                else -> throw response.error.copy()
+                                else -> {
+                                    setCurrentIndex(batchStart)
+                                    throw response.error.copy()
+                                }
                             }
                         }
                         allIds.clear()
+                        batchStart = i + 1
                         delay(500)
                     }
                 }
