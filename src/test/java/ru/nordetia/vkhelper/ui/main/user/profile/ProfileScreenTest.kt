@@ -49,6 +49,7 @@ class ProfileScreenTest : AppCase() {
         val block = activity.findViewById<View>(R.id.block_api_restrictions)!!
         assertEquals(View.VISIBLE, block.visibility)
         activity.findViewById<View>(R.id.btn_close_api_restrictions_block)!!.performClick()
+        assertEquals(View.GONE, block.visibility)
         assertTrue(app.getSharedPreferences("ru.nordetia.vkhelper.appPref", 0).getBoolean("block_api_restrictions_closed", false))
         // the next time the profile is built the block stays hidden
         activity.navController().navigate(R.id.action_profile_to_friends)
