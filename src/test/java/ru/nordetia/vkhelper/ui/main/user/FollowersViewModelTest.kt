@@ -44,6 +44,20 @@ class FollowersViewModelTest : StubServerTest() {
     }
 
     @Test
+    fun aRetriedAddToFriendsSendsTheFailedBatchAgain() {
+        val vm = loaded()
+        stub.state().getAsJsonObject("captcha").addProperty("method", "execute.addToFriends")
+        vm.addAllToFriends()
+        awaitMain { vm.errorDialog.value != null }
+        AppState.pendingAnswer = CaptchaAnswer(vm.errorDialog.value!!.captchaId, "k7q2")
+        vm.errorDialog.value = null
+        vm.retry()
+        awaitMain { toast(vm) != null }
+        assertEquals(listOf("9,10", "9,10"), calls("execute.addToFriends").map { it.field("user_ids") })
+        assertTrue(ids(me().getAsJsonArray("friends")).containsAll(listOf(9L, 10L)))
+    }
+
+    @Test
     fun addAllToFriendsSendsTheLastFollowerAndToleratesCode177() {
         me().add("followers", JsonArray().apply { listOf(9, 5, 10, 8).forEach { add(it) } })
         val vm = loaded()
