@@ -1,9 +1,12 @@
 package ru.nordetia.vkhelper.ui.main.user.videos
 
 import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import dialogs.CaptchaDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +27,14 @@ class VideoScreensTest : AppCase() {
 
     private fun videosIn(album: Long) = stub.state().getAsJsonArray("videos").count { it.asJsonObject["album_id"].asLong == album }
 
+    private fun addConcertClips(count: Int) {
+        val videos = stub.state().getAsJsonArray("videos")
+        for (i in 0 until count) videos.add(JsonObject().apply {
+            addProperty("id", 6100 + i); addProperty("owner_id", 1); addProperty("album_id", 702)
+            addProperty("title", "Clip $i"); addProperty("date", 1690002000 + i)
+        })
+    }
+
     /** Taps the album at [position] of the open album list, then selects all its videos and deletes them. */
     private fun MainActivity.openAndDeleteAll(position: Int, title: String, videos: Int) {
         awaitMain { destination() == "videoAlbums" && (list()?.adapter?.itemCount ?: 0) > position }
@@ -40,11 +51,7 @@ class VideoScreensTest : AppCase() {
     @Test
     fun aTappedAlbumListsItsVideosAndTheSelectedAreDeleted() {
         // 60 more videos in the user's album "Concerts" (it holds one), so that it takes two pages
-        val videos = stub.state().getAsJsonArray("videos")
-        for (i in 0 until 60) videos.add(JsonObject().apply {
-            addProperty("id", 6100 + i); addProperty("owner_id", 1); addProperty("album_id", 702)
-            addProperty("title", "Clip $i"); addProperty("date", 1690002000 + i)
-        })
+        addConcertClips(60)
         val activity = signedIn()
         activity.navController().navigate(R.id.action_profile_to_video_albums)
         activity.openAndDeleteAll(1, "Concerts", 61)
@@ -62,5 +69,29 @@ class VideoScreensTest : AppCase() {
         activity.openAndDeleteAll(0, "Races", 1)
         assertTrue(calls("execute.deleteVideos").last().contains("-11_605"))
         assertEquals(0, videosIn(703))
+    }
+
+    @Test
+    fun aBatchThatMetACaptchaIsSentAgainWithTheAnswer() {
+        // 29 more videos in "Concerts": batches of 25 and 5, and the first meets a captcha
+        addConcertClips(29)
+        stub.state().getAsJsonObject("captcha").addProperty("method", "execute.deleteVideos")
+        val activity = signedIn()
+        activity.navController().navigate(R.id.action_profile_to_video_albums)
+        awaitMain { activity.destination() == "videoAlbums" && (activity.list()?.adapter?.itemCount ?: 0) > 1 }
+        activity.list()!!.clickRow(1)
+        awaitMain { activity.destination() == "videoList" && activity.list()?.adapter?.itemCount == 30 }
+        shadowOf(activity).clickMenuItem(R.id.selectAll)
+        awaitMain { activity.supportActionBar!!.title.toString() == "30" }
+        shadowOf(activity).clickMenuItem(R.id.delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val fragments = activity.screen().parentFragmentManager
+        awaitMain { fragments.fragments.any { it is CaptchaDialogFragment && it.view != null } }
+        val captcha = fragments.fragments.filterIsInstance<CaptchaDialogFragment>().single()
+        captcha.requireView().findViewById<TextView>(R.id.inputAnswer)!!.text = "k7q2"
+        captcha.requireView().findViewById<View>(R.id.send)!!.performClick()
+        awaitMain { activity.list()?.adapter?.itemCount == 0 }
+        assertEquals(listOf(25, 25, 5), calls("execute.deleteVideos").map { it.substringAfter("video_ids=").substringBefore("&").split(",").size })
+        assertEquals(0, videosIn(702))
     }
 }
