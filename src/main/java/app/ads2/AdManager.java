@@ -56,8 +56,9 @@ public final class AdManager implements AdProvider {
 
     @Override
     public void destroy() {
-        // Only drops references; the loaded interstitial and the state stay, and later callbacks
+        // Destroys the banner, drops references; the interstitial and state stay, and later callbacks
         // still update state without notifying anyone.
+        if (banner != null) banner.destroy();
         banner = null;
         stateListener = null;
     }
