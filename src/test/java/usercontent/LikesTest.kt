@@ -2,9 +2,7 @@ package usercontent
 
 import app.likes.BaseLikesViewModel
 import app.network.FetcherImpl
-import app.state.AppState
 import com.google.gson.JsonObject
-import models.CaptchaAnswer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -67,7 +65,7 @@ class LikesTest : StubCase() {
     fun twoPagesLoadWholeAfterTheFirstPageFailedAndTheShortLastPageIsNoWarning() {
         // 1500 liked photos: a page of 1000 and a last page of 500
         val photos = stub.state().getAsJsonArray("photos")
-        val faved = stub.state().getAsJsonObject("accounts").getAsJsonObject("1").getAsJsonArray("fave_photos")
+        val faved = me().getAsJsonArray("fave_photos")
         for (id in 100000 until 101498) {
             photos.add(JsonObject().apply { addProperty("id", id); addProperty("owner_id", 1); addProperty("album_id", 101); addProperty("date", 1690000000) })
             faved.add("1_$id")
@@ -76,9 +74,7 @@ class LikesTest : StubCase() {
         stub.state().getAsJsonObject("captcha").addProperty("method", "fave.getPhotos")
         val vm = LikedPhotosViewModel(fave, likes, app)
         awaitMain { vm.errorDialog.value != null }
-        AppState.pendingAnswer = CaptchaAnswer(vm.errorDialog.value!!.captchaId, "k7q2")
-        vm.errorDialog.value = null
-        vm.retry()
+        answerCaptchaAndRetry(vm)
         awaitMain { vm.items.value != null && vm.progressVisible.value == false }
         assertEquals(1500, vm.items.value!!.size)
         assertNull(vm.toastMessage.value)

@@ -1,11 +1,9 @@
 package ru.nordetia.vkhelper.ui.main.user
 
 import app.accounts.data.VkExecuteRepository
-import app.state.AppState
 import app.users.UsersRepositoryImpl
 import com.google.gson.JsonArray
 import data.remote.RemoteApiImpl
-import models.CaptchaAnswer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,9 +47,7 @@ class FollowersViewModelTest : StubServerTest() {
         stub.state().getAsJsonObject("captcha").addProperty("method", "execute.addToFriends")
         vm.addAllToFriends()
         awaitMain { vm.errorDialog.value != null }
-        AppState.pendingAnswer = CaptchaAnswer(vm.errorDialog.value!!.captchaId, "k7q2")
-        vm.errorDialog.value = null
-        vm.retry()
+        answerCaptchaAndRetry(vm)
         awaitMain { toast(vm) != null }
         assertEquals(listOf("9,10", "9,10"), calls("execute.addToFriends").map { it.field("user_ids") })
         assertTrue(ids(me().getAsJsonArray("friends")).containsAll(listOf(9L, 10L)))
@@ -79,10 +75,7 @@ class FollowersViewModelTest : StubServerTest() {
         captcha.addProperty("method", "account.ban")
         awaitMain { vm.errorDialog.value != null }
         assertEquals(listOf(7L, 10L, 5L), ids(me().getAsJsonArray("banned")))
-        // what the captcha dialog does with the user's answer
-        AppState.pendingAnswer = CaptchaAnswer(vm.errorDialog.value!!.captchaId, "k7q2")
-        vm.errorDialog.value = null
-        vm.retry()
+        answerCaptchaAndRetry(vm)
         awaitMain { toast(vm) != null }
         assertEquals(app.getString(R.string.banned_filtered_followers), toast(vm))
         assertEquals(listOf(7L, 10L, 5L, 8L), ids(me().getAsJsonArray("banned")))

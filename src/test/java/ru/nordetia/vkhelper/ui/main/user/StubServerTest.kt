@@ -3,9 +3,11 @@ package ru.nordetia.vkhelper.ui.main.user
 import android.app.Application
 import app.api.ApiClientFactory
 import app.state.AppState
+import app.ui.select.BaseViewModel
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import di.NetworkModule
+import models.CaptchaAnswer
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +32,13 @@ abstract class StubServerTest {
         AppState.currentUser = null
         AppState.pendingAnswer = null
         stub.stop()
+    }
+
+    /** What the captcha dialog does with the user's answer to [vm]'s captcha: the answer goes with the retried job. */
+    protected fun answerCaptchaAndRetry(vm: BaseViewModel) {
+        AppState.pendingAnswer = CaptchaAnswer(vm.errorDialog.value!!.captchaId, "k7q2")
+        vm.errorDialog.value = null
+        vm.retry()
     }
 
     /** The account of user 1 in the stub's live state. */

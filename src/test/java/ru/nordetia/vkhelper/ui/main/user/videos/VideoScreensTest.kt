@@ -35,8 +35,8 @@ class VideoScreensTest : AppCase() {
         })
     }
 
-    /** Taps the album at [position] of the open album list, then selects all its videos and deletes them. */
-    private fun MainActivity.openAndDeleteAll(position: Int, title: String, videos: Int) {
+    /** Taps the album at [position] of the open album list, then selects all its videos and confirms their deletion. */
+    private fun MainActivity.openAndConfirmDeleteAll(position: Int, title: String, videos: Int) {
         awaitMain { destination() == "videoAlbums" && (list()?.adapter?.itemCount ?: 0) > position }
         list()!!.clickRow(position)
         awaitMain { destination() == "videoList" && list()?.adapter?.itemCount == videos }
@@ -45,6 +45,11 @@ class VideoScreensTest : AppCase() {
         awaitMain { supportActionBar!!.title.toString() == videos.toString() }
         shadowOf(this).clickMenuItem(R.id.delete)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** [openAndConfirmDeleteAll], then waits until the list is empty. */
+    private fun MainActivity.openAndDeleteAll(position: Int, title: String, videos: Int) {
+        openAndConfirmDeleteAll(position, title, videos)
         awaitMain { list()?.adapter?.itemCount == 0 }
     }
 
@@ -78,13 +83,7 @@ class VideoScreensTest : AppCase() {
         stub.state().getAsJsonObject("captcha").addProperty("method", "execute.deleteVideos")
         val activity = signedIn()
         activity.navController().navigate(R.id.action_profile_to_video_albums)
-        awaitMain { activity.destination() == "videoAlbums" && (activity.list()?.adapter?.itemCount ?: 0) > 1 }
-        activity.list()!!.clickRow(1)
-        awaitMain { activity.destination() == "videoList" && activity.list()?.adapter?.itemCount == 30 }
-        shadowOf(activity).clickMenuItem(R.id.selectAll)
-        awaitMain { activity.supportActionBar!!.title.toString() == "30" }
-        shadowOf(activity).clickMenuItem(R.id.delete)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        activity.openAndConfirmDeleteAll(1, "Concerts", 30)
         val fragments = activity.screen().parentFragmentManager
         awaitMain { fragments.fragments.any { it is CaptchaDialogFragment && it.view != null } }
         val captcha = fragments.fragments.filterIsInstance<CaptchaDialogFragment>().single()
