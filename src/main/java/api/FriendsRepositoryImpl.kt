@@ -4,7 +4,7 @@ import android.text.TextUtils
 import api3.PagedItems
 import models.User
 import result.Result
-import vk.api.*
+import vk.api.VkApi
 
 class FriendsRepositoryImpl (private val vkApi: VkApi) : RemoteDataSource {
 

@@ -4,7 +4,7 @@ import models.Group
 import models.User
 import result.Result
 import api3.PagedItems
-import vk.api.*
+import vk.api.VkApi
 
 class GroupsRepositoryImpl(private val vkApi: VkApi) : VkService {
     override suspend fun search(q: String?, count: Int, offset: Int?): Result<PagedItems<Group>> {

@@ -1,7 +1,8 @@
 package messages
 
-import vk.api.*
+import vk.api.VkApi
 import result.Result
+import vk.api.Session
 import app.state.AppState
 
 class MessagesRepositoryImpl(

@@ -3,7 +3,7 @@ package app.accounts.data
 import android.text.TextUtils
 import models.Group
 import result.Result
-import vk.api.*
+import vk.api.VkApi
 
 /**
  * Runs batched VK API calls of at most 25 items each and wraps the responses into [Result].

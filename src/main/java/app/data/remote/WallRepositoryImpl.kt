@@ -4,7 +4,7 @@ import android.text.TextUtils
 import api3.PagedItems
 import models.Post
 import result.Result
-import vk.api.*
+import vk.api.VkApi
 import wall.WallPost
 
 class WallRepositoryImpl(val vkApi: VkApi) : PostApi {

@@ -4,7 +4,7 @@ import api3.PagedItems
 import attachments.VideoAttachment
 import models.Album
 import result.Result
-import vk.api.*
+import vk.api.VkApi
 
 class VideosRepositoryImpl(private val vkApi: VkApi) : VideosRepository {
     override suspend fun deleteAlbum(ownerId: Long, albumId: Long?): Result<Int> {
