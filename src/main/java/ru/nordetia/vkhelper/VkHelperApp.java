@@ -15,8 +15,8 @@ import unnamed.CustomizedExceptionHandler;
 public final class VkHelperApp extends GeneratedApplication {
     @Override
     public void attachBaseContext(Context base) {
-        MultiDex.install(this);
         super.attachBaseContext(base);
+        MultiDex.install(this);
     }
 
     @Override
