@@ -66,7 +66,7 @@ public final class AdPlaybackState {
     if (adGroups.length > 0) {
       result.append("adGroup(timeUs=").append(adGroupTimesUs[0]).append("");
       Objects.requireNonNull(adGroups[0]);
-      throw new NullPointerException();
+      result.append(")");
     }
 
     result.append("])");
