@@ -2,7 +2,6 @@ package messages
 
 import vk.api.VkApi
 import result.Result
-import vk.api.Session
 import app.state.AppState
 
 class MessagesRepositoryImpl(
